@@ -1,0 +1,18 @@
+package app.time
+
+import android.os.Build
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+object DateParser {
+
+    fun parse(timeString: String?): ZonedDateTime? {
+        // Below API 26 java.time is unavailable, so every input yields null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
+            return ZonedDateTime.parse(timeString, formatter)
+        }
+
+        return null
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaderio.ui.account.forgotpasswordsms;
+
+import K3.l_2;
+
+public interface ForgotPasswordSmsView {
+   void setResendEnabled(boolean enabled);
+
+   /**
+    * Takes seconds as an int. Resend enabling is a separate call.
+    */
+   void showTimerSeconds(int seconds);
+
+   void showCodeSent();
+
+   /**
+    * field tells which input shows the message.
+    */
+   void showCodeError(@l_2 String message, int field);
+
+   void showAttempts(int attempts);
+
+   void onVerified();
+}

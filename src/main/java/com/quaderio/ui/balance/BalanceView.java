@@ -1,0 +1,8 @@
+package com.quaderio.ui.balance;
+
+public interface BalanceView {
+   /**
+    * One flag switches the loading state both on and off.
+    */
+   void setLoading(boolean loading);
+}

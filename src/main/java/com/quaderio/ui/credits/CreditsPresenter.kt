@@ -1,0 +1,64 @@
+package com.quaderio.ui.credits
+
+import com.quaderio.core.DriverStore
+import com.quaderio.utils.ViewUtils
+import kotlinx.coroutines.launch
+import app.ui.BasePresenter
+
+class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
+
+    private var creditsUsageLogList: List<DriverStore.CreditLog>? = null
+
+    fun loadData() {
+        fetchCredits()
+        loadUsageLog()
+    }
+
+    private fun fetchCredits() {
+        launch {
+            try {
+                val driverStore = DriverStore.ensureInstanceAsync()
+                driverStore.loadCurrentAsync()
+                ViewUtils.runOnUiThread {
+                    view.showBalance(driverStore.getCredits())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun loadUsageLog() {
+        // The log list is cached after the first successful load, so later loadData calls show it
+        // without fetching again.
+        creditsUsageLogList?.let {
+            view.showCredits(it)
+        } ?: run {
+            launch {
+                try {
+                    val driverStore = DriverStore.ensureInstanceAsync()
+                    creditsUsageLogList = driverStore.getCreditLogsAsync()
+                    ViewUtils.runOnUiThread {
+                        view.showCredits(creditsUsageLogList!!)
+                    }
+                } catch (e: Exception) {
+                    // A failed log fetch only hides progress, and the list stays null so the next
+                    // call retries.
+                    ViewUtils.runOnUiThread {
+                        view.hideProgress()
+                    }
+                }
+            }
+        }
+    }
+
+    fun setSiteAddress(siteAddress: String) {
+        siteAddress.takeIf { it.isNotEmpty() }?.let {
+            val formattedAddress = if (!it.startsWith("http://") && !it.startsWith("https://")) "http://$it" else it
+            view.showMessage(formattedAddress)
+        } ?: run {
+            // An empty address reaches the view as null.
+            view.showMessage(null)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.quaderio.ui.home;
+
+import K3.l_2;
+import K3.m_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.quaderio.data.Publicity;
+import com.quaderio.utils.AdsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public interface HomeView {
+   void showEmptyState();
+
+   void showLoadingOverlay();
+
+   void hideLoading();
+
+   void showOffline();
+
+   void showServiceUnavailable();
+
+   void showCategories(@l_2 ArrayList<String> categories);
+
+   void showDriverInfo(@m_2 String name, @m_2 String photo);
+
+   /**
+    * Four unnamed flags follow status. Callers must keep their positional order.
+    */
+   void showOnlineStatus(boolean online, boolean available, @l_2 String status, boolean first, boolean second, boolean third, boolean fourth);
+
+   /**
+    * animated can be left out through HomeViewDefaults, which then passes false.
+    */
+   void showTodayEarning(float earning, boolean visible, boolean animated);
+
+   void showNotificationCount(int count);
+
+   void showRideRequest(@l_2 AdsHelper.AdBanner banner);
+
+   void showNoRide();
+
+   void showAddress(@m_2 String address);
+
+   void drawRoute(boolean visible, @m_2 List<LatLng> points);
+
+   void showRating(int rating);
+
+   void setSearching(boolean searching);
+
+   void setOnline(boolean online);
+
+   void setControlsEnabled(boolean first, boolean second);
+
+   void setButtons(boolean first, boolean second, boolean third);
+
+   /**
+    * A CopyOnWriteArrayList can be iterated while another thread changes it.
+    */
+   void showPublicities(@l_2 CopyOnWriteArrayList<Publicity> publicities);
+
+   void showPublicity(@l_2 Publicity publicity);
+
+   void showWarning(@m_2 String message, int type);
+
+   void showBanners(@l_2 List<AdsHelper.EarningItem> items);
+
+   void showRoute(@l_2 String origin, @l_2 String destination);
+
+   void showBadge(int count);
+
+   void showPoints(int points);
+
+   /**
+    * start and end are passed as long values.
+    */
+   void showTimeRange(long start, long end);
+
+   void onReconnect();
+
+   void onRideCancelled();
+
+   void hideBanner();
+
+   /**
+    * Static bridges for calls that leave out HomeView arguments.
+    */
+   public static final class HomeViewDefaults {
+      // Default-argument bridge for showTodayEarning(); bit 4 of the mask means the last flag defaults to false
+      public static void showTodayEarning(HomeView view, float earning, boolean visible, boolean animated, int mask, Object handler) {
+         // Any non-null handler is rejected, so only direct calls are served.
+         if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showTodayEarning");
+         }
+         view.showTodayEarning(earning, visible, (mask & 4) != 0 ? false : animated);
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.quaderio.ui.main;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class MainHolder {
+}

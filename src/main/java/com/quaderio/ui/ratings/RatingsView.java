@@ -1,0 +1,13 @@
+package com.quaderio.ui.ratings;
+
+import annotations.NonNull;
+
+import java.util.List;
+
+public interface RatingsView {
+    /**
+     * Rating is nested in RatingsActivity, so this contract depends on that class.
+     */
+    void showRatings(@NonNull List<RatingsActivity.Rating> ratings);
+    void showEmptyState();
+}

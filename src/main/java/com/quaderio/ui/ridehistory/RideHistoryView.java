@@ -1,0 +1,28 @@
+package com.quaderio.ui.ridehistory;
+
+import annotations.NonNull;
+
+import com.quaderio.data.ParseRide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface RideHistoryView {
+    void setRefreshing(boolean value);
+    /**
+     * Takes a double together with the rides list; showMoreRides takes the same pair of arguments.
+     */
+    void showRidesWithTotal(double value,
+                            @NonNull ArrayList<ParseRide> items);
+    void showLoading();
+    /**
+     * RideSummary is nested in RideHistoryChart, so this contract depends on that class.
+     */
+    void showFilterOptions(@NonNull List<RideHistoryChart.RideSummary> names);
+    void showEmptyState();
+    void onFilterCleared();
+    void showMoreRides(double value,
+                       @NonNull ArrayList<ParseRide> items);
+    void showMonthFilter(@NonNull ArrayList<String> names);
+    void hideLoading();
+}

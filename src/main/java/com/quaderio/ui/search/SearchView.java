@@ -1,0 +1,18 @@
+package com.quaderio.ui.search;
+
+import annotations.NonNull;
+
+import com.quaderio.data.Place;
+
+import java.util.ArrayList;
+
+public interface SearchView {
+    /**
+     * Requires an ArrayList specifically, not any List.
+     */
+    void showPlaces(@NonNull ArrayList<Place> places);
+    void showEmptyState();
+    void showErrorMessage(int resourceId);
+    void setQuery(@NonNull String query);
+    void onPlaceSelected(@NonNull Place place);
+}

@@ -1,0 +1,13 @@
+package com.quaderio.ui.searchonmap;
+
+import annotations.NonNull;
+
+import com.quaderio.data.Place;
+
+/**
+ * Only hideLoading is declared here; no matching showLoading exists in this contract.
+ */
+public interface SearchOnMapView {
+    void showPlaceOnMap(@NonNull Place place);
+    void hideLoading();
+}

@@ -1,0 +1,14 @@
+package com.quaderio.ui.services;
+
+import annotations.NonNull;
+
+import java.util.List;
+
+public interface ServicesView {
+    /**
+     * ServiceItem is nested in ServiceCatalog; the catalog list is non-null.
+     */
+    void showServices(@NonNull List<ServiceCatalog.ServiceItem> catalog);
+    void showLoading();
+    void showErrorMessage(int resourceId);
+}

@@ -1,0 +1,11 @@
+package com.quaderio.ui.share;
+
+import annotations.NonNull;
+
+public interface ShareView {
+    /**
+     * The link is always non-null; completion is reported separately through onShareComplete.
+     */
+    void showShareLink(@NonNull String link);
+    void onShareComplete();
+}

@@ -1,0 +1,17 @@
+package com.quaderio.ui.signature;
+
+import annotations.NonNull;
+
+public interface SignatureView {
+    void showFieldError(@NonNull SignatureActivity.FormField field,
+                        int resourceId);
+    void onSignatureSaved();
+
+    /**
+     * All three values are non-null; their names mirror the keys in SignatureKeys.
+     */
+    void showSignerInfo(
+            @NonNull String fullName,
+            @NonNull String doc,
+            @NonNull String extra);
+}

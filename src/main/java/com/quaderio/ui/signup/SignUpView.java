@@ -1,0 +1,61 @@
+package com.quaderio.ui.signup;
+
+import annotations.NonNull;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public interface SignUpView {
+    /**
+     * Pairs a SignupError field with a resource id for its message.
+     */
+    void showFieldError(@NonNull SignupError errorType,
+                        int resourceId);
+    void showFieldValidity(boolean field,
+                           int imageResource);
+    void showLoading();
+    void showTitleResource(int resId);
+    void showStepIndicator(int stepIndicator);
+    void showToast(int message);
+    void setCheckboxes(boolean isDriver,
+                       boolean isVehicle,
+                       int documentResId);
+    void setTermsAccepted(boolean accepted);
+    void onSignUpSuccess();
+
+    /**
+     * One constant per sign-up field that can fail validation; showFieldError uses it to pick the
+     * field.
+     */
+    public static enum SignupError {
+        ERROR_NAME,
+        ERROR_PHONE,
+        ERROR_RG,
+        ERROR_CPF,
+        ERROR_BIRTH_DATE,
+        ERROR_CITY,
+        ERROR_GENDER,
+        ERROR_MODEL,
+        ERROR_YEAR,
+        ERROR_LICENSE_PLATE,
+        ERROR_GOV_LICENSE,
+        ERROR_RNV,
+        ERROR_SERVICE,
+        ERROR_COLOR,
+        ERROR_EMAIL,
+        ERROR_PASSWORD,
+        ERROR_PASSWORD_CONFIRM,
+        ERROR_REFERRER;
+
+        /**
+         * Built once from values() when the enum loads, so new constants are included
+         * automatically.
+         */
+        private static final EnumEntries<SignupError> entries = EnumEntriesKt.enumEntries(values());
+
+        @NonNull
+        public static EnumEntries<SignupError> getEntries() {
+            return entries;
+        }
+    }
+}
