@@ -8,9 +8,11 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.quaderio.data.db.dao.ChatDao
 import com.quaderio.data.db.dao.NotificationDAO
 import com.quaderio.data.db.dao.ScheduledRidesDao
 import com.quaderio.data.db.dao.TrackDAO
+import com.quaderio.data.db.models.ChatMessage
 import com.quaderio.data.db.models.Notification
 import com.quaderio.data.db.models.ScheduledRideEntity
 import com.quaderio.data.db.models.Track
@@ -19,11 +21,12 @@ import com.quaderio.data.db.models.Track
  * Raising this version needs a matching Migration in get(); without a path from the installed
  * version, fallbackToDestructiveMigration drops all tables and their data.
  */
-@Database(entities = [Track::class, Notification::class, ScheduledRideEntity::class], version = 6, exportSchema = false)
+@Database(entities = [Track::class, Notification::class, ScheduledRideEntity::class, ChatMessage::class], version = 7, exportSchema = false)
 abstract class AppRoomDatabase : RoomDatabase() {
     abstract fun trackDAO(): TrackDAO
     abstract fun notificationDao(): NotificationDAO
     abstract fun scheduledRidesDao(): ScheduledRidesDao
+    abstract fun chatDao(): ChatDao
 
     companion object {
         /**
@@ -64,11 +67,17 @@ abstract class AppRoomDatabase : RoomDatabase() {
             }
         }
 
+        private val MIGRATION_6_7 = object : Migration(6, 7) {
+            override fun migrate(database : SupportSQLiteDatabase) {
+                database.execSQL("CREATE TABLE `chat_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT, `time` INTEGER, `senderId` TEXT)")
+            }
+        }
+
         /**
          * A context is only needed on the first call. If no instance exists yet and context is
          * null, this throws Error.
          */
-        fun get(context: Context? = null): AppRoomDatabase {
+        operator fun get(context: Context? = null): AppRoomDatabase {
             if (db == null) {
                 context?.let {
                     // applicationContext keeps the database from holding an Activity.
@@ -83,7 +92,8 @@ abstract class AppRoomDatabase : RoomDatabase() {
                             MIGRATION_2_3,
                             MIGRATION_3_4,
                             MIGRATION_4_5,
-                            MIGRATION_5_6
+                            MIGRATION_5_6,
+                            MIGRATION_6_7
                         )
                         .build()
                 } ?: throw Error("AppRoomDatabase is not initialized. You must provide a context")
