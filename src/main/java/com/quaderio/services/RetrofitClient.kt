@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     private const val TAG = "RetrofitClient"
-    private const val HERE_AUTOSUGGEST_URL = " https://autosuggest.search.hereapi.com/v1/"
+    private const val HERE_AUTOSUGGEST_URL = "https://autosuggest.search.hereapi.com/v1/"
     private const val FILES_BASE_URL = "https://files.example/"
 
     fun newsApi(): NewsApi {
@@ -18,7 +18,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl("https://rides.example/parse".replace("/parse", ""))
             .addConverterFactory(GsonConverterFactory.create())
-            .j(createOkHttpClientBuilder().build())
+            .client(createOkHttpClientBuilder().build())
             .build()
             .create(
                 NewsApi::class.java
@@ -32,7 +32,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl(FILES_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .j(OkHttpClient.Builder().build())
+            .client(OkHttpClient.Builder().build())
             .build()
             .create(
                 FileDownloadApi::class.java
@@ -46,13 +46,13 @@ object RetrofitClient {
     fun createOkHttpClientBuilder(): OkHttpClient.Builder {
         Log.d(TAG, "getOkHttpClientBuilder:")
         return OkHttpClient.Builder()
-            .t(true)
-            .u(true)
-            .l0(true)
-            .g(null)
-            .k(13, TimeUnit.SECONDS)
-            .R0(13, TimeUnit.SECONDS)
-            .j0(13, TimeUnit.SECONDS)
+            .followRedirects(true)
+            .followSslRedirects(true)
+            .retryOnConnectionFailure(true)
+            .cache(null)
+            .connectTimeout(13, TimeUnit.SECONDS)
+            .writeTimeout(13, TimeUnit.SECONDS)
+            .readTimeout(13, TimeUnit.SECONDS)
     }
 
     fun hereMapsApi(token: String): PlacesApi {
@@ -60,11 +60,11 @@ object RetrofitClient {
         // Each call builds a new client holding the given token; reuse the returned api rather
         // than calling this per request.
         val okHttpClient = OkHttpClient.Builder()
-        okHttpClient.c(ApiKeyInterceptor(token))
+        okHttpClient.addInterceptor(ApiKeyInterceptor(token))
         return Retrofit.Builder()
             .baseUrl(HERE_AUTOSUGGEST_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .j(okHttpClient.build()).build().create(
+            .client(okHttpClient.build()).build().create(
                 PlacesApi::class.java
             )
     }
@@ -72,8 +72,8 @@ object RetrofitClient {
     // Appends the API key as a query parameter to every request
     private class ApiKeyInterceptor(private val token: String) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val response = chain.request().url().newBuilder()
-                .g("apiKey", token).build()
+            val response = chain.request().url.newBuilder()
+                .addQueryParameter("apiKey", token).build()
             // Only the URL is replaced; method, headers and body of the original request are kept.
             return chain.proceed(chain.request().newBuilder().url(response).build())
         }

@@ -1,6 +1,6 @@
 package com.quaderio.services.models;
 
-import K3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -10,15 +10,15 @@ import java.util.List;
 public final class PlaceList {
    @Expose
    @SerializedName("items")
-   @m_2
+   @Nullable
    private List<PlaceList.Place2> items;
 
-   @m_2
+   @Nullable
    public final List<PlaceList.Place2> getItems() {
       return this.items;
    }
 
-   public final void setItems(@m_2 List<PlaceList.Place2> items) {
+   public final void setItems(@Nullable List<PlaceList.Place2> items) {
       this.items = items;
    }
 
@@ -28,15 +28,15 @@ public final class PlaceList {
    public static final class Category {
       @Expose
       @SerializedName("label")
-      @m_2
+      @Nullable
       private String label;
 
-      @m_2
+      @Nullable
       public final String getLabel() {
          return this.label;
       }
 
-      public final void setLabel(@m_2 String label) {
+      public final void setLabel(@Nullable String label) {
          this.label = label;
       }
    }
@@ -48,28 +48,28 @@ public final class PlaceList {
    public static final class Coordinates {
       @Expose
       @SerializedName("lat")
-      @m_2
+      @Nullable
       private Double lat;
       @Expose
       @SerializedName("lng")
-      @m_2
+      @Nullable
       private Double lng;
 
-      @m_2
+      @Nullable
       public final Double getLat() {
          return this.lat;
       }
 
-      @m_2
+      @Nullable
       public final Double getLng() {
          return this.lng;
       }
 
-      public final void setLat(@m_2 Double lat) {
+      public final void setLat(@Nullable Double lat) {
          this.lat = lat;
       }
 
-      public final void setLng(@m_2 Double lng) {
+      public final void setLng(@Nullable Double lng) {
          this.lng = lng;
       }
    }
@@ -80,41 +80,41 @@ public final class PlaceList {
    public static final class Place2 {
       @Expose
       @SerializedName("title")
-      @m_2
+      @Nullable
       private String title;
       @Expose
       @SerializedName("address")
-      @m_2
+      @Nullable
       private PlaceList.Category address;
       @Expose
       @SerializedName("position")
-      @m_2
+      @Nullable
       private PlaceList.Coordinates position;
 
-      @m_2
+      @Nullable
       public final PlaceList.Category getAddress() {
          return this.address;
       }
 
-      @m_2
+      @Nullable
       public final PlaceList.Coordinates getPosition() {
          return this.position;
       }
 
-      @m_2
+      @Nullable
       public final String getTitle() {
          return this.title;
       }
 
-      public final void setAddress(@m_2 PlaceList.Category address) {
+      public final void setAddress(@Nullable PlaceList.Category address) {
          this.address = address;
       }
 
-      public final void setPosition(@m_2 PlaceList.Coordinates position) {
+      public final void setPosition(@Nullable PlaceList.Coordinates position) {
          this.position = position;
       }
 
-      public final void setTitle(@m_2 String title) {
+      public final void setTitle(@Nullable String title) {
          this.title = title;
       }
    }
