@@ -43,7 +43,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                     // The rejection runs without goAsync, so the notification is dismissed at once
                     // without waiting for the rejection to finish.
                     CoroutineScope(Dispatchers.Default).launch {
-                        RideManager.rejectRequest(reason = null, automaticalyRejected = false)
+                        RideManager.rejectRequest(null, false)
                     }
                     AppNotifications.dismissRideRequestNotification(context)
                 }
@@ -141,7 +141,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
         runBlocking {
             try {
                 val driverStore = DriverStore.ensureInstanceAsync()
-                driverStore.refreshFromServerAsync()
+                driverStore.refresh()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -166,7 +166,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                 val driverStore = DriverStore.ensureInstanceAsync()
                 if (driverStore.isAvailable()) {
                     val c = driverStore.ensureInstanceAsync()
-                    c.refreshFromServerAsync()
+                    c.refresh()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -33,6 +33,8 @@ object AppConfigManager {
         return cachedConfig as AppConfig
     }
 
+    fun getConfig(): AppConfig = getConfigOrLoad()
+
     private fun fetchAppConfig() {
         val configParse = ParseQuery<ParseObject>("ConfiguracoesApp").first
         cachedConfig = AppConfig(configParse)
@@ -116,18 +118,18 @@ object AppConfigManager {
                     if (it.containsKey("smsAPI")) {
                         val sms = it["smsAPI"] as HashMap<*, *>
                         if (sms.containsKey("active")) {
-                            SessionManager.requireInstance().smsIntegrationActive = sms["active"] as Boolean
+                            SessionManager.requireInstance().isSmsIntegrationActive = sms["active"] as Boolean
                         } else {
-                            SessionManager.requireInstance().smsIntegrationActive = false
+                            SessionManager.requireInstance().isSmsIntegrationActive = false
                         }
                     } else {
-                        SessionManager.requireInstance().smsIntegrationActive = false
+                        SessionManager.requireInstance().isSmsIntegrationActive = false
                     }
 
                     if (it.containsKey("numberMaskingApi")) {
-                        SessionManager.requireInstance().numberMaskingApiActive = it["numberMaskingApi"] as Boolean
+                        SessionManager.requireInstance().isNumberMaskingApiActive = it["numberMaskingApi"] as Boolean
                     } else
-                        SessionManager.requireInstance().numberMaskingApiActive = false
+                        SessionManager.requireInstance().isNumberMaskingApiActive = false
 
                     if (it.containsKey("integrations")) {
                         val integration = it["integrations"] as HashMap<*, *>
@@ -182,11 +184,11 @@ object AppConfigManager {
                 )
                 // Required. If it is missing, the cast throws, the call returns false, and no
                 // field is changed.
-                cachedConfig?.payInAppEnabled = response["splitEnabled"] as Boolean
+                cachedConfig?.isPayInAppEnabled = response["splitEnabled"] as Boolean
 
                 if (response.containsKey("walletEnabled"))
                     // If absent, the previous value is kept.
-                    cachedConfig?.walletEnabled = response["walletEnabled"] as Boolean
+                    cachedConfig?.isWalletEnabled = response["walletEnabled"] as Boolean
 
                 cachedConfig?.splitGeneral = if (response.containsKey("splitGeneral"))
                     response["splitGeneral"] as Boolean

@@ -230,7 +230,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
             liveQueryClient?.unsubscribe(primaryQuery)
             activeChatIds.remove(primaryChat!!.objectId)
             val instance = RealTimeManager.getClient()
-            instance.leaveChannel(primaryChat!!.objectId + "car71Driver")
+            instance.removeChannel(primaryChat!!.objectId + "car71Driver")
             primaryChat = null
         }
         // The shared LiveQuery connection is closed only when neither chat slot is in use.
@@ -303,7 +303,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
                     val driver = DriverStore.ensureInstanceAsync()
                     if (!realTime.hasChannel(channelName)) {
                         realTime.joinChannel(driver.driverId + "-car71")
-                        realTime.addChannel(channelName)
+                        realTime.joinChannel(channelName)
                     }
                 }
             }
@@ -314,7 +314,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
                     val driver = DriverStore.ensureInstanceAsync()
                     if (!realTime.hasChannel(channelName)) {
                         realTime.joinChannel(driver.driverId + "-car71")
-                        realTime.addChannel(channelName)
+                        realTime.joinChannel(channelName)
                     }
                 }
             }
@@ -355,7 +355,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
             // it is null.
             createConnectionIfNotExist()
             primaryChat = ParseObject.createWithoutData("LogChatCorrida", chatId)
-            primaryChat?.fetchInBackground()
+            primaryChat?.fetchInBackground<ParseObject>()
             primaryQuery = ParseQuery<ParseObject>("LogChatCorrida").apply {
                 whereEqualTo("objectId", chatId)
             }
@@ -365,7 +365,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
                 val driver = DriverStore.ensureInstanceAsync()
                 if (!realTime.hasChannel(channelName)) {
                     realTime.joinChannel(driver.driverId + "-car71")
-                    realTime.addChannel(channelName)
+                    realTime.joinChannel(channelName)
                 }
             }
 
@@ -431,7 +431,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
         try {
             createConnectionIfNotExist()
             secondRideChat = ParseObject.createWithoutData("LogChatCorrida", chatId)
-            secondRideChat?.fetchInBackground()
+            secondRideChat?.fetchInBackground<ParseObject>()
             secondRideQuery = ParseQuery<ParseObject>("LogChatCorrida").apply {
                 whereEqualTo("objectId", chatId)
             }
@@ -441,7 +441,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
                 val driver = DriverStore.ensureInstanceAsync()
                 if (!realTime.hasChannel(channelName)) {
                     realTime.joinChannel(driver.driverId + "-car71")
-                    realTime.addChannel(channelName)
+                    realTime.joinChannel(channelName)
                 }
             }
 

@@ -21,6 +21,8 @@ import com.parse.ParseSession
 import com.parse.ParseUser
 import com.parse.SaveCallback
 import java.util.Date
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -208,7 +210,7 @@ object DriverStore {
     private fun isTrashed(): Boolean = instance.getBoolean("lixeira")
     fun isPayInApp(): Boolean = if (getPaymentMethods().length() > 0 && getPaymentMethods().has("payInApp")) getPaymentMethods().getBoolean("payInApp") else false
     fun isAvailable(): Boolean = getStatus() is DriverStatus.StatusAvailable
-    private fun isBlocked(): Boolean = if (getBlockInfo().has("isBlocked")) getBlockInfo().getBoolean("isBlocked") else false
+    fun isBlocked(): Boolean = if (getBlockInfo().has("isBlocked")) getBlockInfo().getBoolean("isBlocked") else false
 
     /**
      * True only while a block with a non-zero end time has not yet passed that time. An unblocked
@@ -314,9 +316,50 @@ object DriverStore {
     fun setEmail(value: String?) = instance.put("email", value ?: "")
     fun setTerms(value: JSONObject) = instance.put("terms", value)
 
+    fun loadInstance(): ParseObject = instance
+
+    // Property forms of the accessors above, as the Kotlin callers write them
+    val driverId: String @JvmName("driverIdValue") get() = getDriverId()
+    val cityId: String? @JvmName("cityIdValue") get() = getCityId()
+    val user: ParseUser? @JvmName("userValue") get() = getUser()
+    val credits: Double @JvmName("creditsValue") get() = getCredits()
+    val collectionSystem: ParseObject @JvmName("collectionSystemValue") get() = getCollectionSystem()
+    var location: ParseGeoPoint
+        @JvmName("locationValue") get() = getLocation()
+        @JvmName("changeLocation") set(value) { setLocation(value) }
+    var status: DriverStatus
+        @JvmName("statusValue") get() = getStatus()
+        @JvmName("changeStatus") set(value) { setStatus(value) }
+    var destination: RidePreference?
+        @JvmName("destinationValue") get() = getDestination()
+        @JvmName("changeDestination") set(value) { setDestination(value) }
+    var secondLastRideId: String
+        @JvmName("secondLastRideIdValue") get() = getSecondLastRideId()
+        @JvmName("changeSecondLastRideId") set(value) { setSecondLastRideId(value) }
+    var currentDestination: LatLng?
+        @JvmName("currentDestinationValue") get() = getDestinationLatLng()
+        @JvmName("changeCurrentDestination") set(value) { setCurrentDestination(value) }
+
+    /**
+     * Checks the session and, while it is valid, saves the driver with the changes made so far;
+     * ERROR when that save fails.
+     */
+    suspend fun checkSessionAsync(): ResultCode {
+        val session = suspendCoroutine { continuation -> checkSession { continuation.resume(it) } }
+        if (session != ResultCode.SUCCESS) return session
+        return try {
+            save()
+            ResultCode.SUCCESS
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            ResultCode.ERROR
+        }
+    }
+
     fun checkSession(callback: (ResultCode) -> Unit) {
         if (ParseUser.getCurrentUser() != null && !ParseUser.getCurrentUser().isAuthenticated) {
             callback(ResultCode.INVALID_SESSION_TOKEN)
+            return
         }
         ParseSession.getCurrentSessionInBackground(GetCallback<ParseSession> { session, e ->
             onSessionResult(callback, session, e)
@@ -348,9 +391,9 @@ object DriverStore {
         actualLocation: LocationManager2.LocationInfo,
         callback: DriverCallback? = null
     ) {
-        Log.d(LOG_TAG, "onLocationChanged: latitude=${actualLocation.getLatitudeValue()} longitude=${actualLocation.getLongitudeValue()} rotation=${actualLocation.getRotationValue()}")
-        setLocation(ParseGeoPoint(actualLocation.getLatitudeValue(), actualLocation.getLongitudeValue()))
-        if (shouldUpdateLocation(actualLocation.getLatitudeValue(), actualLocation.getLongitudeValue())) {
+        Log.d(LOG_TAG, "onLocationChanged: latitude=${actualLocation.latitude} longitude=${actualLocation.longitude} rotation=${actualLocation.rotation}")
+        setLocation(ParseGeoPoint(actualLocation.latitude, actualLocation.longitude))
+        if (shouldUpdateLocation(actualLocation.latitude, actualLocation.longitude)) {
             Log.d(LOG_TAG, "onLocationChanged-->Update Location!")
             saveAsync(callback)
         }
@@ -419,7 +462,7 @@ object DriverStore {
         if (e == null) {
             val parseInstallation = ParseInstallation.getCurrentInstallation()
             setInstallation(parseInstallation)
-            Log.d(LOG_TAG, "updateInstallation: done: failure")
+            Log.d(LOG_TAG, "updateInstallation: done: success")
             saveAsync()
         } else {
             Log.d(LOG_TAG, "updateInstallation: done: failure")
@@ -557,14 +600,14 @@ object DriverStore {
     /**
      * Loads on first use. A failed query propagates the ParseException to the caller.
      */
-    suspend fun getDriver(): DriverStore {
+    suspend fun ensureInstanceAsync(): DriverStore {
         if (!::instance.isInitialized) {
             load()
         }
         return this
     }
 
-    suspend fun getInstance(): ParseObject {
+    suspend fun loadInstanceAsync(): ParseObject {
         if (!::instance.isInitialized) {
             load()
         }

@@ -1,6 +1,6 @@
 package com.quaderio.core
 
-import annotation.GlideModule
+import com.bumptech.glide.annotation.GlideModule
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class GlideManager: AppGlideModule() {
         Log.d(logTag, "registerComponents: ")
         // A new client is built from RetrofitClient's builder each time Glide calls
         // registerComponents.
-        registry.y(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(RetrofitClient.createOkHttpClientBuilder().build())

@@ -255,12 +255,9 @@ class LocationManager2 private constructor(private val activity: Activity) :
     }
 
     init {
-        // The constructor only runs at the assignment in initializeLocationSettings, before
-        // instance is set, so getInstance() is still null at this point.
-        getInstance()?.let { instance ->
-            instance.fusedLocationClient.lastLocation?.addOnSuccessListener { location ->
-                getInstance()?.lastLocation = location
-            }
+        // Preloads the last known location, so there is one before the first update.
+        fusedLocationClient.lastLocation?.addOnSuccessListener { location ->
+            lastLocation = location
         }
         filter = KalmanFilter(25f)
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.quaderio.core.PaymentManager.PaymentDetails
+import com.quaderio.core.RideManager.PaymentDetails
 import com.quaderio.data.AppConfig
 import com.quaderio.data.ParseRide
 import com.quaderio.data.db.models.Notification
@@ -120,7 +120,7 @@ class SessionManager private constructor(context: Context) {
     }
 
     fun setCurrentRideId(rideId: Long) {
-        sessionPrefs.edit().putLong(CURRENT_RIDE_ID, rideId).apply()
+        sessionPrefs.edit().putString(CURRENT_RIDE_ID, rideId.toString()).apply()
     }
 
     /**
@@ -165,7 +165,7 @@ class SessionManager private constructor(context: Context) {
     /**
      * Stored as Gson JSON. Setting null writes the text "null", which Gson reads back as null.
      */
-    var lastMessage: ChatManager.ChatMessage2?
+    var lastMessage: ChatManager.ChatMessage?
         get() {
             val message = sessionPrefs.getString(LAST_MESSAGE, null)
             return if (message != null) {
@@ -764,7 +764,7 @@ class SessionManager private constructor(context: Context) {
 
     internal class RidesChartListType : TypeToken<ArrayList<RideSummary?>?>()
 
-    internal class ChatMessageType : TypeToken<ChatManager.ChatMessage2?>()
+    internal class ChatMessageType : TypeToken<ChatManager.ChatMessage?>()
 
     internal class NotificationListType : TypeToken<ArrayList<Notification?>?>()
 
@@ -842,6 +842,8 @@ class SessionManager private constructor(context: Context) {
          * Throws Error, not Exception, if init was never called, so a catch of Exception will not
          * intercept it.
          */
+        fun getInstance(): SessionManager = requireInstance()
+
         @Synchronized
         fun requireInstance(): SessionManager {
             if (instance == null) {

@@ -28,7 +28,7 @@ class ToggleStatusCoroutine {
             }
         } else {
             // Without a last known location the status stays unchanged and this throws.
-            val location = LocationManager2.lastLocation
+            val location = LocationManager2.getLastLocation()
             if (location != null) {
                 val driverLogger = DriverLogRepository.getDriverLogger()
                 driverLogger.run {

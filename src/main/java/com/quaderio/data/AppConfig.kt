@@ -101,7 +101,7 @@ class AppConfig @Throws(JSONException::class) constructor(config: ParseObject) {
      */
     class BoardingFee(val active : Boolean = false, val value : Double = 0.0, val time : Int = 0)
 
-    var urlRealTimeAlternative: String? = null
+    var urlRealTimeAlternative: String = ""
         private set
     var linkToInstagram = ""
     var linkToFacebook = ""
@@ -186,7 +186,7 @@ class AppConfig @Throws(JSONException::class) constructor(config: ParseObject) {
     var showPassengerName = false
     var isWalletEnabled = false
     var splitGeneral = false
-    var countryConfig : List<CountryConfig> = ArrayList()
+    var countryConfig : MutableList<CountryConfig> = ArrayList()
 
     companion object
     {
@@ -657,6 +657,8 @@ class AppConfig @Throws(JSONException::class) constructor(config: ParseObject) {
      * ["FOTO", "CNH", "CRLV"]. Uppercasing uses the device's default locale, so the result can
      * differ between locales.
      */
+    val allDocumentsRequired: ArrayList<String> @JvmName("allDocumentsRequiredValue") get() = getAllDocumentsRequired()
+
     fun getAllDocumentsRequired() : ArrayList<String>
     {
         val requiredDocuments = arrayListOf<String>().also { it.add("FOTO") }

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import com.quaderio.core.ActivityLifecycleRegistry
 import com.quaderio.core.DriverStore
 import com.quaderio.core.LocationManager2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -45,7 +45,7 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    override suspend fun doWork() = withContext(k0_2.c()) {
+    override suspend fun doWork() = withContext(Dispatchers.IO) {
         try {
             Log.d(TAG, "doWork:")
             val store = DriverStore.ensureInstanceAsync()
@@ -57,15 +57,15 @@ class ServiceIntegrity(appContext: Context, workerParams: WorkerParameters) :
                     TAG,
                     "doWork: last location->${lastLocation} connection:${connection}"
                 )
-                store.updateDriverLocation(lastLocation)
+                store.updateLocation(lastLocation)
                 Log.d(TAG, "doWork: Success!")
             } ?: run {
                 Log.d(TAG, "doWork: last location is null")
             }
-            Result.e()
+            Result.success()
         } catch (e: Throwable) {
             Log.d(TAG, "doWork: Fail Message:${e.message}")
-            Result.d()
+            Result.retry()
         }
     }
 
