@@ -17,12 +17,21 @@ async function rest(method, path, body) {
   return json;
 }
 
+// Creates the row, or puts it back to these values (fields the row gained since are removed).
 async function upsert(className, objectId, fields) {
   const where = encodeURIComponent(JSON.stringify({ objectId }));
-  const exists = (await rest('GET', `/classes/${className}?where=${where}&limit=1`)).results.length > 0;
-  if (!exists) return rest('POST', `/classes/${className}`, { objectId, ...fields });
-  const { password, ...rest_ } = fields; // existing users keep their password and sessions
-  return rest('PUT', `/classes/${className}/${objectId}`, rest_);
+  const [row] = (await rest('GET', `/classes/${className}?where=${where}&limit=1`)).results;
+  if (!row) return rest('POST', `/classes/${className}`, { objectId, ...fields });
+  const { password, ...update } = fields;
+  // A user keeps its sessions unless its seed password no longer signs in (a new one revokes them).
+  if (password) {
+    const login = await fetch(`${base}/login`, { method: 'POST', headers: H, body: JSON.stringify({ username: fields.username, password }) });
+    if (!login.ok) update.password = password;
+    else await fetch(`${base}/logout`, { method: 'POST', headers: { ...H, 'X-Parse-Session-Token': (await login.json()).sessionToken } });
+  }
+  const fixed = ['objectId', 'createdAt', 'updatedAt', 'ACL', 'username', 'sessionToken', 'emailVerified', 'authData'];
+  Object.keys(row).filter(k => !(k in fields) && !fixed.includes(k)).forEach(k => { update[k] = { __op: 'Delete' }; });
+  return rest('PUT', `/classes/${className}/${objectId}`, update);
 }
 
 const ops = ['find', 'get', 'count', 'create', 'update', 'delete', 'addField'];

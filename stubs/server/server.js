@@ -3,17 +3,17 @@
 // 127.0.0.1 (settings in config.json).
 const fs = require('fs');
 const path = require('path');
+const dataDir = path.join(__dirname, 'data');
+fs.mkdirSync(dataDir, { recursive: true });
+process.chdir(dataDir); // parse-server's logs and the files adapter's files go under the working directory
+
 const http = require('http');
 const express = require('express');
 const { WebSocketServer } = require('ws');
 const { ParseServer } = require('parse-server');
 const FSFilesAdapter = require('@parse/fs-files-adapter');
 const relay = require('./relay');
-
 const cfg = require('./config.json');
-const dataDir = path.join(__dirname, 'data');
-fs.mkdirSync(dataDir, { recursive: true });
-process.chdir(dataDir); // the files adapter keeps files under ./files of the working directory
 
 const serverURL = `http://${cfg.host}:${cfg.port}${cfg.mountPath}`;
 const upgrades = {}; // path prefix -> WebSocketServer, so LiveQuery and the relay share the port

@@ -3,7 +3,8 @@
 set -uo pipefail
 cd "$(dirname "$0")"
 if [ -f data/server.pid ]; then kill "$(cat data/server.pid)" 2>/dev/null; rm -f data/server.pid; fi
-if [ -f data/pg/PG_VERSION ]; then
-  if [ "$(id -u)" = 0 ]; then runuser -u postgres -- /usr/lib/postgresql/15/bin/pg_ctl -D data/pg -m fast stop
-  else /usr/lib/postgresql/15/bin/pg_ctl -D data/pg -m fast stop; fi
+PGDATA=$(cat data/pgdata 2>/dev/null || echo "$PWD/data/pg")
+if [ -f "$PGDATA/PG_VERSION" ]; then
+  if [ "$(id -u)" = 0 ]; then runuser -u postgres -- /usr/lib/postgresql/15/bin/pg_ctl -D "$PGDATA" -m fast stop
+  else /usr/lib/postgresql/15/bin/pg_ctl -D "$PGDATA" -m fast stop; fi
 fi
