@@ -278,7 +278,7 @@ Parse.Cloud.define('resetPasswordBySms', async req => {
   account.setPassword(String(password));
   await account.save(null, M);
   await sms.save({ used: true }, M);
-  return account.get('username');
+  return phone;
 });
 
 // --- reports and files ---
