@@ -59,7 +59,7 @@ object InputFormatter {
             editing = true
             s.replace(0, s.length, formatted)
             editing = false
-            input?.setSelection(s.length)
+            input?.run { setSelection(text.length) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quaderio.ui.adapters
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Each TabItem also has to be a Fragment. The tab label comes from the item's title string
@@ -13,11 +13,11 @@ open class FragmentTabAdapter constructor(
     fm: FragmentManager, private val context: Context,
     fragments: List<TabItem>
 ) :
-    q_2(fm, 1) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val items: List<TabItem> = fragments
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return items.size
     }
 
@@ -27,14 +27,14 @@ open class FragmentTabAdapter constructor(
 
     }
 
-    override fun g(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return context.getString(items[position].title)
     }
 
     /**
      * This cast throws ClassCastException for a TabItem that is not a Fragment.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return items[position] as Fragment
     }
 }

@@ -21,19 +21,19 @@ class PartnerListAdapter(private val listPartner: MutableList<Partners>, private
 
         fun bind(item: Partners) {
             binding.run {
-                // A null logo loads the alert drawable instead, and the same drawable is passed to
-                // y0.
+                // A null logo loads the alert drawable instead, and the same drawable is the
+                // placeholder.
                 Glide.with(root.context)
                     .load(item.logo ?: R.drawable.alert)
-                    .y0(R.drawable.alert)
-                    .n()
+                    .placeholder(R.drawable.alert)
+                    .circleCrop()
                     .into(binding.partnerLogo)
 
                 // A null background falls back to the alert drawable, as the logo does.
                 Glide.with(root.context)
                     .load(item.background ?: R.drawable.alert)
-                    .y0(R.drawable.alert)
-                    .d()
+                    .placeholder(R.drawable.alert)
+                    .centerCrop()
                     .into(binding.partnerBackground)
 
                 partnerName.text = item.name

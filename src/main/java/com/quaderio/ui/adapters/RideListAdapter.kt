@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.quaderio.R
 import com.quaderio.core.SessionManager
@@ -135,7 +135,7 @@ class RideListAdapter(private val rides: ArrayList<ParseRide?>, private var list
         private var origin: String,
         private var paymentMethod: String,
         private var total: String
-    ) : x0_2() {
+    ) : ViewModel() {
 
         fun getDate(): String = date
 

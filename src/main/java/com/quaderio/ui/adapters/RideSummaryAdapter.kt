@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.quaderio.R
 import java.text.NumberFormat
@@ -29,7 +29,7 @@ class RideSummaryAdapter(private val items: ArrayList<RideSummaryAdapter.RideIte
         holder.bind(items[position])
     }
 
-    class RideItem : x0_2 {
+    class RideItem : ViewModel {
         private var date: String
         private var destiny: String
         private var origin: String

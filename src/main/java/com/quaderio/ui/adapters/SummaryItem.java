@@ -1,9 +1,9 @@
 package com.quaderio.ui.adapters;
 
-import K3.l_2;
-import K3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import androidx.annotation.h0_2;
+import androidx.annotation.StringRes;
 
 /**
  * Immutable value type. Equality and hash cover label, info and value.
@@ -13,7 +13,7 @@ public final class SummaryItem {
    private final int label;
    private final int value;
 
-   public SummaryItem(@h0_2 int label, @h0_2 int info, int value) {
+   public SummaryItem(@StringRes int label, @StringRes int info, int value) {
       this.label = label;
       this.info = info;
       this.value = value;
@@ -39,8 +39,8 @@ public final class SummaryItem {
       return this.value;
    }
 
-   @l_2
-   public final SummaryItem copy(@h0_2 int label, @h0_2 int info, int value) {
+   @NotNull
+   public final SummaryItem copy(@StringRes int label, @StringRes int info, int value) {
       return new SummaryItem(label, info, value);
    }
 
@@ -60,7 +60,7 @@ public final class SummaryItem {
    }
 
    @Override
-   public boolean equals(@m_2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this != other) {
          if (other instanceof SummaryItem) {
             SummaryItem item = (SummaryItem)other;
@@ -85,7 +85,7 @@ public final class SummaryItem {
    }
 
    @Override
-   @l_2
+   @NotNull
    public String toString() {
       return "SummaryItem(label=" + this.label + ", info=" + this.info + ", value=" + this.value + ")";
    }

@@ -1,6 +1,6 @@
 package com.quaderio.ui.allnotifications;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.quaderio.data.db.models.Notification;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Notifications screen callbacks. hideProgress is called apart from both display methods.
  */
 public interface AllNotificationsView {
-   void showNotifications(@l_2 List<Notification> notifications);
+   void showNotifications(@NotNull List<Notification> notifications);
 
    void showEmptyState();
 

@@ -1,6 +1,6 @@
 package com.quaderio.ui.allnotifications;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.quaderio.data.db.models.Notification;
 
@@ -8,5 +8,5 @@ public interface NotificationClickListener {
    /**
     * Receives the Notification that was selected.
     */
-   void onNotificationSelected(@l_2 Notification notification);
+   void onNotificationSelected(@NotNull Notification notification);
 }

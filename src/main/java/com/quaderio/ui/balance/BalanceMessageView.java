@@ -1,10 +1,10 @@
 package com.quaderio.ui.balance;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface BalanceMessageView {
    /**
     * Takes message text directly, not a resource id.
     */
-   void showError(@l_2 String message);
+   void showError(@NotNull String message);
 }

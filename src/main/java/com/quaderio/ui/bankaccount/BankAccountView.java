@@ -1,7 +1,7 @@
 package com.quaderio.ui.bankaccount;
 
-import K3.l_2;
-import K3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.quaderio.data.Bank;
 import com.quaderio.data.BankAccount;
@@ -15,18 +15,18 @@ public interface BankAccountView {
 
    void showEmptyBanks();
 
-   void showBanks(@l_2 List<Bank> banks);
+   void showBanks(@NotNull List<Bank> banks);
 
    /**
-    * account is marked m_2, unlike banks, and both arrive in one call.
+    * account is marked @Nullable, unlike banks, and both arrive in one call.
     */
-   void showAccount(@m_2 BankAccount account, @l_2 List<Bank> banks);
+   void showAccount(@Nullable BankAccount account, @NotNull List<Bank> banks);
 
    void onSaveSuccess();
 
-   void showMessage(@l_2 String message);
+   void showMessage(@NotNull String message);
 
-   void showAccountDetails(@l_2 BankAccount account);
+   void showAccountDetails(@NotNull BankAccount account);
 
    /**
     * Delete and save success have separate callbacks.

@@ -52,7 +52,7 @@ class CampaignsActivity : AppCompatActivity(), CampaignsView, CampaignAdapter.On
     super.onCreate(savedInstanceState)
     binding = CampaignsBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    supportActionBar?.Y(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     presenter.loadActiveCampaigns(FILTER_ALL_ACTIVE)
   }
 

@@ -1,6 +1,6 @@
 package com.quaderio.ui.campaigns;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.quaderio.data.Campaign;
 
@@ -10,7 +10,7 @@ public interface CampaignsView {
    /**
     * Requires an ArrayList. Empty results go through showEmpty instead.
     */
-   void showCampaigns(@l_2 ArrayList<Campaign> campaigns);
+   void showCampaigns(@NotNull ArrayList<Campaign> campaigns);
 
    void showEmpty();
 }

@@ -138,7 +138,7 @@ class CampaignDetailsActivity : AppCompatActivity(), CampaignDetailsView {
     super.onCreate(savedInstanceState)
     binding = CampaignBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    supportActionBar?.Y(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // A full Campaign extra takes precedence over the id. It is rendered at once while the
     // presenter loads. With neither extra, nothing is loaded.
     val campaign = intent.getParcelableExtra<Campaign>(EXTRA_CAMPAIGN)

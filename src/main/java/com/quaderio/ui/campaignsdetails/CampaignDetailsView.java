@@ -1,13 +1,13 @@
 package com.quaderio.ui.campaignsdetails;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.quaderio.data.Campaign;
 
 import java.util.ArrayList;
 
 public interface CampaignDetailsView {
-   void showCampaign(@l_2 Campaign campaign);
+   void showCampaign(@NotNull Campaign campaign);
 
    void showLoading();
 
@@ -16,5 +16,5 @@ public interface CampaignDetailsView {
    /**
     * Goal items arrive separately from showCampaign.
     */
-   void showCampaignItems(@l_2 ArrayList<CampaignDetailsItems.CampaignGoal> items);
+   void showCampaignItems(@NotNull ArrayList<CampaignDetailsItems.CampaignGoal> items);
 }

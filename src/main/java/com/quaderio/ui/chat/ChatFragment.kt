@@ -143,13 +143,13 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         context?.takeIf { context -> ViewUtils.isActive(context) }?.let { context ->
             if (clientImage == null || Glide.with(context)
                     .load(clientImage)
-                    .y0(R.drawable.img_fotosemfoto)
-                    .n()
+                    .placeholder(R.drawable.img_fotosemfoto)
+                    .circleCrop()
                     .into(binding.clientAvatar) == null
             ) {
                 Glide.with(context)
                     .load(R.drawable.img_fotosemfoto)
-                    .n()
+                    .circleCrop()
                     .into(binding.clientAvatar)
             }
         }
@@ -162,7 +162,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
     ) {
         audioChatView.binding.audioContent.durationText.text =
             DateFormatter.format(duration, "mm:ss")
-        audioChatView.binding.audioContent.waveView.v(
+        audioChatView.binding.audioContent.waveView.setRawData(
             bytes,
         )
     }

@@ -1,12 +1,12 @@
 package com.quaderio.ui.chat;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Text sending and voice recording callbacks share this interface.
  */
 public interface ChatInputListener {
-   void onSendText(@l_2 String text);
+   void onSendText(@NotNull String text);
 
    void onStartRecording();
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaderio.R
 import com.quaderio.core.AppConfigManager
@@ -42,7 +42,7 @@ class CreditsFragment : Fragment(), CreditsView {
         val isOfflineRide: String,
         val typeOfDebit: String,
         val valueTypeOfDebit: String
-    ) : x0_2()
+    ) : ViewModel()
 
     private val presenter = CreditsPresenter(this)
     private var binding: CreditsFragmentBinding? = null

@@ -1,7 +1,7 @@
 package com.quaderio.ui.credits;
 
-import K3.l_2;
-import K3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.quaderio.core.DriverStore;
 
@@ -12,12 +12,12 @@ public interface CreditsView {
 
    void hideProgress();
 
-   void showCredits(@l_2 List<DriverStore.CreditLog> credits);
+   void showCredits(@NotNull List<DriverStore.CreditLog> credits);
 
    void showEmpty();
 
    /**
-    * message is marked m_2 here.
+    * message is marked @Nullable here.
     */
-   void showMessage(@m_2 String message);
+   void showMessage(@Nullable String message);
 }

@@ -1,6 +1,6 @@
 package com.quaderio.ui.diagnostic;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ public interface DiagnosticView {
 
    void hideLoading();
 
-   void showDetails(@l_2 DiagnosticChecks.DiagnosticStatus status);
+   void showDetails(@NotNull DiagnosticChecks.DiagnosticStatus status);
 
    /**
     * showErrors takes a list, showError a single item.
     */
-   void showErrors(@l_2 List<DiagnosticChecks.DiagnosticItem> items);
+   void showErrors(@NotNull List<DiagnosticChecks.DiagnosticItem> items);
 
-   void showError(@l_2 DiagnosticChecks.DiagnosticItem item);
+   void showError(@NotNull DiagnosticChecks.DiagnosticItem item);
 }

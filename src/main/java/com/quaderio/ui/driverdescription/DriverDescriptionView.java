@@ -1,9 +1,9 @@
 package com.quaderio.ui.driverdescription;
 
-import K3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface DriverDescriptionView {
-   void showDescription(@m_2 String description);
+   void showDescription(@Nullable String description);
 
    /**
     * Min and max lengths are reported by separate calls.

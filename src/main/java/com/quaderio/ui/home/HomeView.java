@@ -1,7 +1,7 @@
 package com.quaderio.ui.home;
 
-import K3.l_2;
-import K3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.quaderio.data.Publicity;
@@ -22,14 +22,14 @@ public interface HomeView {
 
    void showServiceUnavailable();
 
-   void showCategories(@l_2 ArrayList<String> categories);
+   void showCategories(@NotNull ArrayList<String> categories);
 
-   void showDriverInfo(@m_2 String name, @m_2 String photo);
+   void showDriverInfo(@Nullable String name, @Nullable String photo);
 
    /**
     * Four unnamed flags follow status. Callers must keep their positional order.
     */
-   void showOnlineStatus(boolean online, boolean available, @l_2 String status, boolean first, boolean second, boolean third, boolean fourth);
+   void showOnlineStatus(boolean online, boolean available, @NotNull String status, boolean first, boolean second, boolean third, boolean fourth);
 
    /**
     * animated can be left out through HomeViewDefaults, which then passes false.
@@ -38,13 +38,13 @@ public interface HomeView {
 
    void showNotificationCount(int count);
 
-   void showRideRequest(@l_2 AdsHelper.AdBanner banner);
+   void showRideRequest(@NotNull AdsHelper.AdBanner banner);
 
    void showNoRide();
 
-   void showAddress(@m_2 String address);
+   void showAddress(@Nullable String address);
 
-   void drawRoute(boolean visible, @m_2 List<LatLng> points);
+   void drawRoute(boolean visible, @Nullable List<LatLng> points);
 
    void showRating(int rating);
 
@@ -59,15 +59,15 @@ public interface HomeView {
    /**
     * A CopyOnWriteArrayList can be iterated while another thread changes it.
     */
-   void showPublicities(@l_2 CopyOnWriteArrayList<Publicity> publicities);
+   void showPublicities(@NotNull CopyOnWriteArrayList<Publicity> publicities);
 
-   void showPublicity(@l_2 Publicity publicity);
+   void showPublicity(@NotNull Publicity publicity);
 
-   void showWarning(@m_2 String message, int type);
+   void showWarning(@Nullable String message, int type);
 
-   void showBanners(@l_2 List<AdsHelper.EarningItem> items);
+   void showBanners(@NotNull List<AdsHelper.EarningItem> items);
 
-   void showRoute(@l_2 String origin, @l_2 String destination);
+   void showRoute(@NotNull String origin, @NotNull String destination);
 
    void showBadge(int count);
 

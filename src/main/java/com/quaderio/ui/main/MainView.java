@@ -1,6 +1,6 @@
 package com.quaderio.ui.main;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.quaderio.data.ParseRide;
@@ -10,7 +10,7 @@ import com.quaderio.data.Service;
  * Host screen callbacks. Loading state uses both setLoading and hideLoading.
  */
 public interface MainView {
-   void showRide(@l_2 ParseRide ride);
+   void showRide(@NotNull ParseRide ride);
 
    void hideRideRequest();
 
@@ -18,7 +18,7 @@ public interface MainView {
 
    void setLoading(boolean loading);
 
-   void showLoadError(@l_2 String message);
+   void showLoadError(@NotNull String message);
 
    void onRideAccepted();
 
@@ -30,9 +30,9 @@ public interface MainView {
 
    void showServiceUnavailable();
 
-   void showServiceType(@l_2 Service.ServiceType serviceType);
+   void showServiceType(@NotNull Service.ServiceType serviceType);
 
-   void moveCamera(@l_2 LatLng position);
+   void moveCamera(@NotNull LatLng position);
 
    void setOnlineState(boolean online);
 

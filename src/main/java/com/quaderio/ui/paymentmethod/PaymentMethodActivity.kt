@@ -62,8 +62,8 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
 
     private fun setupViews() {
         supportActionBar?.let {
-            it.c0(true)
-            it.Y(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         binding.paymentMethodOptionSaveBt.setOnClickListener { onSaveOptionsClicked(it) }
@@ -91,7 +91,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
     private fun onNewPixClicked(view: View) {
         binding.viewFlipperContent.showNext()
         presenter.onPixToggled(false)
-        supportActionBar?.A0(getString(R.string.load_pix_key))
+        supportActionBar?.setTitle(getString(R.string.load_pix_key))
     }
 
     private fun onPixTypeChecked(group: RadioGroup, checkedId: Int) {
@@ -261,7 +261,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         // Go back two screens to the payment method options
         binding.viewFlipperContent.showPrevious()
         binding.viewFlipperContent.showPrevious()
-        supportActionBar?.A0(getString(R.string.btn_save_payment_method))
+        supportActionBar?.setTitle(getString(R.string.btn_save_payment_method))
     }
 
     override fun hideLoading() {
@@ -353,7 +353,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         // child leaves the activity.
         when (binding.viewFlipperContent.currentView.id) {
             R.id.payment_method_option_view, R.id.pix_pay_in_app_view -> {
-                supportActionBar?.A0(getString(R.string.btn_save_payment_method))
+                supportActionBar?.setTitle(getString(R.string.btn_save_payment_method))
                 binding.viewFlipperContent.showPrevious()
             }
 

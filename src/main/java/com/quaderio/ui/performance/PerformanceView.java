@@ -1,6 +1,6 @@
 package com.quaderio.ui.performance;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.quaderio.data.DriverLog;
 

@@ -111,13 +111,13 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
 
     private fun showLogOutDialog() {
       
-        AlertDialog.Builder(this).K(getString(R.string.logout_title))
-            .C(getString(R.string.yes)) { _, _ ->
+        AlertDialog.Builder(this).setTitle(getString(R.string.logout_title))
+            .setPositiveButton(getString(R.string.yes)) { _, _ ->
                 binding.moreProfileButton.fadeOut()
                 binding.backProfileButton.fadeOut()
                 binding.logOutProgressBar.fadeIn()
                 presenter.logOut(AppRoomDatabase.get(this))
-             }.s(getString(R.string.no), null).O()
+             }.setNegativeButton(getString(R.string.no), null).show()
     }
 
     private fun showMoreMenu(anchor: View) {
@@ -216,8 +216,8 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         if (gender != -1) binding.driverGenderValue.text = genderNames[gender]
         // Falls back to the placeholder avatar when there is no image URL
         if (isValidContext(this)) {
-            if (driverProfileImageUrl == null || Glide.with(this).load(driverProfileImageUrl).y0(R.drawable.ic_avatar_placeholder).n().into(binding.driverProfileImage) == null) {
-                Glide.with(this).load(R.drawable.ic_avatar_placeholder).n().into(binding.driverProfileImage)
+            if (driverProfileImageUrl == null || Glide.with(this).load(driverProfileImageUrl).placeholder(R.drawable.ic_avatar_placeholder).circleCrop().into(binding.driverProfileImage) == null) {
+                Glide.with(this).load(R.drawable.ic_avatar_placeholder).circleCrop().into(binding.driverProfileImage)
             }
         }
     }
@@ -299,8 +299,8 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         }
 
         AlertDialog.Builder(this)
-            .M(dialogview)
-            .B(R.string.save) { _, _ ->
+            .setView(dialogview)
+            .setPositiveButton(R.string.save) { _, _ ->
                val genderNames = resources.getStringArray(R.array.genders_driver_app)
                // The color argument is the entry of colors_driver_app at the spinner's position,
                // although the spinner lists colors_driver_app_keys, so both arrays must share
@@ -312,7 +312,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
                 )
 
             }
-            .a().apply{
+            .create().apply{
                 // Not cancelable, so the dialog closes only through the save button.
                 setCancelable(false)
                 show()

@@ -1,7 +1,7 @@
 package com.quaderio.ui.profile;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ProfileView {
     /**

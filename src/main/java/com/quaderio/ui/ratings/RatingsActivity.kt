@@ -96,9 +96,9 @@ class RatingsActivity : BaseActivity(), RatingsView {
 
     private fun setupActionBar() {
         supportActionBar?.run {
-            C0()
-            Y(true)
-            k0(R.drawable.ic_back)
+            show()
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.quaderio.ui.ratings;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

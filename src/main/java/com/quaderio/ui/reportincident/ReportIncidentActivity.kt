@@ -17,8 +17,8 @@ class ReportIncidentActivity : AppCompatActivity(), ReportIncidentView {
 
     private fun initViews() {
         supportActionBar?.apply {
-            c0(true)
-            Y(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         presenter.insertMessage()
         binding.backButton.setOnClickListener { onBackClick(it) }

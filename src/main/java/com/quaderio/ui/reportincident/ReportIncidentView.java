@@ -1,6 +1,6 @@
 package com.quaderio.ui.reportincident;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Two callbacks for a report: onReportSent, or showErrorMessage with non-null text.

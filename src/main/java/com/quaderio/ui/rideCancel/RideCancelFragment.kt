@@ -105,7 +105,7 @@ class RideCancelFragment : Fragment(),
 
     override fun showErrorMessage(rideId: String) {
         context?.let {
-            LocalBroadcastManager.getInstance(it).d(Intent("ACTION_STATUS_RIDE").apply {
+            LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("ACTION_STATUS_RIDE").apply {
                 putExtra("rideId", rideId)
                 putExtra("status", ParseRide.Status.CanceledByDriver().objectId)
             })

@@ -1,6 +1,6 @@
 package com.quaderio.ui.rideCancel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface RideCancelView {
     /**

@@ -1,6 +1,6 @@
 package com.quaderio.ui.ridedelivery;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.quaderio.ui.rideinprogress.RideInProgressView2;
 

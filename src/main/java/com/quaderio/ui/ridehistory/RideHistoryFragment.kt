@@ -170,7 +170,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 					super.onScrolled(recyclerView, dx, dy)
 					val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-					if (layoutManager != null && layoutManager.z2() == ridesParseObject.size - 1 && ridesParseObject[ridesParseObject.size - 1] == null) {
+					if (layoutManager != null && layoutManager.findLastVisibleItemPosition() == ridesParseObject.size - 1 && ridesParseObject[ridesParseObject.size - 1] == null) {
 						ridesParseObject[ridesParseObject.size - 2]?.let { presenter.loadMoreRides(it) }
 					}
 				}
@@ -306,27 +306,27 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		barChart.setTouchEnabled(false)
 
 		val xAxis = barChart.xAxis
-		xAxis.i(10f)
-		xAxis.h(ContextCompat.getColor(barChart.context, R.color.white))
-		xAxis.h0(false)
-		xAxis.l0(1f)
-		xAxis.g0(true)
-		xAxis.j0(true)
+		xAxis.setTextSize(10f)
+		xAxis.setTextColor(ContextCompat.getColor(barChart.context, R.color.white))
+		xAxis.setDrawGridLines(false)
+		xAxis.setGranularity(1f)
+		xAxis.setDrawAxisLine(true)
+		xAxis.setDrawLabels(true)
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-		xAxis.q0(7)
+		xAxis.setLabelCount(7)
 		xAxis.setValueFormatter(object : ValueFormatter() {
-			override fun c(value: Float, axis: AxisBase?): String {
+			override fun getAxisLabel(value: Float, axis: AxisBase?): String {
 				return dayLabels[value.toInt()].toString()
 			}
 		})
-		barChart.axisLeft.g(false)
-		barChart.axisRight.g(false)
+		barChart.axisLeft.setEnabled(false)
+		barChart.axisRight.setEnabled(false)
 
 		val l = barChart.legend
-		l.h(ContextCompat.getColor(barChart.context, R.color.white))
+		l.setTextColor(ContextCompat.getColor(barChart.context, R.color.white))
 		val description = barChart.description
-		description.g(false)
-		barChart.m(300)
+		description.setEnabled(false)
+		barChart.animateY(300)
 
 		if (rides.isNotEmpty()) {
 			var ridesSum = 0.0
@@ -349,8 +349,8 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 					currentDay.get(Calendar.DAY_OF_YEAR) == rideDay.get(Calendar.DAY_OF_YEAR) && currentDay.get(Calendar.YEAR) == rideDay.get(Calendar.YEAR)
 				}?.let { interval ->
 					ridesSum += rideFare
-					val updatedValue = rideFare + interval.bar.c()
-					interval.bar.f(updatedValue.toFloat())
+					val updatedValue = rideFare + interval.bar.y
+					interval.bar.y = updatedValue.toFloat()
 				}
 			}
 
@@ -362,14 +362,14 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 				dayLabels[index] = weekDays[calendar[Calendar.DAY_OF_WEEK] - 1]
 				// Bars are re-indexed 0..6 so the x positions are contiguous and match the
 				// dayLabels keys used by the axis formatter.
-				entries.add(BarEntry(index.toFloat(), interval.bar.c()))
+				entries.add(BarEntry(index.toFloat(), interval.bar.y))
 			}
 			val dataSet = BarDataSet(entries, getString(R.string.ride_history_income_in_x_days))
-			dataSet.x0(ContextCompat.getColor(requireContext(), R.color.lightGreyWithOpacity))
-			dataSet.a2(ContextCompat.getColor(requireContext(), R.color.lightGreyWithOpacity))
-			dataSet.Y0(ContextCompat.getColor(requireContext(), R.color.lightGreyWithOpacity))
-			dataSet.H1(10f)
-			dataSet.Z0(0.9f)
+			dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.lightGreyWithOpacity))
+			dataSet.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.lightGreyWithOpacity))
+			dataSet.setBarBorderColor(ContextCompat.getColor(requireContext(), R.color.lightGreyWithOpacity))
+			dataSet.setValueTextSize(10f)
+			dataSet.setBarBorderWidth(0.9f)
 
 			val barData = BarData(listOf(dataSet))
 			barData.setValueFormatter(object : ValueFormatter() {

@@ -743,9 +743,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                     if (image != null) {
                         // A ride requested for someone else shows the default picture
                         if (rideInfo.requesterName != null) {
-                            Glide.with(context).load(2131231038).n().into(b.clientImageView)
+                            Glide.with(context).load(2131231038).circleCrop().into(b.clientImageView)
                         } else {
-                            Glide.with(context).load(image).y0(2131231038).n().into(b.clientImageView)
+                            Glide.with(context).load(image).placeholder(2131231038).circleCrop().into(b.clientImageView)
                         }
                         b.clientImageView.setOnClickListener {
                             ViewUtils.expandImage(
@@ -756,7 +756,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                             )
                         }
                     } else {
-                        Glide.with(context).load(2131231038).n().into(b.clientImageView)
+                        Glide.with(context).load(2131231038).circleCrop().into(b.clientImageView)
                     }
                 }
             }

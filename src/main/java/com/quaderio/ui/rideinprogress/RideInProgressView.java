@@ -1,7 +1,7 @@
 package com.quaderio.ui.rideinprogress;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.quaderio.data.Waypoint;

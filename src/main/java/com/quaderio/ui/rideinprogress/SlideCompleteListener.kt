@@ -8,12 +8,12 @@ import app.ui.binding.RideInProgressBinding
 internal class SlideCompleteListener(
     private val binding: RideInProgressBinding,
     private val fragment: RideInProgressFragment
-): SlideToActView.b_2 {
+): SlideToActView.OnSlideCompleteListener {
     /**
      * Switches the button to its loading look (inner color and "isLoading" tag) before the
      * presenter is notified.
      */
-    override fun a(view: SlideToActView) {
+    override fun onSlideComplete(view: SlideToActView) {
         val btnAction = binding.btnRideInProgressNextAction
         btnAction.innerColor = ContextCompat.getColor(btnAction.getContext(), R.color.tw__btn_text_dark)
         btnAction.setTag("isLoading")

@@ -86,8 +86,8 @@ public class RidePreferenceActivity : AppCompatActivity(), RidePreferenceView {
         setContentView(this.binding.root)
         val actionBar: ActionBar? = supportActionBar
         actionBar?.let {
-            it.c0(true)
-            it.Y(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
         setupViews()
     }

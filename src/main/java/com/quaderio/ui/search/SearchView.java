@@ -1,6 +1,6 @@
 package com.quaderio.ui.search;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.quaderio.data.Place;
 

@@ -26,8 +26,8 @@ class ServicesActivity : BaseActivity(), ServicesView {
 
         presenter = ServiceCatalog(this)
         supportActionBar?.apply {
-            c0(true)
-            Y(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         setupClickListeners()

@@ -1,6 +1,6 @@
 package com.quaderio.ui.services;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

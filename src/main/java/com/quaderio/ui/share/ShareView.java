@@ -1,6 +1,6 @@
 package com.quaderio.ui.share;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ShareView {
     /**

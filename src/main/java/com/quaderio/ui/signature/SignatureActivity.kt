@@ -108,7 +108,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
     }
 
     private fun onClearSignatureClick(view: View) {
-        binding.signaturePad.d()
+        binding.signaturePad.clear()
     }
 
     private fun onKeyboardDismiss(view: View) {
@@ -117,7 +117,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
     }
 
     private fun onPreviewSignatureClick(view: View) {
-        if (!binding.signaturePad.l()) {
+        if (!binding.signaturePad.isEmpty) {
             binding.imageViewSignature.setImageBitmap(binding.signaturePad.signatureBitmap)
             ViewUtils.showView(binding.imageViewSignature)
         }
@@ -135,10 +135,10 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
         val signerDoc = binding.docEdit.text.toString()
         val extraNote = binding.extraNoteEdit.text.toString()
         val isThirdParty = binding.signerTypeGroup.checkedRadioButtonId == R.id.radioButtonThirdParty
-        // The signature stays empty when signaturePad.l() is true, and the empty string is still
+        // The signature stays empty when signaturePad.isEmpty is true, and the empty string is still
         // submitted.
         var signature = ""
-        if (!binding.signaturePad.l()) {
+        if (!binding.signaturePad.isEmpty) {
             val bytes = BitmapUtils().compressToBytes(
                 bitmap = binding.signaturePad.signatureBitmap!!,
                 quality = 100

@@ -1,6 +1,6 @@
 package com.quaderio.ui.signature;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Keys for the signer fields; changing a value breaks lookups made with the old key.

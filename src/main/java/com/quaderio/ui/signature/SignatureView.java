@@ -1,6 +1,6 @@
 package com.quaderio.ui.signature;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface SignatureView {
     void showFieldError(@NonNull SignatureActivity.FormField field,

@@ -80,13 +80,13 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
             when (result) {
                 DriverStore.ResultCode.SUCCESS -> {
                     // Subscribe to the "awaiting approval" topics, general and per city
-                    val messaging = FirebaseMessaging.y()
-                    messaging.i0("com.example.driver" + PENDING_APPROVAL_SUFFIX)
+                    val messaging = FirebaseMessaging.getInstance()
+                    messaging.subscribeToTopic("com.example.driver" + PENDING_APPROVAL_SUFFIX)
                     // With cityId 7 this is "com.example.driver_aguardando_aprovacao_7".
-                    messaging.i0("com.example.driver" + PENDING_APPROVAL_SUFFIX + "_${DriverStore.cityId}")
+                    messaging.subscribeToTopic("com.example.driver" + PENDING_APPROVAL_SUFFIX + "_${DriverStore.cityId}")
 
-                    FirebaseInstanceId.n().o().k { task ->
-                        DriverStore.updateDeviceToken(task.a())
+                    FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { task ->
+                        DriverStore.updateDeviceToken(task.token)
                         DriverStore.updateDeviceInfo()
 
                         SessionManager.getInstance().setVersion("3.25.22")

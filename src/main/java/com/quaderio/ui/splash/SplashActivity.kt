@@ -89,12 +89,12 @@ class SplashActivity : Activity(), SplashView {
 
             // Facebook init
             MobAppsApplication.setStarted(true)
-            FacebookSdk.T(apiKey)
-            FacebookSdk.O(applicationContext)
-            FacebookSdk.V(true)
-            FacebookSdk.h()
-            FacebookSdk.W(true)
-            FacebookSdk.S(true)
+            FacebookSdk.setApplicationId(apiKey)
+            FacebookSdk.sdkInitialize(applicationContext)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 
             // Start analytics tracker
             AnalyticsTracker.initialize(applicationContext)
@@ -140,7 +140,7 @@ class SplashActivity : Activity(), SplashView {
         ViewUtils.show(binding.connectionErrorAnimation)
         binding.connectionErrorMessage.text = getString(R.string.verification_error_message_connection)
         ViewUtils.show(binding.connectionErrorMessage)
-        binding.connectionErrorAnimation.y()
+        binding.connectionErrorAnimation.playAnimation()
     }
 
     override fun showUpdateRequired() {

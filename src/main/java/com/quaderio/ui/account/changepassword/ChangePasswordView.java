@@ -1,12 +1,12 @@
 package com.quaderio.ui.account.changepassword;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface ChangePasswordView {
    /**
     * field tells which input the message belongs to.
     */
-   void showFieldError(@l_2 String message, int field);
+   void showFieldError(@NotNull String message, int field);
 
-   void showPasswordError(@l_2 String message);
+   void showPasswordError(@NotNull String message);
 }

@@ -1,6 +1,6 @@
 package com.quaderio.ui.account.forgotpasswordsms;
 
-import K3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface ForgotPasswordSmsView {
    void setResendEnabled(boolean enabled);
@@ -15,7 +15,7 @@ public interface ForgotPasswordSmsView {
    /**
     * field tells which input shows the message.
     */
-   void showCodeError(@l_2 String message, int field);
+   void showCodeError(@NotNull String message, int field);
 
    void showAttempts(int attempts);
 

@@ -1,7 +1,7 @@
 package com.quaderio.ui.riderequest.overlay;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quaderio.data.Address;
 import com.quaderio.data.ParseRide;

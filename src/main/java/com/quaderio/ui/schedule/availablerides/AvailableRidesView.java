@@ -1,6 +1,6 @@
 package com.quaderio.ui.schedule.availablerides;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.quaderio.data.ScheduledRide;
 

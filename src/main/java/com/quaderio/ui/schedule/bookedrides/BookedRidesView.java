@@ -1,6 +1,6 @@
 package com.quaderio.ui.schedule.bookedrides;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.quaderio.data.ScheduledRide;
 import com.quaderio.data.Service;

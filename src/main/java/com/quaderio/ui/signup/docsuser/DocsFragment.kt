@@ -125,7 +125,7 @@ class DocsFragment :
         // width, so the face must fill the frame.
         val highAccuracyOpts = FaceDetectorOptions.Builder()
             .setMinFaceSize(0.8f)
-            .f(2)
+            .setLandmarkMode(2)
             .build()
         // A new detector client is created on every call.
         faceDetector = FaceDetection.getClient(highAccuracyOpts)
