@@ -110,7 +110,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                 // This defaults to false when the intent has no extras.
                 val isSecondRide = intent.extras?.getBoolean("isSecondRide", false) ?: false
                 ChatManager.sendChatMessage(
-                    ChatManager.ChatMessage2(
+                    ChatManager.ChatMessage(
                         chatId,
                         text.toString(),
                         time = Date().time.toLong(),
@@ -120,7 +120,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                 )
             }
 
-            AppNotifications.dismissChatNotification(context)
+            AppNotifications.cancelChatNotification(context)
         }
 
         // This runs right after the send is launched, not after it completes, and also runs for

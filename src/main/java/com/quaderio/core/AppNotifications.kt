@@ -226,7 +226,7 @@ object AppNotifications {
         notifySystem(context, notification, CHAT_NOTIFICATION_ID)
     }
 
-    fun showIncomingChatNotification(context: Context, message: ChatManager.ChatMessage2) {
+    fun showIncomingChatNotification(context: Context, message: ChatManager.ChatMessage) {
         Log.d(LOG_TAG, "showIncomingChatMessageNotification: ")
 
         val replyLabel = context.getString(R.string.type_message_hint)
@@ -241,8 +241,8 @@ object AppNotifications {
         ).apply {
             action = "reply_chat"
             // These extras are what the receiver gets back along with the reply text.
-            putExtra("chatId", message.rawChatId)
-            putExtra("isSecondRide", message.isSecondRideMessage)
+            putExtra("chatId", message.chatId)
+            putExtra("isSecondRide", message.isSecondRide)
         }
 
         val replyPendingIntent: PendingIntent =
@@ -254,7 +254,7 @@ object AppNotifications {
 
         val contentIntent = getActivityPendingIntent(
             context.applicationContext,
-            MainActivity.INTENT_FACTORY.chatIntent(context, message.isSecondRideMessage),
+            MainActivity.INTENT_FACTORY.chatIntent(context, message.isSecondRide),
             requestCode = 124
         )
 
@@ -268,7 +268,7 @@ object AppNotifications {
         }
 
         // Blank text is treated as an image message.
-        val chatMessage = if (message.messageText.isBlank()) {
+        val chatMessage = if (message.message.isBlank()) {
             context.getString(R.string.user_sent_image)
         } else {
             context.getString(R.string.user_sent_message)
@@ -280,7 +280,7 @@ object AppNotifications {
                 COMMON_CHANNEL_ID
             )
                 .setContentTitle(chatMessage)
-                .setContentText(message.messageText)
+                .setContentText(message.message)
                 .setContentIntent(contentIntent)
                 .setSmallIcon(R.drawable.chat)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -316,12 +316,8 @@ object AppNotifications {
             sessionManager.lastMessage = message
             val value1 = "ACTION_NEW_MESSAGE_CHAT"
             val intent1 = Intent(value1)
-            val value2 = "ACTION_NEW_MESSAGE_CHAT"
-            val intent2 = Intent(value2)
-            intent1.putExtra("isSecondRide", message.isSecondRideMessage)
-            intent2.putExtra("isSecondRide", message.isSecondRideMessage)
+            intent1.putExtra("isSecondRide", message.isSecondRide)
             LocalBroadcastManager.getInstance(app).sendBroadcast(intent1)
-            LocalBroadcastManager.getInstance(app).sendBroadcast(intent2)
         }
     }
 
@@ -599,11 +595,12 @@ object AppNotifications {
 
         } else {
 
-            getActivityPendingIntent(
+            val alertIntent = getActivityPendingIntent(
                 context, MainActivity.INTENT_FACTORY.rideAlertIntent(context)
             )
 
             val notificationBuilder = NotificationCompat.Builder(context, RIDE_CHANNEL_ID)
+                .setContentIntent(alertIntent)
                 .setSmallIcon(R.drawable.driver_status_notification_icon)
                 .setContentTitle(context.getString(R.string.cancelled_message))
                 .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -691,7 +688,7 @@ object AppNotifications {
                 var topicsAvoided = false
 
                 accout?.let {
-                    val remoteAccount = message.C1()
+                    val remoteAccount = message.from
 
                     remoteAccount?.let {
                         val accountSegment = remoteAccount.split("/")
@@ -700,7 +697,7 @@ object AppNotifications {
                         // null accout or a null remote account skips the whole check, so callback
                         // still runs.
                         if (accountSegment.isNotEmpty() && accountSegment.size >= 3 && (!accountSegment[2]
-                                .isEmpty() || !accountSegment[4].isEmpty())
+                                .isEmpty() || !accountSegment.getOrNull(3).isNullOrEmpty())
                         ) {
 
                             var topicSuffix = "_"
@@ -725,13 +722,12 @@ object AppNotifications {
                                 topicSuffix.equals(TopicSuffixes.REGIONAL_TOPIC_SUFFIX, ignoreCase = true)
 
                             // A message whose path does not contain accout, but whose suffix
-                            // matches the regional one, is dropped here and its segment is passed
-                            // to l0.
+                            // matches the regional one, is dropped here and its topic unsubscribed.
                             if (!isFromMyTopic && isMyRegionalTopic) {
                                 if (accountSegment.size >= 4) {
-                                    FirebaseMessaging.getInstance().l0(accountSegment[3])
+                                    FirebaseMessaging.getInstance().unsubscribeFromTopic(accountSegment[3])
                                 } else {
-                                    FirebaseMessaging.getInstance().l0(accountSegment[2])
+                                    FirebaseMessaging.getInstance().unsubscribeFromTopic(accountSegment[2])
                                 }
                                 topicsAvoided = true
                             }

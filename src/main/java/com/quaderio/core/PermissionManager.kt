@@ -33,7 +33,7 @@ object PermissionManager {
     fun isZenModeBlocking( context: Context): Boolean {
         return isInZenMode(context) == true
                 && !isOverlayAllowed(context)
-                && !SessionManager.getInstance().isZenModeAlertShowed()
+                && !SessionManager.getInstance().isZenModeAlertShowed
     }
 
     /**
@@ -75,7 +75,7 @@ object PermissionManager {
         // This counts only on devices that offer an auto-start setting, and only until the user
         // acknowledges it.
         return AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(context) &&
-                !SessionManager.getInstance().isAutoStartAcknowledged()
+                !SessionManager.getInstance().isAutoStartPermission
     }
 
     private fun isInZenMode( context: Context): Boolean {
@@ -107,7 +107,7 @@ object PermissionManager {
 
     private fun dismissZenModeAlert( dialog: DialogInterface, ignored: Int) {
         val sessionManager = SessionManager.getInstance()
-        sessionManager.setZenModeAlertShowed(true)
+        sessionManager.isZenModeAlertShowed = true
         dialog.dismiss()
     }
 
@@ -186,7 +186,7 @@ object PermissionManager {
         // NO_INFO counts as missing until the user acknowledges it. DISABLED always counts as
         // missing, and ENABLED never does.
         if (state == FeatureFlags.XiaomiPermissionState.NO_INFO) {
-            return !SessionManager.getInstance().isXiaomiPermissionAcknowledged()
+            return !SessionManager.getInstance().isSpecificPermissionOverlayAsked
         } else if (state == FeatureFlags.XiaomiPermissionState.DISABLED) {
             return true
         }

@@ -138,7 +138,7 @@ object RideManager {
      */
     data class PaymentDetails(val value: Double?, val discount: Double?, val cashback: Double, val taxes: Double?, val durationValue: Double?, val finalValue: Double?, val paymentMethodText: Int?, val cancelFee: Double?, var tollValue: Double? = null, var appFee: Double = 0.0, var taxesPerStop: Double?)
     private object DelayedTaskLambda {
-        val INSTANCE = Runnable { scheduleDelayedTask() }
+        val INSTANCE = { scheduleDelayedTask() }
     }
 
     // Re-checks the ride on the server and makes the given ride current if it is still in progress

@@ -15,7 +15,7 @@ class RideReminderScheduler(private val context: Context) {
     fun cancelReminders(reminders: List<ScheduledRideReminderItem>) {
         val intent =
             Intent(context, AppBroadcastReceiver::class.java).apply {
-                action = "ACTION_SCHEDULE_RIDE_ALARM_CANCEL"
+                action = "ACTION_SCHEDULE_RIDE_ALARM"
             }
         reminders.forEach { item ->
             alarmManager.cancel(

@@ -18,15 +18,14 @@ class PerformanceInfo @Throws(JSONException::class) constructor() {
     // Keeps only the three most recent ride ids, without duplicates
     private fun addNewRide(vararg rideId: String) {
         for (id in rideId) {
+            if (lastRides.contains(id)) continue
             // The oldest id is dropped before the new one is added, so at most three remain. For
             // example, [a, b, c] plus d gives [b, c, d].
             if (lastRides.size >= 3) {
                 lastRides.removeFirst()
             }
 
-            if (!lastRides.contains(id)) {
-                lastRides.addLast(id)
-            }
+            lastRides.addLast(id)
         }
     }
 

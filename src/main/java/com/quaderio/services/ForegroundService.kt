@@ -41,17 +41,17 @@ import com.quaderio.utils.ViewUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.B_2
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.P0_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeManager.ConnectionListener, ChatManager.ChatListener, LocationManager2.LocationObserver,
     ActivityLifecycleRegistry.AppEventListener, CoroutineScope {
-    private val serviceJob: B_2 = P0_2.c(null, 1, null)
-    override val coroutineContext: CoroutineContext = serviceJob.W(k0_2.c())
+    private val serviceJob: CompletableJob = Job()
+    override val coroutineContext: CoroutineContext = serviceJob + Dispatchers.IO
     private var realTimeConnected = false
     private var bubble: FloatingBubble? = null
     private var locationProvider: LocationManager2? = null
@@ -83,7 +83,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
         // Chat and app lifecycle listeners are only attached while a ride is in progress.
         // ACTION_UPDATE_NOTIFICATION attaches or detaches them later.
         if (RideManager.isRideInProgress()) {
-            ChatManager.startListening(this)
+            ChatManager.registerListener(this)
             ActivityLifecycleRegistry.registry.addListener(this)
         }
 
@@ -123,7 +123,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
         workManager.cancelAllWorkByTag(INTEGRITY_WORK_TAG)
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver)
-        ChatManager.stopListening(this)
+        ChatManager.unregisterListener(this)
         LocationManager2.removeObserver(this)
         RealTimeManager.removeRealTimeListener(this)
         RealTimeManager.removeConnectionListener(this)
@@ -156,10 +156,10 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
                         // Chat listening and the lifecycle listener follow the ride state,
                         // matching the check in onCreate.
                         if (RideManager.isRideInProgress()) {
-                            ChatManager.startListening(this@ForegroundService)
+                            ChatManager.registerListener(this@ForegroundService)
                             ActivityLifecycleRegistry.registry.addListener(this@ForegroundService)
                         } else {
-                            ChatManager.stopListening(this@ForegroundService)
+                            ChatManager.unregisterListener(this@ForegroundService)
                             ActivityLifecycleRegistry.registry.removeListener(this@ForegroundService)
                         }
                     }
@@ -201,7 +201,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
     override fun onRealTimeEnabledChanged(isEnabled: Boolean) {
     }
 
-    override suspend fun onRealTimeConnectionChanged(isConnected: Boolean) {
+    override suspend fun onConnectionChanged(isConnected: Boolean) {
         Log.d(TAG, "realTimeConnectionChanged:")
         // Subscribes only on a false-to-true transition. A repeated "connected" event while
         // already connected does nothing.
@@ -246,10 +246,10 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
     override fun onAppEvent() {
     }
 
-    override fun onChatMessage(message: ChatManager.ChatMessage2) {
+    override fun onChatMessage(message: ChatManager.ChatMessage) {
         Log.d(TAG, "onNewMessage: ")
         // Only received messages raise a notification, so the driver's own messages stay silent.
-        if (message.chatStatus == ChatManager.ChatStatus.RECEIVED) {
+        if (message.status == ChatManager.ChatStatus.RECEIVED) {
             AppNotifications.showIncomingChatNotification(this, message)
         }
     }
@@ -278,47 +278,47 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
             // One try covers all three ride sources. An exception while saving the current ride
             // skips the next rides and the taximeter ride for this fix.
             try {
-                val ride: SessionManager.Ride? = SessionManager.getInstance().getRideLocal("currentRide")
+                val ride: SessionManager.RideLocal? = SessionManager.getInstance().getRideLocal("currentRide")
                 if (ride != null) {
-                    if (isTrackable(ride.parsedStatus)) {
-                        val track: String = getTrackType(ride.parsedStatus)
+                    if (isTrackable(ride.getParsedStatus())) {
+                        val track: String = getTrackType(ride.getParsedStatus())
                         Log.d(TAG, "onLocationChanged: saving location type:$track  Time:$actualDate")
-                        ride.rideIdKey?.let { idRide ->
+                        ride.rideId?.let { idRide ->
                             sendRealTimeLocation(idRide)
                             saveTrack(idRide, track, actualDate.time, location)
                         }
                     }
                 }
-                val nextRideList: List<SessionManager.Ride> = SessionManager.getInstance().nextRides
+                val nextRideList: List<SessionManager.RideLocal> = SessionManager.getInstance().nextRides
                 for (nextRide in nextRideList) {
                     // Each ongoing next ride gets a saved track. Multi-ride entries are kept local
                     // and send no real-time location.
-                    if (nextRide.isOngoing && nextRide.parsedStatus !is Status.ConfirmPriceLocal && nextRide.parsedStatus !is Status.Completed) {
-                        val track: String = getTrackType(nextRide.parsedStatus)
+                    if (nextRide.isOngoing && nextRide.getParsedStatus() !is Status.ConfirmPriceLocal && nextRide.getParsedStatus() !is Status.Completed) {
+                        val track: String = getTrackType(nextRide.getParsedStatus())
                         Log.d(
                             TAG,
-                            "onLocationChanged: saving next Ride[" + nextRide.rideIdKey + "] isMultiRide:" + nextRide.isMultiRideValue + " location type:" + track + "  Time:" + actualDate
+                            "onLocationChanged: saving next Ride[" + nextRide.rideId + "] isMultiRide:" + nextRide.isMultiRide + " location type:" + track + "  Time:" + actualDate
                         )
-                        nextRide.rideIdKey?.let { idRide ->
+                        nextRide.rideId?.let { idRide ->
                             saveTrack(idRide, track, actualDate.time, location)
-                            if (!nextRide.isMultiRideValue) {
+                            if (!nextRide.isMultiRide) {
                                 sendRealTimeLocation(idRide)
                             }
                         }
                     }
                 }
 
-                val taximeterRide: SessionManager.Ride? = SessionManager.getInstance().getRideLocal("currentTaximeterRide")
+                val taximeterRide: SessionManager.RideLocal? = SessionManager.getInstance().getRideLocal("currentTaximeterRide")
                 if (taximeterRide != null) {
-                    if (taximeterRide.parsedStatus !is Status.ConfirmPriceLocal && taximeterRide.parsedStatus !is Status.Completed && taximeterRide.isOngoing) {
-                        val track: String = getTrackType(taximeterRide.parsedStatus)
+                    if (taximeterRide.getParsedStatus() !is Status.ConfirmPriceLocal && taximeterRide.getParsedStatus() !is Status.Completed && taximeterRide.isOngoing) {
+                        val track: String = getTrackType(taximeterRide.getParsedStatus())
                         Log.d(TAG, "onLocationChanged: saving Taximeter Ride location type:$track  Time:$actualDate")
-                        taximeterRide.rideIdKey?.let { idRide -> saveTrack(idRide, track, actualDate.time, location) }
+                        taximeterRide.rideId?.let { idRide -> saveTrack(idRide, track, actualDate.time, location) }
                     }
 
                     // An untyped row is saved for the taximeter ride on every fix, including when
                     // the status check above skipped the typed row.
-                    taximeterRide.rideIdKey?.let { idRide -> saveTrack(idRide, "", actualDate.time, location) }
+                    taximeterRide.rideId?.let { idRide -> saveTrack(idRide, "", actualDate.time, location) }
                 }
             } catch (e: Exception) {
                 Log.d(TAG, "ERROR message:" + e.message)
@@ -334,7 +334,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
                 Log.d(TAG, "send message sendAcceptRideRealTime: $ride")
                 val payload = JSONObject()
                 payload.put("type", RIDE_ACCEPTED_TYPE)
-                payload.put("ROUTING_KEY", ride.rideIdKey + "car71")
+                payload.put("ROUTING_KEY", ride.rideId + "car71")
                 sendRealTime(payload)
             }
         } catch (e: Exception) {
@@ -363,7 +363,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
      * Runs in its own scope instead of the service's coroutineContext. Each send opens a session
      * with the same server URL and connection name as the status consumer.
      */
-    private fun sendRealTime(payload: JSONObject) = CoroutineScope(k0_2.c()).launch {
+    private fun sendRealTime(payload: JSONObject) = CoroutineScope(Dispatchers.IO).launch {
         Log.d(TAG, "realTimeSend")
         try {
             if (AppConfigManager.getConfigOrLoad().realTimeIsEnable) {
@@ -406,15 +406,15 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
             db.trackDAO().insert(
                 Track(
                     0,
-                    location.latitudeValue,
-                    location.longitudeValue,
+                    location.latitude,
+                    location.longitude,
                     dateTracked,
                     type,
                     rideId,
                     null,
-                    location.accuracyValue.toString(),
-                    location.speedValue.toString(),
-                    location.ageValue.toString()
+                    location.accuracy.toString(),
+                    location.speed.toString(),
+                    location.age.toString()
                 )
             )
         } catch (e: Exception) {
@@ -458,7 +458,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 type = ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
             }
-            ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, type)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) startForeground(NOTIFICATION_ID, notification, type) else startForeground(NOTIFICATION_ID, notification)
             if (!realTimeConnected) {
                 subscribeStatusConsumer()
                 RealTimeManager.addRealTimeListener(this)
@@ -508,7 +508,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
 
                 client.createSession(params)
                 client.subscribe(driverStore.driverId + "-car71")
-                realTimeConnected = client.removeChannel(consumerName)
+                realTimeConnected = client.joinChannel(consumerName)
             } catch (e: Exception) {
                 realTimeConnected = false
                 Log.d(TAG, "subscribeLocationConsumer Error:" + e.message)

@@ -110,12 +110,13 @@ class NotificationService : FirebaseMessagingService() {
                 RideManager.handleRideCancellation(rideId) { isACanceledRideValid, message ->
                     Log.d(TAG, "handleRideCancellation continueRequest: isSecondRide=${isACanceledRideValid}")
                     if(isACanceledRideValid) {
-                        AppNotifications.showRideNotification(this, rideId, canceled = true, description = message)
+                        AppNotifications.showRideNotification(this, rideId, isCancelled = true, description = message ?: "")
                     } else {
                         startActivity(MainActivity.INTENT_FACTORY.createCanceledIntent(this))
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -169,8 +170,8 @@ class NotificationService : FirebaseMessagingService() {
                     val sessionManager = SessionManager.apply { init(this@NotificationService) }
                     AppNotifications.handleRemoteMessage(
                         message = remoteMessage,
-                        cityId = sessionManager.requireInstance().cityId,
-                        onMessageInserted = {
+                        accout = sessionManager.requireInstance().cityId,
+                        callback = {
                             Log.d(
                                 TAG,
                                 "Message Notification Body: ${remoteMessage.data["body"]}"
@@ -180,7 +181,7 @@ class NotificationService : FirebaseMessagingService() {
                             val notification = Notification(
                                 title = title,
                                 message = message,
-                                lastView = Date().time
+                                createdAt = Date().time
                             )
                             AppRoomDatabase.get(this).notificationDao().insert(
                                 notification
@@ -217,7 +218,7 @@ class NotificationService : FirebaseMessagingService() {
                             it.putExtra("rideId", rideId)
                         }
                         LocalBroadcastManager.getInstance(baseContext)
-                            .d(intent)
+                            .sendBroadcast(intent)
                     }
                 }
 
@@ -248,7 +249,7 @@ class NotificationService : FirebaseMessagingService() {
                             // The row is read before deletion so its reminders are still available
                             // for cancelling the alarms.
                             AppRoomDatabase.get().scheduledRidesDao().delete(bookedRide)
-                            RideReminderScheduler(this).cancelAlarms(
+                            RideReminderScheduler(this).cancelReminders(
                                 bookedRide.toModel().reminders
                             )
                         }
