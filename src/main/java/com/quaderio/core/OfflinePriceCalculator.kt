@@ -53,7 +53,7 @@ object OfflinePriceCalculator {
             val offlineConfig = getOfflineConfigPrice(service.objectId, true)
             SessionManager.getInstance().configPriceTaximeter = offlineConfig
         }
-        Log.d(TAG, "checkTaximeterPriceConfig  serviceId:${service.objectId} config:${SessionManager.getInstance().configPriceRide}")
+        Log.d(TAG, "checkTaximeterPriceConfig  serviceId:${service.objectId} config:${SessionManager.getInstance().configPriceTaximeter}")
     }
 
     fun checkPriceConfig(service: ParseObject?) {
