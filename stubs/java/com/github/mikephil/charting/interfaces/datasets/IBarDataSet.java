@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart (not served here): a set of bars as the chart reads it.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+import java.util.List;
+
+public interface IBarDataSet {
+    List<BarEntry> getEntries();
+
+    String getLabel();
+
+    int getColor();
+
+    int getValueTextColor();
+
+    float getValueTextSize();
+
+    int getBarBorderColor();
+
+    float getBarBorderWidth();
+}
