@@ -9,18 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Binding for a layout with a loading animation and a tab strip. The pager field is the older
  * ViewPager, not ViewPager2, so code written for ViewPager2 does not apply to it.
  */
-public final class BalanceBinding implements b_2 {
+public final class BalanceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +47,7 @@ public final class BalanceBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout H() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +76,25 @@ public final class BalanceBinding implements b_2 {
       // id is overwritten before every lookup, so the exception always names the failing one. The
       // lookup order decides which view is reported when more than one is absent.
       id = 2131296396;
-      FrameLayout balanceFrame = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout balanceFrame = ViewBindings.findChildViewById(rootView, id);
       if (balanceFrame == null) {
         break missingId;
       }
 
       id = 2131296397;
-      LottieAnimationView balanceLoading = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView balanceLoading = ViewBindings.findChildViewById(rootView, id);
       if (balanceLoading == null) {
         break missingId;
       }
 
       id = 2131297027;
-      ViewPager pagerBalance = (ViewPager) c_2.a(rootView, id);
+      ViewPager pagerBalance = ViewBindings.findChildViewById(rootView, id);
       if (pagerBalance == null) {
         break missingId;
       }
 
       id = 2131297414;
-      TabLayout tabBalance = (TabLayout) c_2.a(rootView, id);
+      TabLayout tabBalance = ViewBindings.findChildViewById(rootView, id);
       if (tabBalance == null) {
         break missingId;
       }

@@ -13,17 +13,16 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Binding for a campaign screen with twelve required children. bind stops at the first one
  * missing, so a layout missing several views reports them one per failure.
  */
-public final class CampaignBinding implements b_2 {
+public final class CampaignBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -92,7 +91,7 @@ public final class CampaignBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout H() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -121,73 +120,73 @@ public final class CampaignBinding implements b_2 {
       // Lookups run in constructor order. With several views absent, only the earliest in this
       // sequence is named, and the rest surface only after it is restored.
       id = 2131296371;
-      LinearLayoutCompat alertContainer = (LinearLayoutCompat) c_2.a(rootView, id);
+      LinearLayoutCompat alertContainer = ViewBindings.findChildViewById(rootView, id);
       if (alertContainer == null) {
         break missingId;
       }
 
       id = 2131296388;
-      AppCompatImageButton backButton = (AppCompatImageButton) c_2.a(rootView, id);
+      AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131296503;
-      ViewFlipper campaignsGoalsFlipper = (ViewFlipper) c_2.a(rootView, id);
+      ViewFlipper campaignsGoalsFlipper = ViewBindings.findChildViewById(rootView, id);
       if (campaignsGoalsFlipper == null) {
         break missingId;
       }
 
       id = 2131296504;
-      RecyclerView campaignsGoalsRecycler = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView campaignsGoalsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (campaignsGoalsRecycler == null) {
         break missingId;
       }
 
       id = 2131296606;
-      CardView containerDetails = (CardView) c_2.a(rootView, id);
+      CardView containerDetails = ViewBindings.findChildViewById(rootView, id);
       if (containerDetails == null) {
         break missingId;
       }
 
       id = 2131296609;
-      RelativeLayout containerLoading = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout containerLoading = ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
       id = 2131296648;
-      TextView dateCampaign = (TextView) c_2.a(rootView, id);
+      TextView dateCampaign = ViewBindings.findChildViewById(rootView, id);
       if (dateCampaign == null) {
         break missingId;
       }
 
       id = 2131296662;
-      TextView descriptionCampaign = (TextView) c_2.a(rootView, id);
+      TextView descriptionCampaign = ViewBindings.findChildViewById(rootView, id);
       if (descriptionCampaign == null) {
         break missingId;
       }
 
       id = 2131296912;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = 2131296980;
-      TextView noDataText = (TextView) c_2.a(rootView, id);
+      TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
       id = 2131297182;
-      TextView rewardCampaign = (TextView) c_2.a(rootView, id);
+      TextView rewardCampaign = ViewBindings.findChildViewById(rootView, id);
       if (rewardCampaign == null) {
         break missingId;
       }
 
       id = 2131297495;
-      TextView titleCampaign = (TextView) c_2.a(rootView, id);
+      TextView titleCampaign = ViewBindings.findChildViewById(rootView, id);
       if (titleCampaign == null) {
         break missingId;
       }

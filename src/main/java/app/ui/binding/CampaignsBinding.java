@@ -12,16 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Binds campaigns_layout. bind either yields all seven views or throws, so no field is ever null.
  */
-public final class CampaignsBinding implements b_2 {
+public final class CampaignsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -68,7 +67,7 @@ public final class CampaignsBinding implements b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout H() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -96,43 +95,43 @@ public final class CampaignsBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.alert_container;
-            LinearLayoutCompat alertContainer = (LinearLayoutCompat) c_2.a(rootView, id);
+            LinearLayoutCompat alertContainer = ViewBindings.findChildViewById(rootView, id);
             if (alertContainer == null) {
                 break missingId;
             }
 
             id = R.id.campaigns_flipper;
-            ViewFlipper campaignsFlipper = (ViewFlipper) c_2.a(rootView, id);
+            ViewFlipper campaignsFlipper = ViewBindings.findChildViewById(rootView, id);
             if (campaignsFlipper == null) {
                 break missingId;
             }
 
             id = R.id.campaigns_recycler_view;
-            RecyclerView campaignsRecyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView campaignsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (campaignsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.container_loading;
-            RelativeLayout containerLoading = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout containerLoading = ViewBindings.findChildViewById(rootView, id);
             if (containerLoading == null) {
                 break missingId;
             }
 
             id = R.id.load_errors_alert;
-            TextView loadErrorsAlert = (TextView) c_2.a(rootView, id);
+            TextView loadErrorsAlert = ViewBindings.findChildViewById(rootView, id);
             if (loadErrorsAlert == null) {
                 break missingId;
             }
 
             id = R.id.lottie_animation;
-            LottieAnimationView lottieAnimation = (LottieAnimationView) c_2.a(rootView, id);
+            LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimation == null) {
                 break missingId;
             }
 
             id = R.id.no_drivers_alert;
-            TextView noDriversAlert = (TextView) c_2.a(rootView, id);
+            TextView noDriversAlert = ViewBindings.findChildViewById(rootView, id);
             if (noDriversAlert == null) {
                 break missingId;
             }

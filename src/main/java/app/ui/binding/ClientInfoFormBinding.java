@@ -12,15 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated client-info form; instances come only from bind, so no field is
  * null.
  */
-public final class ClientInfoFormBinding implements b_2 {
+public final class ClientInfoFormBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -93,7 +92,7 @@ public final class ClientInfoFormBinding implements b_2 {
 
   @Override
   @NonNull
-  public ScrollView H() {
+  public ScrollView getRoot() {
     // Returns the root ScrollView, the same object as scrollView.
     return root;
   }
@@ -123,73 +122,73 @@ public final class ClientInfoFormBinding implements b_2 {
     // view in this order.
     missingId: {
       id = R.id.client_cpf_field;
-      EditText clientCpf = c_2.a(rootView, id);
+      EditText clientCpf = ViewBindings.findChildViewById(rootView, id);
       if (clientCpf == null) {
         break missingId;
       }
 
       id = R.id.client_cpf_layout;
-      LinearLayout clientCpfLayout = c_2.a(rootView, id);
+      LinearLayout clientCpfLayout = ViewBindings.findChildViewById(rootView, id);
       if (clientCpfLayout == null) {
         break missingId;
       }
 
       id = R.id.client_info_container;
-      LinearLayout clientInfoContainer = c_2.a(rootView, id);
+      LinearLayout clientInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (clientInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.client_name_field;
-      EditText clientName = c_2.a(rootView, id);
+      EditText clientName = ViewBindings.findChildViewById(rootView, id);
       if (clientName == null) {
         break missingId;
       }
 
       id = R.id.client_phone_field;
-      EditText clientPhoneNumber = c_2.a(rootView, id);
+      EditText clientPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (clientPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.company_name_field;
-      AutoCompleteTextView companyName = c_2.a(rootView, id);
+      AutoCompleteTextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
       id = R.id.company_name_label;
-      TextView companyNameLabel = c_2.a(rootView, id);
+      TextView companyNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (companyNameLabel == null) {
         break missingId;
       }
 
       id = R.id.payment_method_container;
-      LinearLayout paymentMethodContainer = c_2.a(rootView, id);
+      LinearLayout paymentMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodContainer == null) {
         break missingId;
       }
 
       id = R.id.payment_method_spinner;
-      Spinner paymentMethodSpinner = c_2.a(rootView, id);
+      Spinner paymentMethodSpinner = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodSpinner == null) {
         break missingId;
       }
 
       id = R.id.services_container;
-      LinearLayout servicesContainer = c_2.a(rootView, id);
+      LinearLayout servicesContainer = ViewBindings.findChildViewById(rootView, id);
       if (servicesContainer == null) {
         break missingId;
       }
 
       id = R.id.services_spinner;
-      Spinner servicesSpinner = c_2.a(rootView, id);
+      Spinner servicesSpinner = ViewBindings.findChildViewById(rootView, id);
       if (servicesSpinner == null) {
         break missingId;
       }
 
       id = R.id.services_label;
-      TextView textView4 = c_2.a(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

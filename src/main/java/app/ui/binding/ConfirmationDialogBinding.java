@@ -9,16 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Binds confirmation_dialog. None of its five views is optional.
  */
-public final class ConfirmationDialogBinding implements b_2 {
+public final class ConfirmationDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -55,7 +54,7 @@ public final class ConfirmationDialogBinding implements b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout H() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -83,31 +82,31 @@ public final class ConfirmationDialogBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.btnNegative;
-            AppCompatButton btnNegative = (AppCompatButton) c_2.a(rootView, id);
+            AppCompatButton btnNegative = ViewBindings.findChildViewById(rootView, id);
             if (btnNegative == null) {
                 break missingId;
             }
 
             id = R.id.btnPositive;
-            AppCompatButton btnPositive = (AppCompatButton) c_2.a(rootView, id);
+            AppCompatButton btnPositive = ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            AppCompatTextView description = (AppCompatTextView) c_2.a(rootView, id);
+            AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.lottie_animation;
-            LottieAnimationView lottieAnimation = (LottieAnimationView) c_2.a(rootView, id);
+            LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
             if (lottieAnimation == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) c_2.a(rootView, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,23 +9,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated contact-options layout; instances come only from bind, so no
  * field is null.
  */
-public final class ContactOptionsBinding implements b_2 {
+public final class ContactOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
-  public final ConstraintLayout emailButtonContainer;
+  public final ConstraintLayout containerEmailBtn;
 
   @NonNull
-  public final ConstraintLayout whatsappButtonContainer;
+  public final ConstraintLayout containerWhatsappBtn;
 
   @NonNull
   public final ImageView emailIcon;
@@ -58,8 +57,8 @@ public final class ContactOptionsBinding implements b_2 {
       @NonNull ImageView ivWhatsappArrowRight, @NonNull TextView tvEmail,
       @NonNull TextView tvWhatsapp) {
     this.root = rootView;
-    this.emailButtonContainer = containerEmailBtn;
-    this.whatsappButtonContainer = containerWhatsappBtn;
+    this.containerEmailBtn = containerEmailBtn;
+    this.containerWhatsappBtn = containerWhatsappBtn;
     this.emailIcon = ivEmail;
     this.emailArrowIcon = ivEmailArrowRight;
     this.illustrationImage = ivIllustration;
@@ -71,7 +70,7 @@ public final class ContactOptionsBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout H() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -100,55 +99,55 @@ public final class ContactOptionsBinding implements b_2 {
     // view in this order.
     missingId: {
       id = R.id.email_button_container;
-      ConstraintLayout containerEmailBtn = c_2.a(rootView, id);
+      ConstraintLayout containerEmailBtn = ViewBindings.findChildViewById(rootView, id);
       if (containerEmailBtn == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_button_container;
-      ConstraintLayout containerWhatsappBtn = c_2.a(rootView, id);
+      ConstraintLayout containerWhatsappBtn = ViewBindings.findChildViewById(rootView, id);
       if (containerWhatsappBtn == null) {
         break missingId;
       }
 
       id = R.id.email_icon;
-      ImageView ivEmail = c_2.a(rootView, id);
+      ImageView ivEmail = ViewBindings.findChildViewById(rootView, id);
       if (ivEmail == null) {
         break missingId;
       }
 
       id = R.id.email_arrow_icon;
-      ImageView ivEmailArrowRight = c_2.a(rootView, id);
+      ImageView ivEmailArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivEmailArrowRight == null) {
         break missingId;
       }
 
       id = R.id.illustration_image;
-      ImageView ivIllustration = c_2.a(rootView, id);
+      ImageView ivIllustration = ViewBindings.findChildViewById(rootView, id);
       if (ivIllustration == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_icon;
-      ImageView ivWhatsapp = c_2.a(rootView, id);
+      ImageView ivWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_arrow_icon;
-      ImageView ivWhatsappArrowRight = c_2.a(rootView, id);
+      ImageView ivWhatsappArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsappArrowRight == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TextView tvEmail = c_2.a(rootView, id);
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_label;
-      TextView tvWhatsapp = c_2.a(rootView, id);
+      TextView tvWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsapp == null) {
         break missingId;
       }

@@ -11,17 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Holds the views of one inflated diagnostic layout; instances come only from bind, so no field is
  * null.
  */
-public final class DiagnosticBinding implements b_2 {
+public final class DiagnosticBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -38,7 +37,7 @@ public final class DiagnosticBinding implements b_2 {
   public final LinearLayoutCompat informationContainer;
 
   @NonNull
-  public final LottieAnimationView progressAnimation;
+  public final LottieAnimationView lottieAnimationProgress;
 
   @NonNull
   public final LottieAnimationView statusAnimation;
@@ -72,7 +71,7 @@ public final class DiagnosticBinding implements b_2 {
     this.progressPercentageText = diagnosticProgressPercentage;
     this.recyclerView = diagnosticRecyclerView;
     this.informationContainer = informationContainer;
-    this.progressAnimation = lottieAnimationProgress;
+    this.lottieAnimationProgress = lottieAnimationProgress;
     this.statusAnimation = lottieAnimationStatus;
     this.statusLayout = relativeLayout;
     this.statusContainer = statusContainer;
@@ -81,7 +80,7 @@ public final class DiagnosticBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout H() {
+  public ConstraintLayout getRoot() {
     // Returns the same ConstraintLayout root that bind received.
     return root;
   }
@@ -111,55 +110,55 @@ public final class DiagnosticBinding implements b_2 {
     // view in this order.
     missingId: {
       id = R.id.diagnostic_progress_info;
-      AppCompatTextView diagnosticProgressInfo = c_2.a(rootView, id);
+      AppCompatTextView diagnosticProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (diagnosticProgressInfo == null) {
         break missingId;
       }
 
       id = R.id.diagnostic_progress_percentage;
-      AppCompatTextView diagnosticProgressPercentage = c_2.a(rootView, id);
+      AppCompatTextView diagnosticProgressPercentage = ViewBindings.findChildViewById(rootView, id);
       if (diagnosticProgressPercentage == null) {
         break missingId;
       }
 
       id = R.id.diagnostic_recycler_view;
-      RecyclerView diagnosticRecyclerView = c_2.a(rootView, id);
+      RecyclerView diagnosticRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (diagnosticRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.information_container;
-      LinearLayoutCompat informationContainer = c_2.a(rootView, id);
+      LinearLayoutCompat informationContainer = ViewBindings.findChildViewById(rootView, id);
       if (informationContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie_animation_progress;
-      LottieAnimationView lottieAnimationProgress = c_2.a(rootView, id);
+      LottieAnimationView lottieAnimationProgress = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationProgress == null) {
         break missingId;
       }
 
       id = R.id.lottie_animation_status;
-      LottieAnimationView lottieAnimationStatus = c_2.a(rootView, id);
+      LottieAnimationView lottieAnimationStatus = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationStatus == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      RelativeLayout relativeLayout = c_2.a(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.status_container;
-      LinearLayoutCompat statusContainer = c_2.a(rootView, id);
+      LinearLayoutCompat statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
       id = R.id.status_message_text;
-      AppCompatTextView statusMessage = c_2.a(rootView, id);
+      AppCompatTextView statusMessage = ViewBindings.findChildViewById(rootView, id);
       if (statusMessage == null) {
         break missingId;
       }

@@ -9,17 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Holds the views of one inflated message dialog card; instances come only from bind, so no field
  * is null.
  */
-public final class DialogMessageBinding implements b_2 {
+public final class DialogMessageBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -47,7 +46,7 @@ public final class DialogMessageBinding implements b_2 {
 
   @Override
   @NonNull
-  public CardView H() {
+  public CardView getRoot() {
     return root;
   }
 
@@ -76,25 +75,25 @@ public final class DialogMessageBinding implements b_2 {
     // view in this order.
     missingId: {
       id = R.id.negative_button;
-      AppCompatImageView btnNegative = c_2.a(rootView, id);
+      AppCompatImageView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView description = c_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.animation;
-      LottieAnimationView lottieAnimation = c_2.a(rootView, id);
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

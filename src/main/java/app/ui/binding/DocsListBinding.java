@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is also exposed as the layout field; the list and message text are its
  * required children.
  */
-public final class DocsListBinding implements b_2 {
+public final class DocsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +39,7 @@ public final class DocsListBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout H() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,13 +70,13 @@ public final class DocsListBinding implements b_2 {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = 2131296886;
-      ListView listDocsRequired = (ListView) c_2.a(rootView, id);
+      ListView listDocsRequired = ViewBindings.findChildViewById(rootView, id);
       if (listDocsRequired == null) {
         break missingId;
       }
 
       id = 2131297630;
-      TextView txtMessage = (TextView) c_2.a(rootView, id);
+      TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }

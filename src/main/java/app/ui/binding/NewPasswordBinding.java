@@ -11,17 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import y0.b_2;
-import y0.c_2;
-
 /**
  * Binds new_password. All nine views are required, and bind throws if any is missing.
  */
-public final class NewPasswordBinding implements b_2 {
+public final class NewPasswordBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -82,7 +81,7 @@ public final class NewPasswordBinding implements b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout H() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -111,7 +110,7 @@ public final class NewPasswordBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.loading_group;
-            Group loadingGroup = (Group) c_2.a(rootView, id);
+            Group loadingGroup = ViewBindings.findChildViewById(rootView, id);
             if (loadingGroup == null) {
                 break missingId;
             }
@@ -119,19 +118,19 @@ public final class NewPasswordBinding implements b_2 {
             id = R.id.loading_view;
             // No cast here. Unlike the other lookups, a view of an unexpected type under this id
             // cannot throw.
-            View loadingView = c_2.a(rootView, id);
+            View loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.send_new_password_button;
-            Button sendNewPasswordButton = (Button) c_2.a(rootView, id);
+            Button sendNewPasswordButton = ViewBindings.findChildViewById(rootView, id);
             if (sendNewPasswordButton == null) {
                 break missingId;
             }
@@ -139,31 +138,31 @@ public final class NewPasswordBinding implements b_2 {
             id = R.id.txt_input_new_password;
             // A view of another class under this id throws ClassCastException rather than the
             // missing-view error.
-            TextInputEditText txtInputNewPassword = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText txtInputNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (txtInputNewPassword == null) {
                 break missingId;
             }
 
             id = R.id.txt_input_new_password_confirmation;
-            TextInputEditText txtInputNewPasswordConfirmation = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText txtInputNewPasswordConfirmation = ViewBindings.findChildViewById(rootView, id);
             if (txtInputNewPasswordConfirmation == null) {
                 break missingId;
             }
 
             id = R.id.txt_layout_new_password;
-            TextInputLayout txtLayoutNewPassword = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout txtLayoutNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (txtLayoutNewPassword == null) {
                 break missingId;
             }
 
             id = R.id.txt_layout_new_password_confirmation;
-            TextInputLayout txtLayoutNewPasswordConfirmation = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout txtLayoutNewPasswordConfirmation = ViewBindings.findChildViewById(rootView, id);
             if (txtLayoutNewPasswordConfirmation == null) {
                 break missingId;
             }
 
             id = R.id.type_new_password;
-            TextView typeNewPassword = (TextView) c_2.a(rootView, id);
+            TextView typeNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (typeNewPassword == null) {
                 break missingId;
             }

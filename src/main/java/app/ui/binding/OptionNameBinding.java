@@ -8,15 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required child, so bind checks it directly instead of using a labeled
  * block.
  */
-public final class OptionNameBinding implements b_2 {
+public final class OptionNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +29,7 @@ public final class OptionNameBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout H() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +53,7 @@ public final class OptionNameBinding implements b_2 {
   @NonNull
   public static OptionNameBinding bind(@NonNull View rootView) {
     int id = 2131297543;
-    TextView optionName = (TextView) c_2.a(rootView, id);
+    TextView optionName = ViewBindings.findChildViewById(rootView, id);
     if (optionName == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one payment option card. optionContainer and the root are the same CardView
  * instance, so changes made through either field affect the same view.
  */
-public final class PaymentOptionBinding implements b_2 {
+public final class PaymentOptionBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +59,7 @@ public final class PaymentOptionBinding implements b_2 {
 
   @Override
   @NonNull
-  public CardView H() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -93,31 +92,31 @@ public final class PaymentOptionBinding implements b_2 {
       // Checks run in field order, so if several children are missing only the first is reported,
       // checkbox before icon, label and the two buttons.
       id = 2131297040;
-      CheckBox paymentCheckbox = (CheckBox) c_2.a(rootView, id);
+      CheckBox paymentCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (paymentCheckbox == null) {
         break missingId;
       }
 
       id = 2131297041;
-      AppCompatImageView paymentIcon = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView paymentIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentIcon == null) {
         break missingId;
       }
 
       id = 2131297042;
-      TextView paymentLabel = (TextView) c_2.a(rootView, id);
+      TextView paymentLabel = ViewBindings.findChildViewById(rootView, id);
       if (paymentLabel == null) {
         break missingId;
       }
 
       id = 2131297085;
-      AppCompatImageButton pixCopyBtn = (AppCompatImageButton) c_2.a(rootView, id);
+      AppCompatImageButton pixCopyBtn = ViewBindings.findChildViewById(rootView, id);
       if (pixCopyBtn == null) {
         break missingId;
       }
 
       id = 2131297086;
-      AppCompatImageButton pixEditBtn = (AppCompatImageButton) c_2.a(rootView, id);
+      AppCompatImageButton pixEditBtn = ViewBindings.findChildViewById(rootView, id);
       if (pixEditBtn == null) {
         break missingId;
       }

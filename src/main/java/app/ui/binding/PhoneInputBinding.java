@@ -7,18 +7,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Binding for a text field and its wrapping input layout; both are required, and bind fails if
  * either is absent.
  */
-public final class PhoneInputBinding implements b_2 {
+public final class PhoneInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +37,7 @@ public final class PhoneInputBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout H() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +66,13 @@ public final class PhoneInputBinding implements b_2 {
       // The edit text is looked up before its layout, so if both are missing only the edit text's
       // ID is named.
       id = 2131297578;
-      TextInputEditText txtInputPhone = (TextInputEditText) c_2.a(rootView, id);
+      TextInputEditText txtInputPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtInputPhone == null) {
         break missingId;
       }
 
       id = 2131297617;
-      TextInputLayout txtLayoutPhoneConfirmation = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout txtLayoutPhoneConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (txtLayoutPhoneConfirmation == null) {
         break missingId;
       }

@@ -10,15 +10,14 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a photo review screen rooted in a ScrollView. The accept and refuse handles are
  * plain ImageViews, so click handling must be set on them directly.
  */
-public final class PhotoReviewBinding implements b_2 {
+public final class PhotoReviewBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -58,7 +57,7 @@ public final class PhotoReviewBinding implements b_2 {
 
   @Override
   @NonNull
-  public ScrollView H() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -87,37 +86,37 @@ public final class PhotoReviewBinding implements b_2 {
       // id is reassigned before each lookup so the exception names the failing view. Order
       // matters: accept is checked first, refuse last.
       id = 2131296274;
-      ImageView accept = (ImageView) c_2.a(rootView, id);
+      ImageView accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = 2131296492;
-      RelativeLayout buttons = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = 2131296900;
-      RelativeLayout loadingSaveInProgress = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout loadingSaveInProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingSaveInProgress == null) {
         break missingId;
       }
 
       id = 2131297069;
-      ImageView photo = (ImageView) c_2.a(rootView, id);
+      ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = 2131297121;
-      ProgressBar progress = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131297170;
-      ImageView refuse = (ImageView) c_2.a(rootView, id);
+      ImageView refuse = ViewBindings.findChildViewById(rootView, id);
       if (refuse == null) {
         break missingId;
       }

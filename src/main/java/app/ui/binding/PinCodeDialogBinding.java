@@ -7,18 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Holds the views of the pin_code_dialog layout. Every field is non-null once an instance exists,
  * because bind throws rather than build a partial binding.
  */
-public final class PinCodeDialogBinding implements b_2 {
+public final class PinCodeDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -71,7 +70,7 @@ public final class PinCodeDialogBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout H() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -103,49 +102,49 @@ public final class PinCodeDialogBinding implements b_2 {
             id = R.id.pin_code_dialog_text1;
             // A view under this id of another class fails here with ClassCastException, not with
             // the missing-view error below.
-            TextInputLayout pinCodeDialogText1 = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout pinCodeDialogText1 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogText1 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text2;
-            TextInputLayout pinCodeDialogText2 = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout pinCodeDialogText2 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogText2 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text3;
-            TextInputLayout pinCodeDialogText3 = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout pinCodeDialogText3 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogText3 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text4;
-            TextInputLayout pinCodeDialogText4 = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout pinCodeDialogText4 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogText4 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text_input1;
-            TextInputEditText pinCodeDialogTextInput1 = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText pinCodeDialogTextInput1 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogTextInput1 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text_input2;
-            TextInputEditText pinCodeDialogTextInput2 = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText pinCodeDialogTextInput2 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogTextInput2 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text_input3;
-            TextInputEditText pinCodeDialogTextInput3 = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText pinCodeDialogTextInput3 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogTextInput3 == null) {
                 break missingId;
             }
 
             id = R.id.pin_code_dialog_text_input4;
-            TextInputEditText pinCodeDialogTextInput4 = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText pinCodeDialogTextInput4 = ViewBindings.findChildViewById(rootView, id);
             if (pinCodeDialogTextInput4 == null) {
                 break missingId;
             }

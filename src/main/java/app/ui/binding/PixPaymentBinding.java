@@ -34,15 +34,15 @@ public final class PixPaymentBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
-    public final TextInputEditText pixCnpjInput;
+    public final TextInputEditText inputPixCnpj;
     @NonNull
-    public final TextInputEditText pixCpfInput;
+    public final TextInputEditText inputPixCpf;
     @NonNull
-    public final TextInputEditText pixEmailInput;
+    public final TextInputEditText inputPixEmail;
     @NonNull
-    public final TextInputEditText pixPhoneInput;
+    public final TextInputEditText inputPixPhone;
     @NonNull
-    public final TextInputEditText pixRandomKeyInput;
+    public final TextInputEditText inputPixRandomKey;
     @NonNull
     public final LottieAnimationView paymentMethodLoading;
     @NonNull
@@ -128,11 +128,11 @@ public final class PixPaymentBinding implements ViewBinding {
             @NonNull TextInputLayout txtLayoutPixRandomKey,
             @NonNull ViewFlipper viewFlipperContent) {
         this.rootView = rootView;
-        this.pixCnpjInput = inputPixCnpj;
-        this.pixCpfInput = inputPixCpf;
-        this.pixEmailInput = inputPixEmail;
-        this.pixPhoneInput = inputPixPhone;
-        this.pixRandomKeyInput = inputPixRandomKey;
+        this.inputPixCnpj = inputPixCnpj;
+        this.inputPixCpf = inputPixCpf;
+        this.inputPixEmail = inputPixEmail;
+        this.inputPixPhone = inputPixPhone;
+        this.inputPixRandomKey = inputPixRandomKey;
         this.paymentMethodLoading = paymentMethodLoading;
         this.paymentMethodOptionSaveBt = paymentMethodOptionSaveBt;
         this.paymentMethodOptions = paymentMethodOptions;

@@ -9,14 +9,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pulse_button: one image button and two background images, all required.
  */
-public final class PulseButtonBinding implements b_2 {
+public final class PulseButtonBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,7 +42,7 @@ public final class PulseButtonBinding implements b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout H() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -71,19 +70,19 @@ public final class PulseButtonBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.button;
-            ImageButton pulseButton = (ImageButton) c_2.a(rootView, id);
+            ImageButton pulseButton = ViewBindings.findChildViewById(rootView, id);
             if (pulseButton == null) {
                 break missingId;
             }
 
             id = R.id.pulse_background_one;
-            ImageView pulseBackgroundOne = (ImageView) c_2.a(rootView, id);
+            ImageView pulseBackgroundOne = ViewBindings.findChildViewById(rootView, id);
             if (pulseBackgroundOne == null) {
                 break missingId;
             }
 
             id = R.id.pulse_background_two;
-            ImageView pulseBackgroundTwo = (ImageView) c_2.a(rootView, id);
+            ImageView pulseBackgroundTwo = ViewBindings.findChildViewById(rootView, id);
             if (pulseBackgroundTwo == null) {
                 break missingId;
             }

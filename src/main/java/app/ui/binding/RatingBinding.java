@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rating layout. All four views are required.
  */
-public final class RatingBinding implements b_2 {
+public final class RatingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -49,7 +48,7 @@ public final class RatingBinding implements b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout H() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -77,25 +76,25 @@ public final class RatingBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.passenger_image_view;
-            ImageView passengerImageView = (ImageView) c_2.a(rootView, id);
+            ImageView passengerImageView = ViewBindings.findChildViewById(rootView, id);
             if (passengerImageView == null) {
                 break missingId;
             }
 
             id = R.id.rating_description;
-            TextView ratingDescription = (TextView) c_2.a(rootView, id);
+            TextView ratingDescription = ViewBindings.findChildViewById(rootView, id);
             if (ratingDescription == null) {
                 break missingId;
             }
 
             id = R.id.rating_title;
-            TextView ratingTitle = (TextView) c_2.a(rootView, id);
+            TextView ratingTitle = ViewBindings.findChildViewById(rootView, id);
             if (ratingTitle == null) {
                 break missingId;
             }
 
             id = R.id.stars_rating_bar;
-            RatingBar starsRatingBar = (RatingBar) c_2.a(rootView, id);
+            RatingBar starsRatingBar = ViewBindings.findChildViewById(rootView, id);
             if (starsRatingBar == null) {
                 break missingId;
             }

@@ -8,17 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import y0.b_2;
-import y0.c_2;
-
 /**
  * Binds the referrer layout. All three views are required.
  */
-public final class ReferrerBinding implements b_2 {
+public final class ReferrerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -46,7 +45,7 @@ public final class ReferrerBinding implements b_2 {
 
     @Override
     @NonNull
-    public LinearLayout H() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -73,19 +72,19 @@ public final class ReferrerBinding implements b_2 {
         int id;
         missingId: {
             id = R.id.textView5;
-            TextView textView5 = (TextView) c_2.a(rootView, id);
+            TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = R.id.txt_input_referrer;
-            TextInputEditText txtInputReferrer = (TextInputEditText) c_2.a(rootView, id);
+            TextInputEditText txtInputReferrer = ViewBindings.findChildViewById(rootView, id);
             if (txtInputReferrer == null) {
                 break missingId;
             }
 
             id = R.id.txt_layout_referrer;
-            TextInputLayout txtLayoutReferrer = (TextInputLayout) c_2.a(rootView, id);
+            TextInputLayout txtLayoutReferrer = ViewBindings.findChildViewById(rootView, id);
             if (txtLayoutReferrer == null) {
                 break missingId;
             }

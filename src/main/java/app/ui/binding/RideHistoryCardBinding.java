@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-
-import y0.b_2;
-import y0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated ride-history card; instances come only from bind, so no field is
  * null.
  */
-public final class RideHistoryCardBinding implements b_2 {
+public final class RideHistoryCardBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -66,7 +65,7 @@ public final class RideHistoryCardBinding implements b_2 {
 
   @Override
   @NonNull
-  public CardView H() {
+  public CardView getRoot() {
     // Returns the same CardView root that bind received.
     return root;
   }
@@ -96,49 +95,49 @@ public final class RideHistoryCardBinding implements b_2 {
     // view in this order.
     missingId: {
       id = R.id.date_container;
-      LinearLayoutCompat dateContainer = c_2.a(rootView, id);
+      LinearLayoutCompat dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateHistoryText = c_2.a(rootView, id);
+      TextView dateHistoryText = ViewBindings.findChildViewById(rootView, id);
       if (dateHistoryText == null) {
         break missingId;
       }
 
       id = R.id.hour_text;
-      TextView hourHistoryText = c_2.a(rootView, id);
+      TextView hourHistoryText = ViewBindings.findChildViewById(rootView, id);
       if (hourHistoryText == null) {
         break missingId;
       }
 
       id = R.id.origin_address_text;
-      TextView originAddressHistoryText = c_2.a(rootView, id);
+      TextView originAddressHistoryText = ViewBindings.findChildViewById(rootView, id);
       if (originAddressHistoryText == null) {
         break missingId;
       }
 
       id = R.id.payment_method_and_destiny_layout;
-      LinearLayout paymentMethodAndDestinyLayout = c_2.a(rootView, id);
+      LinearLayout paymentMethodAndDestinyLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodAndDestinyLayout == null) {
         break missingId;
       }
 
       id = R.id.payment_method_text;
-      TextView paymentMethodHistoryText = c_2.a(rootView, id);
+      TextView paymentMethodHistoryText = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodHistoryText == null) {
         break missingId;
       }
 
       id = R.id.ride_in_progress_label;
-      TextView rideInProgressLabel = c_2.a(rootView, id);
+      TextView rideInProgressLabel = ViewBindings.findChildViewById(rootView, id);
       if (rideInProgressLabel == null) {
         break missingId;
       }
 
       id = R.id.total_text;
-      TextView totalHistoryText = c_2.a(rootView, id);
+      TextView totalHistoryText = ViewBindings.findChildViewById(rootView, id);
       if (totalHistoryText == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -53,13 +54,16 @@ public final class RideInProgressBinding implements ViewBinding {
   public final TextView addressTextView;
 
   @NonNull
-  public final TextView addressTypeTextView;
+  public final TextView addressTitleTextView;
 
   @NonNull
   public final LinearLayout appFeeContainer;
 
   @NonNull
   public final FloatingActionButton btnAddWaypoint;
+
+  @NonNull
+  public final Button btnArrived;
 
   @NonNull
   public final ImageButton btnCall;
@@ -86,10 +90,13 @@ public final class RideInProgressBinding implements ViewBinding {
   public final CardView btnRideDetails;
 
   @NonNull
+  public final Button btnFinishRide;
+
+  @NonNull
   public final SlideToActView btnRideInProgressNextAction;
 
   @NonNull
-  public final TextView cashBackTextView;
+  public final TextView cashbackTextView;
 
   @NonNull
   public final LinearLayout cashbackContainer;
@@ -110,10 +117,10 @@ public final class RideInProgressBinding implements ViewBinding {
   public final TextView clientNameTextView;
 
   @NonNull
-  public final TextView clientRating;
+  public final TextView clientRatingTextView;
 
   @NonNull
-  public final TextView clientRidesCount;
+  public final TextView clientRideCountTextView;
 
   @NonNull
   public final RelativeLayout contactButtonsContainer;
@@ -147,7 +154,7 @@ public final class RideInProgressBinding implements ViewBinding {
   public final TextView isPromotionalRideTextView;
 
   @NonNull
-  public final TextView methodPaymentTextView;
+  public final TextView ridePaymentMethodTextView;
 
   @NonNull
   public final LinearLayout nextActionContainer;
@@ -162,7 +169,7 @@ public final class RideInProgressBinding implements ViewBinding {
   public final LinearLayout rateClientFormContainer;
 
   @NonNull
-  public final RatingBar rateClientInput;
+  public final RatingBar rateClientRatingBar;
 
   @NonNull
   public final TextView referenceTextView;
@@ -174,19 +181,19 @@ public final class RideInProgressBinding implements ViewBinding {
   public final TextView rideAppFeeContainerTextView;
 
   @NonNull
-  public final TextView rideAppFeeDetailTextView;
+  public final TextView rideAppFeeTextView;
 
   @NonNull
   public final LinearLayout rideCancelFeeContainer;
 
   @NonNull
-  public final TextView rideCancelFeeDetailTextView;
+  public final TextView rideCancelFeeTextView;
 
   @NonNull
   public final TextView rideCompletedMessage;
 
   @NonNull
-  public final TextView rideDiscountPriceDetailTextView;
+  public final TextView rideDiscountTextView;
 
   @NonNull
   public final TextView rideDurationPriceDetailTextView;
@@ -195,10 +202,10 @@ public final class RideInProgressBinding implements ViewBinding {
   public final LinearLayout rideFinalPriceContainer;
 
   @NonNull
-  public final TextView rideFinalPriceDetailTextView;
+  public final TextView rideFinalPriceTextView;
 
   @NonNull
-  public final TextView rideFinalValueTextView;
+  public final TextView rideTotalPriceTextView;
 
   @NonNull
   public final CardView rideInProgressBt;
@@ -210,7 +217,7 @@ public final class RideInProgressBinding implements ViewBinding {
   public final TextView rideInProgressBtText;
 
   @NonNull
-  public final TextView rideInitialPriceDetailTextView;
+  public final TextView rideValueTextView;
 
   @NonNull
   public final CardView ridePaymentViewContainer;
@@ -222,13 +229,13 @@ public final class RideInProgressBinding implements ViewBinding {
   public final CardView rideStateInfoCardView;
 
   @NonNull
-  public final LinearLayout rideTaxPerStopContainer;
+  public final LinearLayout taxesPerStopContainer;
 
   @NonNull
   public final TextView rideTaxPerStopTextView;
 
   @NonNull
-  public final TextView rideTaxesPriceDetailTextView;
+  public final TextView rideTaxesTextView;
 
   @NonNull
   public final LinearLayout rideTollPriceContainer;
@@ -274,10 +281,12 @@ public final class RideInProgressBinding implements ViewBinding {
       @NonNull LinearLayout addressInfoContainer, @NonNull TextView addressNumberTextView,
       @NonNull TextView addressTextView, @NonNull TextView addressTypeTextView,
       @NonNull LinearLayout appFeeContainer, @NonNull FloatingActionButton btnAddWaypoint,
+      @NonNull Button btnArrived,
       @NonNull ImageButton btnCall, @NonNull CardView btnEmergency,
       @NonNull CardView btnMultipleRides, @NonNull FloatingActionButton btnMyLocation,
       @NonNull ImageButton btnOpenChat, @NonNull RelativeLayout btnOpenMap,
       @NonNull FloatingActionButton btnOpenSecondRideChat, @NonNull CardView btnRideDetails,
+      @NonNull Button btnFinishRide,
       @NonNull SlideToActView btnRideInProgressNextAction, @NonNull TextView cashBackTextView,
       @NonNull LinearLayout cashbackContainer, @NonNull TextView clientContact,
       @NonNull ImageView clientImageView, @NonNull RelativeLayout clientInfoContainer,
@@ -314,16 +323,17 @@ public final class RideInProgressBinding implements ViewBinding {
       @NonNull RelativeLayout waypointContainer,
       @NonNull LottieAnimationView waypointLoading) {
     // Straight assignments with no logic. Their order has no effect, but each parameter must land
-    // in the field of the same name.
+    // in its own field.
     this.rootView = rootView;
     this.addressCardView = addressCardView;
     this.addressComplementTextView = addressComplementTextView;
     this.addressInfoContainer = addressInfoContainer;
     this.addressNumberTextView = addressNumberTextView;
     this.addressTextView = addressTextView;
-    this.addressTypeTextView = addressTypeTextView;
+    this.addressTitleTextView = addressTypeTextView;
     this.appFeeContainer = appFeeContainer;
     this.btnAddWaypoint = btnAddWaypoint;
+    this.btnArrived = btnArrived;
     this.btnCall = btnCall;
     this.btnEmergency = btnEmergency;
     this.btnMultipleRides = btnMultipleRides;
@@ -332,16 +342,17 @@ public final class RideInProgressBinding implements ViewBinding {
     this.btnOpenMap = btnOpenMap;
     this.btnOpenSecondRideChat = btnOpenSecondRideChat;
     this.btnRideDetails = btnRideDetails;
+    this.btnFinishRide = btnFinishRide;
     this.btnRideInProgressNextAction = btnRideInProgressNextAction;
-    this.cashBackTextView = cashBackTextView;
+    this.cashbackTextView = cashBackTextView;
     this.cashbackContainer = cashbackContainer;
     this.clientContact = clientContact;
     this.clientImageView = clientImageView;
     this.clientInfoContainer = clientInfoContainer;
     this.clientInfoLayout = clientInfoLayout;
     this.clientNameTextView = clientNameTextView;
-    this.clientRating = clientRating;
-    this.clientRidesCount = clientRidesCount;
+    this.clientRatingTextView = clientRating;
+    this.clientRideCountTextView = clientRidesCount;
     this.contactButtonsContainer = contactButtonsContainer;
     this.destinyBoxPrice = destinyBoxPrice;
     this.divider = divider;
@@ -350,34 +361,34 @@ public final class RideInProgressBinding implements ViewBinding {
     this.icNavigation = icNavigation;
     this.icPayment = icPayment;
     this.isPromotionalRideTextView = isPromotionalRideTextView;
-    this.methodPaymentTextView = methodPaymentTextView;
+    this.ridePaymentMethodTextView = methodPaymentTextView;
     this.nextActionContainer = nextActionContainer;
     this.paymentMethodView = paymentMethodView;
     this.rateClientCommentInput = rateClientCommentInput;
     this.rateClientFormContainer = rateClientFormContainer;
-    this.rateClientInput = rateClientInput;
+    this.rateClientRatingBar = rateClientInput;
     this.referenceTextView = referenceTextView;
     this.rideAppFeeContainer = rideAppFeeContainer;
     this.rideAppFeeContainerTextView = rideAppFeeContainerTextView;
-    this.rideAppFeeDetailTextView = rideAppFeeDetailTextView;
+    this.rideAppFeeTextView = rideAppFeeDetailTextView;
     this.rideCancelFeeContainer = rideCancelFeeContainer;
-    this.rideCancelFeeDetailTextView = rideCancelFeeDetailTextView;
+    this.rideCancelFeeTextView = rideCancelFeeDetailTextView;
     this.rideCompletedMessage = rideCompletedMessage;
-    this.rideDiscountPriceDetailTextView = rideDiscountPriceDetailTextView;
+    this.rideDiscountTextView = rideDiscountPriceDetailTextView;
     this.rideDurationPriceDetailTextView = rideDurationPriceDetailTextView;
     this.rideFinalPriceContainer = rideFinalPriceContainer;
-    this.rideFinalPriceDetailTextView = rideFinalPriceDetailTextView;
-    this.rideFinalValueTextView = rideFinalValueTextView;
+    this.rideFinalPriceTextView = rideFinalPriceDetailTextView;
+    this.rideTotalPriceTextView = rideFinalValueTextView;
     this.rideInProgressBt = rideInProgressBt;
     this.rideInProgressBtLoading = rideInProgressBtLoading;
     this.rideInProgressBtText = rideInProgressBtText;
-    this.rideInitialPriceDetailTextView = rideInitialPriceDetailTextView;
+    this.rideValueTextView = rideInitialPriceDetailTextView;
     this.ridePaymentViewContainer = ridePaymentViewContainer;
     this.ridePriceDetailContainer = ridePriceDetailContainer;
     this.rideStateInfoCardView = rideStateInfoCardView;
-    this.rideTaxPerStopContainer = rideTaxPerStopContainer;
+    this.taxesPerStopContainer = rideTaxPerStopContainer;
     this.rideTaxPerStopTextView = rideTaxPerStopTextView;
-    this.rideTaxesPriceDetailTextView = rideTaxesPriceDetailTextView;
+    this.rideTaxesTextView = rideTaxesPriceDetailTextView;
     this.rideTollPriceContainer = rideTollPriceContainer;
     this.rideTollPriceTextView = rideTollPriceTextView;
     this.searchDestinyButton = searchDestinyButton;
@@ -490,6 +501,12 @@ public final class RideInProgressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnArrived;
+      Button btnArrived = ViewBindings.findChildViewById(rootView, id);
+      if (btnArrived == null) {
+        break missingId;
+      }
+
       id = R.id.btnCall;
       ImageButton btnCall = ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
@@ -535,6 +552,12 @@ public final class RideInProgressBinding implements ViewBinding {
       id = R.id.btnRideDetails;
       CardView btnRideDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnRideDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.btnFinishRide;
+      Button btnFinishRide = ViewBindings.findChildViewById(rootView, id);
+      if (btnFinishRide == null) {
         break missingId;
       }
 
@@ -884,9 +907,9 @@ public final class RideInProgressBinding implements ViewBinding {
       // sees.
       return new RideInProgressBinding((RelativeLayout) rootView, addressCardView,
           addressComplementTextView, addressInfoContainer, addressNumberTextView,
-          addressTextView, addressTypeTextView, appFeeContainer, btnAddWaypoint, btnCall,
+          addressTextView, addressTypeTextView, appFeeContainer, btnAddWaypoint, btnArrived, btnCall,
           btnEmergency, btnMultipleRides, btnMyLocation, btnOpenChat, btnOpenMap,
-          btnOpenSecondRideChat, btnRideDetails, btnRideInProgressNextAction, cashBackTextView,
+          btnOpenSecondRideChat, btnRideDetails, btnFinishRide, btnRideInProgressNextAction, cashBackTextView,
           cashbackContainer, clientContact, clientImageView, clientInfoContainer,
           clientInfoLayout, clientNameTextView, clientRating, clientRidesCount,
           contactButtonsContainer, destinyBoxPrice, divider, expandedClientImageView,

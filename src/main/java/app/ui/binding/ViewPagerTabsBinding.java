@@ -9,17 +9,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-
-import y0.b_2;
-import y0.c_2;
 
 /**
  * Typed handle on one inflated layout: the root plus four children, all looked up once in bind and
  * non-null from then on.
  */
-public final class ViewPagerTabsBinding implements b_2 {
+public final class ViewPagerTabsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -49,7 +48,7 @@ public final class ViewPagerTabsBinding implements b_2 {
    */
   @Override
   @NonNull
-  public RelativeLayout H() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +76,25 @@ public final class ViewPagerTabsBinding implements b_2 {
     int id;
     missingId: {
       id = 2131296778;
-      FrameLayout frame = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131296883;
-      RelativeLayout list = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131297416;
-      TabLayout tabs = (TabLayout) c_2.a(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = 2131297667;
-      ViewPager2 viewPager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
