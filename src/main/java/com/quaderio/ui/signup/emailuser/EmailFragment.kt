@@ -16,7 +16,7 @@ import com.quaderio.ui.signup.BaseSignUpFragment
 import com.quaderio.ui.signup.SignUpView.SignupError
 import com.quaderio.utils.hide
 import com.quaderio.utils.show
-import databinding.SignUpBinding
+import app.ui.binding.SignUpBinding2 as SignUpBinding
 
 /**
  * Esse é o fragmento de inserção manual dos dados de e-mail do condutor
