@@ -78,9 +78,6 @@ public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final Button retryLoadButton;
 
-  @NonNull
-  public final FrameLayout newBankAccountFragment;
-
   private FragmentWalletBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout walletContainer, @NonNull FrameLayout frameWalletApp,
       @NonNull LinearLayout walletContent, @NonNull TextView currentBalanceLabel,
@@ -90,7 +87,7 @@ public final class FragmentWalletBinding implements ViewBinding {
       @NonNull Button openBankRegister, @NonNull ViewFlipper viewFlipperContainer,
       @NonNull ProgressBar walletLoading, @NonNull SwipeRefreshLayout refreshContainer,
       @NonNull RecyclerView walletLogsRecyclerView, @NonNull TextView noLogElements,
-      @NonNull Button retryLoadButton, @NonNull FrameLayout newBankAccountFragment) {
+      @NonNull Button retryLoadButton) {
     this.rootView = rootView;
     this.walletContainer = walletContainer;
     this.frameWalletApp = frameWalletApp;
@@ -109,7 +106,6 @@ public final class FragmentWalletBinding implements ViewBinding {
     this.walletLogsRecyclerView = walletLogsRecyclerView;
     this.noLogElements = noLogElements;
     this.retryLoadButton = retryLoadButton;
-    this.newBankAccountFragment = newBankAccountFragment;
   }
 
   @Override
@@ -240,17 +236,11 @@ public final class FragmentWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.new_bank_account_fragment;
-      FrameLayout newBankAccountFragment = ViewBindings.findChildViewById(rootView, id);
-      if (newBankAccountFragment == null) {
-        break missingId;
-      }
-
       return new FragmentWalletBinding((RelativeLayout) rootView, walletContainer, frameWalletApp,
           walletContent, currentBalanceLabel, currentBalanceValue, buttonBalanceStatus,
           openWithdrawDialogButton, rechargeCreditsButton, bankAccountSqueezedContainer,
           bankAccountText, openBankRegister, viewFlipperContainer, walletLoading, refreshContainer,
-          walletLogsRecyclerView, noLogElements, retryLoadButton, newBankAccountFragment);
+          walletLogsRecyclerView, noLogElements, retryLoadButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
