@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.AcceptRideBinding;
+
+import com.airbnb.lottie.LottieCompositionFactory;
 import databinding.HomeBinding;
 
 import java.io.File;
@@ -28,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Every layout inflates under the app theme, every binding finds each view it requires with the
- * class it casts to, and every number pinned in public.xml is the one R holds.
+ * class it casts to, the Lottie raw files load, and every number pinned in public.xml is the one R
+ * holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -78,6 +81,13 @@ public class BindingLayoutsTest {
         inflater.inflate(res.getIdentifier(name, "layout", "com.quaderio"), null, false);
       } catch (RuntimeException e) {
         failures.add(file + ": " + e);
+      }
+    }
+
+    for (String raw : new String[] {"warning", "info", "anim_new_message", "anim_waypoint_added"}) {
+      int id = res.getIdentifier(raw, "raw", "com.quaderio");
+      if (LottieCompositionFactory.fromRawResSync(activity, id).getValue() == null) {
+        failures.add("raw/" + raw + " is no Lottie animation");
       }
     }
 
