@@ -13,7 +13,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.maps.model.LatLng
 import com.ncorti.slidetoact.SlideToActView
+import com.parse.ParseGeoPoint
 
 // Extension forms of the ViewUtils helpers, as the screens call them.
 
@@ -89,3 +91,5 @@ fun Double.formatToCountryCurrency(currency: String) = CurrencyFormatter.format(
 
 /** The number typed in the field, 0.0 when it holds none. */
 val TextView.textValue: Double get() = InputFormatter.tryToGetNumber(text.toString()) ?: 0.0
+
+fun ParseGeoPoint.toLatLng() = LatLng(latitude, longitude)
