@@ -43,7 +43,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                     // The rejection runs without goAsync, so the notification is dismissed at once
                     // without waiting for the rejection to finish.
                     CoroutineScope(Dispatchers.Default).launch {
-                        RideManager.rejectRequest(reason = null, automaticalyRejected = false)
+                        RideManager.rejectRequest(null, false)
                     }
                     AppNotifications.dismissRideRequestNotification(context)
                 }
@@ -110,7 +110,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                 // This defaults to false when the intent has no extras.
                 val isSecondRide = intent.extras?.getBoolean("isSecondRide", false) ?: false
                 ChatManager.sendChatMessage(
-                    ChatManager.ChatMessage2(
+                    ChatManager.ChatMessage(
                         chatId,
                         text.toString(),
                         time = Date().time.toLong(),
@@ -120,7 +120,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                 )
             }
 
-            AppNotifications.dismissChatNotification(context)
+            AppNotifications.cancelChatNotification(context)
         }
 
         // This runs right after the send is launched, not after it completes, and also runs for
@@ -141,7 +141,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
         runBlocking {
             try {
                 val driverStore = DriverStore.ensureInstanceAsync()
-                driverStore.refreshFromServerAsync()
+                driverStore.refresh()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -166,7 +166,7 @@ class AppBroadcastReceiver : BroadcastReceiver() {
                 val driverStore = DriverStore.ensureInstanceAsync()
                 if (driverStore.isAvailable()) {
                     val c = driverStore.ensureInstanceAsync()
-                    c.refreshFromServerAsync()
+                    c.refresh()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
