@@ -90,7 +90,8 @@ class ParseRide private constructor(val ride: ParseObject) {
         fun getParseObject(): ParseObject = ParseObject.createWithoutData("MetodosPagamento", method.id)
     }
 
-    val id: String get() = ride.objectId
+    /** Empty until the ride is first saved. */
+    val id: String get() = ride.objectId ?: ""
     val isTaximeter: Boolean get() = ride.className == "CorridaOffline"
 
     var status: Status
@@ -98,7 +99,12 @@ class ParseRide private constructor(val ride: ParseObject) {
         set(value) = ride.put("status", value.getParseObject())
 
     /** The status before the last step of the flow; a failed save goes back to it. */
-    var previousStatus: Status = status
+    var previousStatus: Status
+        get() = lastStatus ?: status
+        set(value) {
+            lastStatus = value
+        }
+    private var lastStatus: Status? = null
 
     val isInProgress: Boolean
         get() = status.let {
@@ -143,22 +149,23 @@ class ParseRide private constructor(val ride: ParseObject) {
     var addressDestinationText: String
         get() = ride.getString("destino") ?: ""
         set(value) = ride.put("destino", value)
+    // A class holds one GeoPoint field (the origin), so the other points are [latitude, longitude].
     var fieldDestinationPoint: ParseGeoPoint?
-        get() = ride.getParseGeoPoint("destino_coordenadas")
-        set(value) = putOrRemove("destino_coordenadas", value)
+        get() = point("destino_coordenadas")?.let { ParseGeoPoint(it.latitude, it.longitude) }
+        set(value) = putOrRemove("destino_coordenadas", value?.let { listOf(it.latitude, it.longitude) })
     var destinationPoint: LatLng?
         get() = fieldDestinationPoint?.let { LatLng(it.latitude, it.longitude) }
         set(value) {
             fieldDestinationPoint = value?.let { ParseGeoPoint(it.latitude, it.longitude) }
         }
     var estimatedDestiny: LatLng?
-        get() = ride.getParseGeoPoint("destinoEstimado")?.let { LatLng(it.latitude, it.longitude) }
-        set(value) = putOrRemove("destinoEstimado", value?.let { ParseGeoPoint(it.latitude, it.longitude) })
+        get() = point("destinoEstimado")
+        set(value) = putOrRemove("destinoEstimado", value?.let { listOf(it.latitude, it.longitude) })
     val waypoints: List<Waypoint>?
         get() = ride.getJSONArray("waypoints")?.let { Gson().fromJson(it.toString(), WaypointListType().type) }
     var endPoint: List<Double>?
-        get() = ride.getList("endPoint")
-        private set(value) = putOrRemove("endPoint", value)
+        get() = point("fim_coordenadas")?.let { listOf(it.latitude, it.longitude) }
+        private set(value) = putOrRemove("fim_coordenadas", value)
     var endPointAddressText: String?
         get() = ride.getString("endPointAddress")
         set(value) = putOrRemove("endPointAddress", value)
@@ -222,6 +229,9 @@ class ParseRide private constructor(val ride: ParseObject) {
     /** Set while the request is on screen. */
     var isOnView: Boolean = false
     val graphTime: Date get() = ride.createdAt ?: Date()
+
+    private fun point(key: String): LatLng? =
+        ride.getList<Number>(key)?.takeIf { it.size >= 2 }?.let { LatLng(it[0].toDouble(), it[1].toDouble()) }
 
     private fun putOrRemove(key: String, value: Any?) {
         if (value == null) ride.remove(key) else ride.put(key, value)
