@@ -3,6 +3,8 @@ package com.quaderio.utils
 import android.util.Patterns
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.parse.ParseCloud
+import com.quaderio.data.Bank
+import com.quaderio.data.Service
 import java.util.Calendar
 import java.util.Date
 
@@ -73,6 +75,11 @@ object Validator {
     fun isValidRg(rg: String?) = InputFormatter.unmask(rg).length in 5..14
 
     fun matchesRegex(value: String, regex: String) = Regex(regex).matches(value)
+
+    /** The bank field holds one of the listed banks as the list shows it, "number - name". */
+    fun isValidBank(banks: List<Bank>, text: String) = banks.any { "${it.number} - ${it.name}" == text }
+
+    fun isServiceAvailable(services: List<Service>, name: String) = services.any { it.name == name }
 
     /** Asks the server whether a document of the kind [doc] with this value is already registered. */
     private fun isRegistered(doc: String?, input: String?): Boolean {
