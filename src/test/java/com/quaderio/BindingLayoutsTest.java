@@ -36,8 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
   /** Layouts and bindings whose views are stand-ins that are not in the build yet. */
-  private static final Set<String> PENDING = Set.of("SearchOnMapBinding", "search_on_map", "ride_detail",
-      "chat", "chat_audio", "chat_item", "ride_history", "fragment_docs");
+  private static final Set<String> PENDING = Set.of("chat");
 
   private static final File RES = new File("../src/main/res");
 
@@ -72,6 +71,8 @@ public class BindingLayoutsTest {
       }
     }
 
+    // A fresh activity, since a layout's <fragment> may be placed once per activity.
+    inflater = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
     for (String file : new File(RES, "layout").list()) {
       String name = file.replace(".xml", "");
       if (PENDING.contains(name)) {
