@@ -88,6 +88,7 @@ fun Fragment.ifAttached(block: (Context) -> Unit) = ViewUtils.ifAttached(this, b
 fun Context?.runWithContext(block: (Context) -> Unit) = ViewUtils.ifContextAttached(this, block)
 
 fun Double.formatToCountryCurrency(currency: String) = CurrencyFormatter.format(this, currency)
+fun Double.formatCurrency(currency: String) = CurrencyFormatter.format(this, currency)
 
 /** The number typed in the field, 0.0 when it holds none. */
 val TextView.textValue: Double get() = InputFormatter.tryToGetNumber(text.toString()) ?: 0.0
