@@ -68,7 +68,8 @@ class AppRoomDatabaseTest {
             it.version = 6
         }
         // the shared instance may be left over from another test of this JVM
-        AppRoomDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
+        val shared = AppRoomDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }
+        shared.set(null, null)
         val db = AppRoomDatabase.get(context)
         io { assertEquals(10L, db.trackDAO().getAllPoints("r1").single().createdAt) }
         runBlocking {
@@ -76,5 +77,6 @@ class AppRoomDatabaseTest {
             assertNull(db.chatDao().getAll().single().sender)
         }
         db.close()
+        shared.set(null, null)
     }
 }
