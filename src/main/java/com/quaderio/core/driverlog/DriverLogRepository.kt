@@ -1,0 +1,87 @@
+package com.quaderio.core.driverlog
+
+import com.quaderio.core.DriverStore
+import com.quaderio.core.SessionManager
+import com.quaderio.data.DriverLog
+import com.parse.ParseObject
+import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The driver's log for a working session: each ride request's statuses and the money earned.
+ * It is kept in memory and saved as a DriverLog row of the driver when the driver goes offline.
+ */
+class DriverLogRepository private constructor() : Logger {
+    private val entries = CopyOnWriteArrayList<DriverLog>()
+    private var earnings = 0.0
+
+    override fun onNewRideStatus(
+        status: DriverLog.Status,
+        vararg rideId: String,
+        requestId: String?,
+        price: Double?,
+        paymentValue: Double?,
+    ) {
+        entries.add(DriverLog(status, rideId.toList(), requestId, price, paymentValue))
+    }
+
+    override fun checkWaypoint(requestId: String, value: Double): Boolean = entries.any {
+        it.status == DriverLog.Status.REJECTED && requestId in it.rideIds && (it.price ?: -1.0) >= value
+    }
+
+    override fun reset() {
+        entries.clear()
+        earnings = 0.0
+    }
+
+    /** Adds the value of a finished ride to the session's earnings. */
+    fun updateSpeed(value: Double) {
+        earnings += value
+    }
+
+    /** A session's log needs the driver it belongs to. */
+    suspend fun hasActiveLog(): Result<DriverLogRepository> = runCatching {
+        DriverStore.loadInstanceAsync()
+        this
+    }
+
+    /** Starts the log of a new working session. */
+    suspend fun clearLog(): Result<DriverLogRepository> = runCatching {
+        reset()
+        SessionManager.getInstance().driverLogLastUpdate = Date().time.toString()
+        this
+    }
+
+    /** Saves the session's log for the driver and starts an empty one. */
+    suspend fun syncLogs(): Result<DriverLogRepository> = withContext(Dispatchers.IO) {
+        runCatching {
+            if (entries.isNotEmpty()) {
+                val logs = JSONArray()
+                entries.forEach {
+                    logs.put(JSONObject().put("status", it.status.name).put("rideIds", JSONArray(it.rideIds))
+                        .put("requestId", it.requestId).put("price", it.price).put("paymentValue", it.paymentValue)
+                        .put("createdAt", it.createdAt.time))
+                }
+                ParseObject("DriverLog").apply {
+                    put("taxista", DriverStore.loadInstanceAsync())
+                    put("entries", logs)
+                    put("earnings", earnings)
+                }.save()
+            }
+            reset()
+            this@DriverLogRepository
+        }
+    }
+
+    companion object {
+        private val repository = DriverLogRepository()
+
+        fun getLogger(): Logger = repository
+
+        fun getDriverLogger(): DriverLogRepository = repository
+    }
+}
