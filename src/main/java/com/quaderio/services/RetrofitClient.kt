@@ -1,6 +1,7 @@
 package com.quaderio.services
 
 import android.util.Log
+import com.quaderio.MobAppsApplication
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -16,7 +17,7 @@ object RetrofitClient {
     fun newsApi(): NewsApi {
         Log.d(TAG, "build:")
         return Retrofit.Builder()
-            .baseUrl("https://rides.example/parse".replace("/parse", ""))
+            .baseUrl(MobAppsApplication.serverUrl.replace("/parse", ""))
             .addConverterFactory(GsonConverterFactory.create())
             .client(createOkHttpClientBuilder().build())
             .build()

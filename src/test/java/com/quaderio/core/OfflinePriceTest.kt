@@ -40,7 +40,7 @@ class OfflinePriceTest {
 
     @Test
     fun afterThreeCloudFailuresTheTaximeterIsPricedWithItsOwnConfiguration() = TestBackend.run {
-        TestBackend.signIn(RuntimeEnvironment.getApplication())
+        TestBackend.signIn()
         TestBackend.clearRides()
         SessionManager.getInstance().configPriceTaximeter = config()
         SessionManager.getInstance().optionsTheme = "default"

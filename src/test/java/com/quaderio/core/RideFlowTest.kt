@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 class RideFlowTest {
     @Before
     fun signIn() {
-        TestBackend.signIn(RuntimeEnvironment.getApplication())
+        TestBackend.signIn()
         TestBackend.clearRides()
     }
 

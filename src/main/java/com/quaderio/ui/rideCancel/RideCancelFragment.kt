@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.quaderio.R
+import com.quaderio.MobAppsApplication
 import com.quaderio.data.ParseRide
 import com.quaderio.utils.ViewUtils
 import databinding.FragmentRideCancelBinding
@@ -70,11 +71,10 @@ class RideCancelFragment : Fragment(),
     @SuppressLint("SetJavaScriptEnabled")
     override fun showCancelConfirmation(sessionToken: String, rideId: String) {
         // Strip the "/parse" path from the server URL to get the web root
-        val serverUrl = "https://rides.example/parse"
-                .replace(if ("https://rides.example/parse".contains("/parse/")) "/parse/" else "/parse", "")
-        // The URL contains no "/parse/", so the bare "/parse" is removed and the page path sits
-        // directly under the server root. A trailing "/parse/" would be removed whole, so no
-        // double slash appears.
+        val serverUrl = MobAppsApplication.serverUrl
+                .replace(if (MobAppsApplication.serverUrl.contains("/parse/")) "/parse/" else "/parse", "")
+        // A trailing "/parse/" (or a bare "/parse") is removed whole, so the page path sits
+        // directly under the server root and no double slash appears.
         b.webView.loadUrl(
             "$serverUrl/public/web/justification-cancel.html?" +
                     "&rideId=${rideId}" +
