@@ -1,5 +1,6 @@
 package com.quaderio.services.realTime
 
+import com.quaderio.MobAppsApplication
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RealTimeManagerTest {
-    private val relay = "ws://127.0.0.1:1337/realtime"
+    // the relay beside the Parse server of the app's server setting (stubs/server)
+    private val relay = MobAppsApplication.serverUrl.replace("http", "ws").replace("/parse/", "/realtime")
 
     @Test
     fun messagesGoBothWaysThroughTheRelay() = runBlocking<Unit> {
