@@ -138,7 +138,7 @@ const rows = () => [
     updateApp: { driver: { version: 278, type: 'reminder' } }, disparo_segunda_corrida: true, showReasonOfCancel: true,
     showQRCODEOfflineRide: true, skipRidePrice: false, removeDecimalsFormat: false,
     socialNetworks: { facebook: 'https://facebook.example/rideapp', instagram: 'https://instagram.example/rideapp' },
-    searchApi: { driverConfig: { api: 'HERE_MAPS', token: 'local-stand-in', type: 'SAMPLE' } },
+    searchApi: { driverConfig: { api: 'GOOGLE', token: 'local-stand-in', type: 'AUTOCOMPLETE' } },
     configObject, payApp: { splitEnabled: true, walletEnabled: true, splitGeneral: false, player: 'stripe', gateway: 'stripe', withdrawFee: 3.5 },
     creditsConfig: { tipo: 'fixo', value: 1.5 }, bookedRaceStartMinutes: 30,
   }],

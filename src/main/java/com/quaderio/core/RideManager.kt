@@ -887,6 +887,30 @@ object RideManager {
         }
     }
 
+    /** Finishes the taximeter ride where the driver stands. */
+    suspend fun finishTaximeter(latitude: Double, longitude: Double) {
+        currentRide2?.setEndPoint(latitude, longitude)
+        finishTaximeter()
+    }
+
+    /** Cancels the taximeter ride as cancelRide does and drops its local copy; throws on failure. */
+    suspend fun cancelTaximeter() {
+        val ride = currentRide2
+        if (cancelRide() != ParseRide.SaveResult.SUCCESS) throw Exception("Cancel fail")
+        ride?.removeLocal(CURRENT_TAXIMETER_RIDE_KEY)
+        SessionManager.getInstance().removePref(CURRENT_TAXIMETER_RIDE_KEY)
+    }
+
+    /** The ride in progress (and the next rides), reloaded when none is held. */
+    suspend fun refreshCurrentRide(): RideManager = getInstance()
+
+    suspend fun resetRunningRideInfo() = clearRide()
+
+    fun reportError() = LoggingManager.getInstance().log(TAG, "reportError: ${dumpState()}")
+
+    /** A ride ended at a mocked location is left unfinished and logged. */
+    fun reportFraud() = LoggingManager.getInstance().log(TAG, "reportFraud: mocked location, ride ${currentRide2?.id}")
+
     /**
      * Returns null when there is no taximeter ride or the query fails.
      */

@@ -128,6 +128,10 @@ class AppConfig @Throws(JSONException::class) constructor(config: ParseObject) {
     var forceOfflineRideDestiny = false
         private set
     var showCPFOfflineRide = false
+    // Names of the companies whose services the taximeter offers (none: the default services)
+    var companiesFilter : List<String>? = null
+        private set
+    fun isCompanyFilterEnabled() = !companiesFilter.isNullOrEmpty()
     var skipRidePrice = false
         private set
     var reportIncidentMessage = ""
@@ -422,6 +426,8 @@ class AppConfig @Throws(JSONException::class) constructor(config: ParseObject) {
         if (config.getNumber(TopicSuffixes.updateIntervaloTempoReal) != null) updateIntervaloTempoReal = config.getLong(TopicSuffixes.updateIntervaloTempoReal)
 
         if (config.has("showQRCODEOfflineRide")) showQRCODEOfflineRide = config.getBoolean("showQRCODEOfflineRide")
+
+        if (config.has("companiesFilter")) companiesFilter = config.getList<String>("companiesFilter")
 
         if (config.has("skipRidePrice")) skipRidePrice = config.getBoolean("skipRidePrice")
 

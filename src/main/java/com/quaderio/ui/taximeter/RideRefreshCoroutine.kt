@@ -6,7 +6,7 @@ import com.quaderio.utils.runOnMain
 import kotlinx.coroutines.CoroutineScope
 
 class RideRefreshCoroutine(private val rideId: String, private val presenter: TaximeterPresenter) :
-        suspend CoroutineScope.() -> Unit {
+        suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {

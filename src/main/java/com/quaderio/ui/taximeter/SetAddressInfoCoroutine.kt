@@ -10,7 +10,7 @@ import com.quaderio.utils.runOnMain
 import com.parse.ParseObject
 import kotlinx.coroutines.CoroutineScope
 
-class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresenter) : suspend CoroutineScope.() -> Unit {
+class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresenter) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         Log.d("TaximeterPresenter", "setAddressInformation: description:${place.description}")
@@ -28,7 +28,7 @@ class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresente
                     // A failed city lookup is logged and swallowed, so the destination is still
                     // saved without a city.
                     try {
-                        val currentDriver = DriverStore.getInstance()
+                        val currentDriver = DriverStore.ensureInstanceAsync()
                         // When the driver has no city id, the city is found by location; a missing
                         // location is looked up as 0.0, 0.0.
                         val cId = if(currentDriver.cityId.isNullOrBlank()) City.getCityIdByLocation(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
@@ -45,7 +45,7 @@ class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresente
                 rideIfNull.estimatedDestiny = location
                 rideIfNull.addressDestinationText = place.primaryText
 
-                val hashMap: HashMap<*, *> = RideManager.getInstance()
+                val hashMap: HashMap<*, *> = RideManager.fetchRideData()
 
                 // A missing key becomes the text "null" and throws NumberFormatException, which
                 // the outer catch turns into the address error.

@@ -1,5 +1,6 @@
 package com.quaderio.ui.taximeter
 
+import com.quaderio.core.SessionManager
 import com.quaderio.data.AppConfig
 import com.quaderio.data.ParseRide
 import com.quaderio.utils.CurrencyFormatter
@@ -14,7 +15,7 @@ class ShowRideEstimateAction(
 
     /**
      * A running ride has its estimate fetched by id; otherwise the stored offline price is shown
-     * in the driver's credit currency.
+     * in the session's currency.
      */
     override fun invoke() {
         if (rideRunning) {
@@ -26,7 +27,7 @@ class ShowRideEstimateAction(
         } else {
             presenter.view.showRideDestination(
                 ride.addressDestinationText,
-                CurrencyFormatter.format(ride.estimatedPriceOffline, presenter.driver.credits.currency)
+                CurrencyFormatter.format(ride.estimatedPriceOffline ?: 0.0, SessionManager.getInstance().countryConfig.currency)
             )
             presenter.view.updateButtons(
                 simpleButton,

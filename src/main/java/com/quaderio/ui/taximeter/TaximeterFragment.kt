@@ -614,7 +614,7 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
         val taxesValue = factuationlayout?.findViewById<TextView>(R.id.taxValueLastest)
         taxesValue?.text = ridePaymentInfo.taxes?.let { CurrencyFormatter.format(it, currency) }
         // The cancel fee row is shown only for a positive fee.
-        if (ridePaymentInfo.cancelFee > 0.0) {
+        if (ridePaymentInfo.cancelFee != null && ridePaymentInfo.cancelFee > 0.0) {
             val cancelFee = factuationlayout?.findViewById<TextView>(R.id.cancelFeeText)
             cancelFee?.text = CurrencyFormatter.format(ridePaymentInfo.cancelFee, currency)
             val cancelFeeTitle = factuationlayout?.findViewById<LinearLayout>(R.id.cancelFeeLayout)

@@ -1,19 +1,25 @@
 package com.quaderio.ui.taximeter
 
 import android.location.Location
+import android.os.Build
+import android.util.Log
 
 import com.quaderio.R
 import com.quaderio.core.AppConfigManager
+import com.quaderio.core.DriverStore
+import com.quaderio.core.LocationManager2
 import com.quaderio.core.RideManager
 import com.quaderio.core.SessionManager
+import com.quaderio.data.ParseRide
 import com.quaderio.data.ParseRide.RidePaymentMethod
+import com.quaderio.data.Place
 import com.quaderio.data.Service
 import com.quaderio.services.models.CompanyService
+import com.quaderio.utils.AnalyticsTracker
 import com.quaderio.utils.InputFormatter
 import com.quaderio.utils.LinkSpanHelper
 import com.quaderio.utils.Validator
 import com.quaderio.utils.ViewUtils
-import com.parse.ParseObject
 
 import java.lang.ref.WeakReference
 
@@ -27,29 +33,52 @@ import org.json.JSONObject
  * Presenter for the taximeter screen. Network and Parse work runs on Dispatchers.IO, and every
  * result is posted back to the view through ViewUtils.runOnUi.
  */
-class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewModel) : BasePresenter<TaximeterView>(view),
-    OnRideListener {
+class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(view) {
 
     /**
      * Order matters: the names sent to onServicesFetched come from this list in the same order,
      * and saveRide reads services[serviceType] by that index.
      */
     private var services = mutableListOf<Service>()
-    private var customPlaceItems = mutableListOf<CustomPlace>()
-    private var myPlaceItems = mutableListOf<UserPlace>()
-    private var destiny: UserPlace? = null
-    private var destinyConfirmed = false
+    private var destiny: Place? = null
+    private var isQrCodeRide = false
+    private var simpleButton = false
+    private var showAddWaypoint = false
 
-    private val searchAddressDebouncer by lazy {
-        ViewDebouncer(CoroutineScope(Dispatchers.Main))
-    }
+    private val countryConfig = SessionManager.getInstance().countryConfig
 
-    private val countryConfig = CountryManager.userCountryConfig
-
+    /**
+     * Sets the ride button up from the config and shows a taximeter ride that is still running.
+     */
     override fun onCreate() {
         super.onCreate()
-        fetchUserPlaces()
-        InteractionManager.trackView(InteractionView.TAXIMETER)
+        AnalyticsTracker.logEvent("taximeter", mapOf())
+        launch {
+            val config = AppConfigManager.getConfigOrLoad()
+            simpleButton = config.simpleRideButton
+            showAddWaypoint = config.showAddWaypointOnTaximeter
+            val ride = RideManager.refreshCurrentRide().getTaximeterRide()
+            ViewUtils.runOnUi {
+                view.setupSlideAction(simpleButton)
+                if (config.showQRCODEOfflineRide) view.showQrButton()
+                if (ride != null) ShowRideEstimateAction(ride.estimatedPriceOffline == null, this@TaximeterPresenter, ride, simpleButton, config)()
+                else if (config.forceOfflineRideDestiny) view.showDestinyPrompt()
+            }
+        }
+    }
+
+    /** Back on the screen, the running ride is read again: gone, the screen closes. */
+    fun resume() {
+        RideManager.getTaximeterRide()?.let { launch(block = RideRefreshCoroutine(it.id, this)) }
+    }
+
+    /**
+     * The ride button (false) and the QR button (true): with a ride running it finishes it,
+     * otherwise the start dialog opens.
+     */
+    fun setLoading(isQrCode: Boolean) {
+        isQrCodeRide = isQrCode
+        if (RideManager.getTaximeterRide() != null) endTaximeter() else fetchServices()
     }
 
     private fun isCurrentOfferFreeOfCharge(): Boolean {
@@ -62,6 +91,7 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
         val context = WeakReference(view.getContext())
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                services.clear()
                 val config = AppConfigManager.getConfigOrLoad()
                 // With the company filter on, only services of companies named in companiesFilter
                 // are kept. A null filter counts as an empty list.
@@ -82,7 +112,7 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
                         services.addAll(Service.getDefaultServices(context.get()))
                         ViewUtils.runOnUi {
                             presenter {
-                                onTaximeterNoCoverage()
+                                showMessage(R.string.no_services, simpleButton)
                             }
                         }
                     }
@@ -104,10 +134,10 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
                             true
                         }
                     }).also { condition ->
-                        LogHelper.log("LS_TESTS", "Filtering service ${it.name} = $condition")
+                        Log.d("LS_TESTS", "Filtering service ${it.name} = $condition")
                     }
                 }.toMutableList()
-                (CountryManager.userCountryConfig.countryCode == CountryManager.BRAZIL).also {
+                (countryConfig.countryCodeOne == "BR").also {
                     // services[0] throws on an empty list, which lands in the catch below as a
                     // fetch error.
                     if (it && services[0].id != Service.SERVICE_CAR_SHARED) {
@@ -121,40 +151,17 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
                         }
                     }
                 }
+                val companies = CompanyService.getCompaniesByCity(DriverStore.ensureInstanceAsync().cityId ?: "").map { it.name }
                 ViewUtils.runOnUi {
                     presenter {
-                        onServicesFetched(services.map { it.name })
+                        showRideStartDialog(services.map { it.name }, config.taximeterUserInformation, isQrCodeRide, config.showCPFOfflineRide, companies)
                     }
                 }
             }
             catch (e: Exception) {
                 ViewUtils.runOnUi {
                     presenter {
-                        onServicesFetchError()
-                    }
-                }
-            }
-        }
-    }
-
-    private fun fetchUserPlaces() {
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                // Both lists are replaced before the view is notified. A failure in either fetch
-                // is reported and shown as a favorites error.
-                customPlaceItems = CustomPlace.fetch().toMutableList()
-                myPlaceItems = MyPlace.fetch().toMutableList()
-                ViewUtils.runOnUi {
-                    presenter {
-                        onFavoritesFetched(customPlaceItems, myPlaceItems)
-                    }
-                }
-            }
-            catch (e: Exception) {
-                Reports.caughtException(e)
-                ViewUtils.runOnUi {
-                    presenter {
-                        onFavoritesFetchError()
+                        showMessage(R.string.request_services_error, simpleButton)
                     }
                 }
             }
@@ -162,35 +169,28 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
     }
 
     /**
-     * A null id shows an error and leaves the stored destiny unchanged. The price is parsed out of
-     * the destiny text.
+     * The start dialog's choice. A QR code ride sends no client info: the passenger claims it in
+     * his app.
      */
-    fun onDestinyConfirmed(destinyText: String, destinyId: String?) {
-        if (destinyId == null) {
-            ViewUtils.showErrorDialog(R.string.dialog_error_get_running_ride, view.getContext())
-            return
-        }
-        val price = InputFormatter.tryToGetNumber(destinyText)
-        setDestiny(UserPlace(UserPlace.PLACE_TYPE_DESTINY, price, destinyId))
-        view.onDestinyConfirmed(destinyText, destinyId, price)
-    }
-
-    fun onStartClicked(paymentMethod: Int, showDetails: Boolean, userInfo: JSONObject?, needsCompany: Boolean, serviceType: Int) {
+    fun confirmPayment(paymentMethod: Int, serviceType: Int, userInfo: JSONObject?, showDetails: Boolean, needsCompany: Boolean) {
         if (!needsCompany && !showDetails) {
-            GgnetTracker.trackCustomEvent("TaximeterZeroInfos", "user choosedn't to show his info")
+            AnalyticsTracker.logEvent("TaximeterZeroInfos", mapOf("description" to "user choosedn't to show his info"))
         }
-        // Disabled before the background save starts, so a second tap cannot launch another start.
-        view.disableStartButton()
         CoroutineScope(Dispatchers.IO).launch {
             saveRide(paymentMethod, showDetails, userInfo, needsCompany, serviceType)
         }
     }
 
-    fun setDestiny(destiny: UserPlace?) {
+    /** The destination goes on the running ride with its estimate, or waits for the start. */
+    fun setDestiny(destiny: Place) {
+        launch(block = SetAddressInfoCoroutine(destiny, this))
+    }
+
+    fun applyDestination(destiny: Place?) {
         this.destiny = destiny
     }
 
-    fun getDestiny(): UserPlace? {
+    fun getDestiny(): Place? {
         return destiny
     }
 
@@ -267,11 +267,8 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
                 }
                 ViewUtils.runOnUi {
                     presenter {
-                        destiny?.also {
-                            onTaximeterStarted(ride, isSimpleRideActive, it, appConfig.taximeterPlacesAutocomplete, appConfig.manualPlacesInput)
-                        } ?: kotlin.run {
-                            onTaximeterStartedNoDestiny(ride, isSimpleRideActive)
-                        }
+                        if (showDetails) showQrDialog(ride.id, isSimpleRideActive, appConfig.showAddWaypointOnTaximeter)
+                        else setRideInProgressUi(isSimpleRideActive, appConfig.showAddWaypointOnTaximeter)
                     }
                 }
             }
@@ -280,211 +277,116 @@ class TaximeterPresenter(view: TaximeterView, private val gpsViewModel: GpsViewM
             RideManager.reportError()
             // Re-read here because appConfig may never have been loaded when the failure happened.
             val isSimpleRideActive = AppConfigManager.getConfigOrLoad().simpleRideButton
-            ViewUtils.runOnUi {
-                presenter {
-                    onTaximeterStartError(e, isSimpleRideActive)
-                }
-            }
+            ViewUtils.runOnUi(ShowRideErrorAction(e, this, isSimpleRideActive))
         }
     }
 
-    /**
-     * Assigned before the null check, so a null update clears the destination and shows an error.
-     */
-    fun onDestinyUpdated(destiny: UserPlace?) {
-        this.destiny = destiny
-        if (destiny == null) {
-            ViewUtils.showErrorDialog(R.string.dialog_error_update_destiny, view.getContext())
-            return
-        }
-        CoroutineScope(Dispatchers.IO).launch {
-            RideManager.updateDestinyInRealTimeDb(destiny)
-        }
-    }
-
-    /**
-     * Asks for confirmation first. The cancelling side is passed as config.app with "_rider"
-     * appended.
-     */
-    override fun cancelRide(rideId: String) {
-        androidx.appcompat.app.AlertDialog.Builder(view.getContext(), R.style.AppCompatTransparentDialog)
-            .setTitle(R.string.dialog_confirm_cancel_ride_title)
-            .setMessage(R.string.cancel_ride_warning)
-            .setPositiveButton(R.string.yes) { dialog, which ->
-                CoroutineScope(Dispatchers.IO).launch {
-                    try {
-                        RideManager.cancelTaximeterRideById(rideId,
-                            SessionManager.getInstance().config.app + "_rider")
-                    }
-                    catch (e: Exception) {
-                        ViewUtils.showErrorDialog(R.string.dialog_error_cancel_ride_message, view.getContext())
-                    }
-                }
-            }
-            .setNegativeButton(R.string.no, null)
-            .show()
-    }
-
-    override fun cancelTaximeter() {
-        androidx.appcompat.app.AlertDialog.Builder(view.getContext(), R.style.AppCompatTransparentDialog)
-            .setTitle(R.string.dialog_cancel_ride_dialog_title)
-            .setMessage(R.string.dialog_cancel_ride_dialog_message)
-            .setNegativeButton(R.string.no, null)
-            .setPositiveButton(R.string.yes) { dialog, which ->
-                CoroutineScope(Dispatchers.IO).launch {
-                    try {
-                        RideManager.cancelTaximeter()
-                        ViewUtils.runOnUi {
-                            presenter {
-                                onTaximeterCanceled()
-                            }
-                        }
-                    }
-                    catch (e: Exception) {
-                        ViewUtils.runOnUi {
-                            presenter {
-                                onTaximeterCancelError()
-                            }
-                        }
-                    }
-                }
-            }
-            .show()
-    }
-
-    /**
-     * Both buttons stay disabled while finishing. onTaximeterFinished runs only when
-     * endTaximeterCommon succeeds and the route is a RideRoute.
-     */
-    override fun endTaximeter() {
-        view.disableStartButton()
-        view.disableFinishButton()
-        CoroutineScope(Dispatchers.Main).launch {
-            (gpsViewModel.route as? RideRoute)?.also {
-                if (endTaximeterCommon(it)) {
-                    (gpsViewModel.route as? RideRoute)?.also { route ->
-                        presenter.onTaximeterFinished(it)
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Returns true once the ride is finished and cleared. On any failure it re-enables the
-     * buttons, shows a retry dialog and returns false.
-     */
-    private suspend fun endTaximeterCommon(route: RideRoute): Boolean {
-        var currentLocation: Location? = null
-        var isOpenOnMap = false
-        try {
-            (view as? View)?.also {
-                if (it.isOpenOnMap()) {
-                    isOpenOnMap = true
-                }
-            }
-            // Real-time updates are paused before finishing.
-            if (route.getInRealTimeUpdates()) {
-                route.pause()
-            }
-            // A long wait only triggers a warning; finishing still goes ahead.
-            if (route.getWaitingTime() > MAX_WAITING_TIME_BEFORE_FINISH_ALERT_MS) {
-                ViewUtils.runOnUi {
-                    androidx.appcompat.app.AlertDialog.Builder(view.getContext(), R.style.AppCompatTransparentDialog)
-                        .setTitle(R.string.dialog_warning_end_ride_title)
-                        .setPositiveButton(R.string.ok, null)
-                        .setMessage(R.string.dialog_warning_end_ride_message)
-                        .show()
-                }
-            }
-            // With the map open the current location is used; otherwise a fresh fix is requested.
-            currentLocation = if (isOpenOnMap) {
-                gpsViewModel.getCurrentLocation()
-            } else {
-                gpsViewModel.requestCurrentLocation()
-            }
-            currentLocation ?: gpsViewModel.getLastLocation()
-            // No location ends in the catch, which then shows the no-location message.
-            if (currentLocation == null) {
-                throw Exception()
-            }
-            currentLocation.also {
-                // A mocked location is reported as fraud instead of finishing at that point. The
-                // route is still destroyed and the ride info reset below.
-                if (gpsViewModel.isLocationMock(it as Location)) {
-                    RideManager.reportFraud()
-                } else {
-                    RideManager.finishTaximeter(currentLocation!!.latitude, currentLocation!!.longitude)
-                }
-            }
-            if (route.getWaitingTime() > MAX_WAITING_TIME_BEFORE_FINISH_ALERT_MS / (1000 * 60)) {
-                GgnetTracker.trackCustomEvent("TripWithLongWaitingTime", "Detected ride with wait time > 20 min.")
-            }
-            // The route is destroyed and handed to the view model before the running-ride info is
-            // reset.
-            route.also {
-                it.destroy()
-                gpsViewModel.onRouteFinished(it)
-            }
-            RideManager.resetRunningRideInfo()
-            return true
-        }
-        catch (e: Exception) {
-            RideManager.reportError()
-            ViewUtils.runOnUi {
-                view.enableFinishButton()
-                view.enableStartButton()
-                androidx.appcompat.app.AlertDialog.Builder(view.getContext(), R.style.AppCompatTransparentDialog)
-                    .setTitle(R.string.alert)
-                    .setMessage(if (currentLocation == null) R.string.dialog_error_end_ride_message_no_location else R.string.dialog_error_end_ride_message)
-                    .setPositiveButton(R.string.try_again) { dialog, which -> endTaximeter() }
-                    .setNegativeButton(R.string.ok, null)
-                    .show()
-            }
-            return false
-        }
-    }
-
-    override fun onLocationChanged(location: Location) {
-    }
-
-    override fun saveFavoritePlace(place: UserPlace) {
+    /** The screen has asked for confirmation; a canceled ride closes it. */
+    fun cancelRide() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                (place as? ParseObject)?.also {
-                    it.save()
-                    ViewUtils.runOnUi {
-                        presenter {
-                            onFavoritePlaceAdded(place.address)
-                        }
+                RideManager.cancelTaximeter()
+                ViewUtils.runOnUi {
+                    presenter {
+                        dismissPaymentInfo()
                     }
                 }
             }
             catch (e: Exception) {
                 ViewUtils.runOnUi {
                     presenter {
-                        onFavoritePlaceAddError(place.address)
+                        showGenericError()
                     }
                 }
             }
         }
     }
 
-    override fun fetchDetails() {
-        view.showProgress()
-        ViewUtils.runOnUi {
-            // Cached data is reused only if all three lists are non-empty. Otherwise both fetches
-            // run again.
-            if (services.isNotEmpty() && customPlaceItems.isNotEmpty() && myPlaceItems.isNotEmpty()) {
-                presenter {
-                    onFavoritesFetched(customPlaceItems, myPlaceItems)
-                    onServicesFetched(services.map { it.name })
+    /**
+     * Prices and finishes the ride, then shows what the passenger pays. The payment dialog opens
+     * only when endTaximeterCommon succeeds.
+     */
+    fun endTaximeter() {
+        CoroutineScope(Dispatchers.IO).launch {
+            endTaximeterCommon()?.also {
+                ViewUtils.runOnUi {
+                    presenter {
+                        showPaymentInfo(it)
+                    }
                 }
             }
-            else {
-                fetchUserPlaces()
-                fetchServices()
-            }
         }
+    }
+
+    /**
+     * Returns the price once the ride is finished and cleared: calculatePriceOfflineRace, or the
+     * offline calculator after repeated failures. On any failure it resets the ride button, shows
+     * a retry dialog and returns null.
+     */
+    private suspend fun endTaximeterCommon(): RideManager.PaymentDetails? {
+        var currentLocation: Location? = null
+        try {
+            currentLocation = LocationManager2.getLastLocation()
+            // No location ends in the catch, which then shows the no-location message.
+            if (currentLocation == null) {
+                throw Exception()
+            }
+            val details = RideManager.fetchTaximeterPrice()
+            currentLocation.also {
+                // A mocked location is reported as fraud instead of finishing at that point. The
+                // ride info is still reset below.
+                if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) it.isMock else it.isFromMockProvider) {
+                    RideManager.reportFraud()
+                } else {
+                    RideManager.finishTaximeter(currentLocation!!.latitude, currentLocation!!.longitude)
+                }
+            }
+            RideManager.resetRunningRideInfo()
+            return details
+        }
+        catch (e: Exception) {
+            RideManager.reportError()
+            ViewUtils.runOnUi {
+                view.showMessage(R.string.error_finishing_ride, simpleButton)
+                androidx.appcompat.app.AlertDialog.Builder(view.getContext()!!, R.style.AppCompatTransparentDialog)
+                    .setTitle(R.string.alert)
+                    .setMessage(if (currentLocation == null) R.string.dialog_error_end_ride_message_no_location else R.string.dialog_error_end_ride_message)
+                    .setPositiveButton(R.string.try_again) { dialog, which -> endTaximeter() }
+                    .setNegativeButton(R.string.ok, null)
+                    .show()
+            }
+            return null
+        }
+    }
+
+    /** The passenger has seen the price: the screen closes. */
+    fun acknowledgePayment() {
+        view.dismissPaymentInfo()
+    }
+
+    /** The passenger's app claimed the ride shown in the QR code. */
+    fun confirmQrRide(rideId: String) {
+        if (rideId == RideManager.getTaximeterRide()?.id) view.closeQrAndShowRide(simpleButton, showAddWaypoint)
+    }
+
+    /** Opens the navigation app at the destination; without one the driver is asked for it. */
+    fun searchDestiny() {
+        val target = RideManager.getTaximeterRide()?.estimatedDestiny ?: destiny?.location
+        if (target != null) view.openNavigation(target, SessionManager.getInstance().defaultGpsApp) else view.showDestinyPrompt()
+    }
+
+    /** A stop with the value the driver typed; the server charges each stop of the ride. */
+    fun confirmInput(value: Double) {
+        launch {
+            val ride = RideManager.getTaximeterRide()
+            ride?.ride?.add("paradas", value)
+            val saved = ride?.save() == ParseRide.SaveResult.SUCCESS
+            ViewUtils.runOnUi { if (saved) view.showWaypointConfirmDialog() else view.showWaypointFormDialog() }
+        }
+    }
+
+    /** The company services, which ask for the company and are paid in the app. */
+    fun isPaymentService(serviceName: String): Boolean = services.any {
+        it.name == serviceName && (it.id == CompanyService.SERVICE_LOGISTICS_COMPANY || it.id == CompanyService.SERVICE_UNIFIED_LOGISTICS)
     }
 }
