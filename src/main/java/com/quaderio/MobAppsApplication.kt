@@ -2,11 +2,14 @@ package com.quaderio
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseUser
 import com.quaderio.core.ActivityLifecycleRegistry
+import com.quaderio.core.AppNotifications
 import com.quaderio.core.SessionManager
 import com.quaderio.data.Campaign
 import com.quaderio.data.City
@@ -35,19 +38,23 @@ class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks
                 .build()
         )
         SessionManager.init(this)
+        AppNotifications.initializeChannels(this)
         AppRoomDatabase.get(this)
         ActivityLifecycleRegistry.getInstance(this)
         registerActivityLifecycleCallbacks(this)
         initialized = true
     }
 
+    // The availability service shows the bubble while no screen of the app is in front.
     override fun onActivityStarted(activity: Activity) {
-        startedActivities++
+        if (startedActivities++ == 0) sendLocal("ACTION_APP_ON_FOREGROUND")
     }
 
     override fun onActivityStopped(activity: Activity) {
-        startedActivities--
+        if (--startedActivities == 0) sendLocal("ACTION_APP_ON_BACKGROUND")
     }
+
+    private fun sendLocal(action: String) = LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(action))
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityResumed(activity: Activity) {}

@@ -202,7 +202,7 @@ class PermissionActivity : Activity() {
                         activity
                     ) == FeatureFlags.XiaomiPermissionState.NO_INFO
                 ) {
-                    SessionManager.getInstance().setSpecificPermissionOverlayAsked(true)
+                    SessionManager.getInstance().isSpecificPermissionOverlayAsked = true
                 }
                 FeatureFlags.requestXiaomiPermission(activity, requestCode)
             }
@@ -224,7 +224,7 @@ class PermissionActivity : Activity() {
 
             override fun request(activity: Activity) {
                 // Recorded before the helper opens its screen.
-                SessionManager.getInstance().autoStartPermission = true
+                SessionManager.getInstance().isAutoStartPermission = true
                 AutoStartPermissionHelper.getInstance().getAutoStartPermission(
                     activity
                 )

@@ -1,0 +1,284 @@
+package com.quaderio.ui.main
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.quaderio.R
+import com.quaderio.core.AppNotifications
+import com.quaderio.data.Address
+import com.quaderio.data.ParseRide
+import com.quaderio.data.Service
+import com.quaderio.data.Waypoint
+import com.quaderio.services.ForegroundService
+import com.quaderio.ui.permissions.PermissionActivity
+
+/**
+ * The main screen: the map under the screen of the moment (home, ride request, ride, taximeter,
+ * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
+ * that only it opens.
+ */
+class MainActivity : AppCompatActivity(), MainView {
+
+    private var map: GoogleMap? = null
+    private var alertPlayer: MediaPlayer? = null
+    private var navigating = false
+    private var chatOpen = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        findViewById<MapView>(R.id.main_map).getMapAsync { map = it }
+        if (savedInstanceState == null) {
+            show(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        show(intent)
+    }
+
+    /** The screen each of the intents of [INTENT_FACTORY] asks for. */
+    private fun show(intent: Intent) {
+        when (intent.action) {
+            else -> showHome()
+        }
+    }
+
+    private fun showHome() {
+    }
+
+    private fun showScreen(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_container, fragment, fragment.javaClass.simpleName)
+            .commitAllowingStateLoss()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_credits -> open("credits.CreditsFragment")
+            R.id.menu_booked_rides -> open("schedule.bookedrides.BookedRidesActivity")
+            R.id.menu_profile -> open("profile.ProfileActivity")
+            R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
+            R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
+            R.id.menu_campaigns -> open("campaigns.CampaignsActivity")
+            R.id.menu_share -> open("share.ShareActivity")
+            R.id.menu_contact_us -> open("contact.ContactUsActivity")
+            R.id.menu_gps_help -> open("gpshelp.GpsHelpActivity")
+            R.id.menu_report_incident -> open("reportincident.ReportIncidentActivity")
+            R.id.menu_diagnostic -> open("diagnostic.DiagnosticActivity")
+            R.id.menu_permissions -> startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    private fun open(screen: String) {
+        startActivity(Intent().setClassName(this, "com.quaderio.ui.$screen"))
+    }
+
+    // MainView
+
+    override fun showRide(ride: ParseRide) {
+        showRideCard()
+    }
+
+    override fun hideRideRequest() {
+        showHome()
+    }
+
+    override fun showRideCard() {
+    }
+
+    override fun setLoading(loading: Boolean) {
+        findViewById<View>(R.id.main_loading).visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun showLoadError(message: String) {
+        hideLoading()
+        Toast.makeText(this, message.ifBlank { getString(R.string.error_generic) }, Toast.LENGTH_LONG).show()
+    }
+
+    override fun onRideAccepted() {
+        sendLocal(ForegroundService.ACTION_RIDE_ACCEPTED)
+        sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    }
+
+    override fun hideLoading() = setLoading(false)
+
+    override fun showEmptyState() = hideLoading()
+
+    override fun onDriverOffline() = setOnlineState(false)
+
+    override fun showServiceUnavailable() = showLoadError(getString(R.string.invalid_service))
+
+    override fun showServiceType(serviceType: Service.ServiceType) {
+    }
+
+    override fun moveCamera(position: LatLng) {
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(position, MAP_ZOOM))
+    }
+
+    /** Online keeps the availability service running; offline stops it. */
+    override fun setOnlineState(online: Boolean) {
+        if (online) {
+            startService(Intent(this, ForegroundService::class.java))
+        } else {
+            sendLocal(ForegroundService.ACTION_KILL_SERVICE)
+            stopService(Intent(this, ForegroundService::class.java))
+        }
+    }
+
+    override fun setAvailable(available: Boolean) = setOnlineState(available)
+
+    private fun sendLocal(action: String) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(action))
+    }
+
+    // RideRequestFragment.RideRequestListener
+
+    fun showAddress(origin: Address, destination: Address?, waypoints: List<Waypoint>? = null) {
+        map?.let { map ->
+            val start = origin.latLng
+            map.addMarker(MarkerOptions().position(start))
+            destination?.let { map.addMarker(MarkerOptions().position(it.latLng)) }
+            waypoints?.forEach { map.addMarker(MarkerOptions().position(LatLng(it.lat, it.lng))) }
+            moveCamera(start)
+        }
+    }
+
+    fun stopAlarm() {
+        alertPlayer?.run { if (isPlaying) stop() }
+        AppNotifications.dismissRideRequestNotification(this)
+    }
+
+    fun changeMapPadding(enabled: Boolean = false) {
+    }
+
+    fun acceptRide(requestId: String?, serviceType: Service.ServiceType) {
+        stopAlarm()
+        onRideAccepted()
+    }
+
+    fun setAlertPlayer(player: MediaPlayer?) {
+        alertPlayer = player
+    }
+
+    fun onRideError(result: ParseRide.SaveResult) {
+        stopAlarm()
+        showLoadError(result.name)
+        hideRideRequest()
+    }
+
+    fun onRequestDismissed() {
+        stopAlarm()
+        hideRideRequest()
+    }
+
+    // RideInProgressBaseFragment.RideActionListener, TaximeterFragment.TaximeterHost,
+    // RideCancelFragment.CancelListener
+
+    fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+
+    fun onRideFinished() = onRideCompleted()
+
+    fun onRideCancelled() = onRideCompleted()
+
+    fun onRideStopped() = onRideCompleted()
+
+    fun isNavigating(): Boolean = navigating
+
+    fun onNavigationStarted() {
+        navigating = true
+    }
+
+    fun onLocationChanged(latLng: LatLng?) {
+        latLng?.let { moveCamera(it) }
+    }
+
+    fun onOpenChat() {
+        chatOpen = true
+    }
+
+    fun onOpenSecondRideChat() {
+        chatOpen = true
+    }
+
+    fun isChatOpen(): Boolean = chatOpen
+
+    /** The ride is over: the notification follows, and home comes back. */
+    fun onRideCompleted() {
+        navigating = false
+        chatOpen = false
+        sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+        showHome()
+    }
+
+    fun onAddStopRequested() {
+    }
+
+    fun onRideStarted() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+
+    fun onBackRequested() = showHome()
+
+    /** The intents other screens, notifications and services open the main screen with. */
+    class IntentFactory {
+        fun createIntent(context: Context): Intent = intent(context, null)
+        fun newIntent(context: Context): Intent = intent(context, null)
+        fun createCanceledIntent(context: Context): Intent = intent(context, ACTION_CANCELED)
+        fun createUpdateIntent(context: Context): Intent = intent(context, ACTION_UPDATE)
+        fun homeIntent(context: Context): Intent = intent(context, ACTION_HOME)
+        fun chatIntent(context: Context, isSecondRide: Boolean): Intent =
+            intent(context, ACTION_CHAT).putExtra(EXTRA_IS_SECOND_RIDE, isSecondRide)
+        fun rideRequestIntent(context: Context): Intent = intent(context, ACTION_RIDE_REQUEST)
+        fun rideAlertIntent(context: Context): Intent = intent(context, ACTION_RIDE_ALERT)
+
+        // Services, notifications and the bubble start it outside any task: one main screen
+        // stays, and gets the new intent.
+        private fun intent(context: Context, action: String?): Intent =
+            Intent(context, MainActivity::class.java).setAction(action).addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            )
+    }
+
+    companion object {
+        const val ACTION_HOME = "com.quaderio.main.HOME"
+        const val ACTION_CHAT = "com.quaderio.main.CHAT"
+        const val ACTION_RIDE_REQUEST = "com.quaderio.main.RIDE_REQUEST"
+        const val ACTION_RIDE_ALERT = "com.quaderio.main.RIDE_ALERT"
+        const val ACTION_CANCELED = "com.quaderio.main.CANCELED"
+        const val ACTION_UPDATE = "com.quaderio.main.UPDATE"
+        const val EXTRA_IS_SECOND_RIDE = "isSecondRide"
+        const val REQUEST_PERMISSIONS = 20
+        private const val MAP_ZOOM = 15f
+
+        @JvmField
+        val INTENT_FACTORY = IntentFactory()
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent = INTENT_FACTORY.createIntent(context)
+
+        @JvmStatic
+        fun newIntent(context: Context): Intent = INTENT_FACTORY.newIntent(context)
+    }
+}
