@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.Configuration
 import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseUser
@@ -22,7 +23,7 @@ import com.quaderio.data.db.AppRoomDatabase
  * the session store, the Room database, the notification channels, the connectivity registry) and
  * follows whether any of the app's activities is in the foreground.
  */
-class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks {
+class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -53,6 +54,9 @@ class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks
     override fun onActivityStopped(activity: Activity) {
         if (--startedActivities == 0) sendLocal("ACTION_APP_ON_BACKGROUND")
     }
+
+    // WorkManager starts on first use with this (no manifest merge brings in its start-up provider).
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun sendLocal(action: String) = LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(action))
 

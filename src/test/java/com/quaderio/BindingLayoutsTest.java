@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
   /** Layouts and bindings whose views are stand-ins that are not in the build yet. */
-  private static final Set<String> PENDING = Set.of("chat");
+  private static final Set<String> PENDING = Set.of();
 
   private static final File RES = new File("../src/main/res");
 

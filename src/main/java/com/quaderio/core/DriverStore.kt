@@ -166,6 +166,7 @@ object DriverStore {
     }
 
     fun getCurrentInstallation2(): ParseObject = ParseInstallation.getCurrentInstallation()
+    fun hasBlockedUntil(): Boolean = getBlockedUntil() != 0L
     fun getBlockedUntil(): Long = if (getBlockInfo().has("isBlockedUntil")) getBlockInfo().getLong("isBlockedUntil") else 0
     fun getCityId(): String? = instance.getParseObject("cidade")?.objectId
     fun getStatus(): DriverStatus = DriverStatus.fromId(instance.getParseObject("status_condutor")?.objectId)

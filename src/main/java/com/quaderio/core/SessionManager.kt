@@ -844,6 +844,14 @@ class SessionManager private constructor(context: Context) {
          */
         fun getInstance(): SessionManager = requireInstance()
 
+        /** The driver's working session: from going online (startWorkingTime) until now. */
+        fun getSessionStart(): Long = requireInstance().startWorkingTime
+        fun getSessionEnd(): Long = System.currentTimeMillis()
+
+        /** The working session under way, null while the driver is offline. */
+        fun getScheduleStart(): Long? = getSessionStart().takeIf { it > 0 }
+        fun getScheduleEnd(): Long = getSessionEnd()
+
         @Synchronized
         fun requireInstance(): SessionManager {
             if (instance == null) {

@@ -1,6 +1,6 @@
 package com.quaderio.data
 
 /**
- * An advert shown on the home screen.
+ * An advert shown on the home screen: its image pops up once.
  */
-class Publicity
+class Publicity(val image: String)

@@ -1,11 +1,16 @@
 package com.quaderio.ui.home
 
+import android.content.Context
+import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.quaderio.core.AppConfigManager
 import com.quaderio.core.DriverStore
+import com.quaderio.core.LocationManager2
 import com.quaderio.core.SessionManager
+import com.quaderio.core.ToggleStatusCoroutine
 import com.quaderio.data.AppConfig
 import com.quaderio.data.Publicity
 import com.quaderio.utils.AdsHelper
@@ -25,10 +30,7 @@ class HomePresenter(private val view: HomeView) {
      */
     private val config: AppConfig by lazy { AppConfigManager.getConfigOrLoad() }
 
-    /**
-     * Reading this before loadAds has assigned it throws.
-     */
-    private lateinit var listAds: CopyOnWriteArrayList<Publicity>
+    private var listAds = CopyOnWriteArrayList<Publicity>()
     private var zones: ArrayList<AdsHelper.AdBanner>? = null
     private var driverZone: AdsHelper.AdBanner? = null
     private var points: MutableList<LatLng> = mutableListOf()
@@ -104,15 +106,17 @@ class HomePresenter(private val view: HomeView) {
             val driverStore = DriverStore
             var changed = false
             try {
-                // Statuses 1 to 6 each show one message or dialog and skip the home setup; any
-                // other value loads the full screen.
-                when (driverStore.getStatus()) {
-                    1 -> ui { view.showMessage(2131886696) }
-                    2 -> ui { view.showMessage(2131886691) }
-                    3 -> ui { view.showMessage(2131886694) }
-                    4 -> ui { view.showMessage(2131886859) }
-                    5 -> ui { view.showUpdateDialog() }
-                    6 -> ui { view.showBlockedDialog() }
+                driverStore.ensureInstanceAsync()
+                // A paused or busy driver, one not approved or not ready to work, a forced update
+                // and a block each show one message or dialog and skip the home setup; any other
+                // driver gets the full screen.
+                when {
+                    driverStore.getStatus() is DriverStore.DriverStatus.StatusPaused -> ui { view.showMessage(2131886696) }
+                    driverStore.getStatus() is DriverStore.DriverStatus.StatusBusy -> ui { view.showMessage(2131886691) }
+                    !driverStore.isActive() -> ui { view.showMessage(2131886694) }
+                    !driverStore.isReadyToWork() -> ui { view.showMessage(2131886859) }
+                    SessionManager.getInstance().updateBlockIntensity == "force" -> ui { view.showUpdateDialog() }
+                    driverStore.shouldShowBlockDialog() -> ui { view.showBlockedDialog() }
                     else -> {
                         // loadHeatMap and loadDriversOnline launch their own coroutines, so their
                         // drawing is posted after this block and may land after the status block
@@ -132,7 +136,7 @@ class HomePresenter(private val view: HomeView) {
                         }
                         ui {
                             view.updateStatus(driverStore.isAvailable(), changed)
-                            view.showDriverInfo(driverStore.getDriverInfo())
+                            view.showDriverInfo(driverStore.getName(), driverStore.getPhotoUrl())
                         }
                     }
                 }
@@ -147,9 +151,9 @@ class HomePresenter(private val view: HomeView) {
             try {
                 // Shows the ads in random order.
                 listAds = CopyOnWriteArrayList(ads.sortedWith(compareBy { Random().nextInt() }))
-                ui { view.showAds(listAds) }
+                ui { view.showPublicities(listAds) }
             } catch (e: Exception) {
-                ui { view.showAds(listAds) }
+                ui { view.showPublicities(listAds) }
             }
         }
     }
@@ -160,7 +164,10 @@ class HomePresenter(private val view: HomeView) {
         }
     }
 
-    fun loadHeatMap(hideHeatMap: Boolean, onLoaded: (() -> Unit)? = null) {
+    /**
+     * [serviceId] is the service the driver chose to see the heat map of; null for all.
+     */
+    fun loadHeatMap(hideHeatMap: Boolean, serviceId: String? = null, onLoaded: (() -> Unit)? = null) {
         scope.launch {
             var changed = false
             ui {
@@ -195,8 +202,8 @@ class HomePresenter(private val view: HomeView) {
                     visible,
                     label,
                     driverStore.isAvailable(),
-                    driverStore.getDriver().objectId.isNullOrEmpty() ||
-                        driverStore.getDriver().objectId != "UFq2OCmG6P",
+                    driverStore.getDriverId().isNullOrEmpty() ||
+                        driverStore.getDriverId() != "UFq2OCmG6P",
                     showFilter,
                     showRoute
                 )
@@ -231,7 +238,7 @@ class HomePresenter(private val view: HomeView) {
                 if (session.getScheduleStart() == null) {
                     ui { view.showSessionEnded() }
                 } else {
-                    ui { view.showSessionSchedule(session.getScheduleStart(), session.getScheduleEnd()) }
+                    ui { view.showTimeRange(session.getScheduleStart()!!, session.getScheduleEnd()) }
                 }
             } catch (e: Exception) {
                 ui { view.showError(2131886828) }
@@ -257,5 +264,77 @@ class HomePresenter(private val view: HomeView) {
                 ui { view.showLocationError(e.message == "invalid location", DriverStore.isAvailable(), changed) }
             }
         }
+    }
+
+    fun toggleStatus() {
+        val context = view.getContext() ?: return
+        val isGPSAvailable = (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .isProviderEnabled(LocationManager.GPS_PROVIDER)
+        // Fails on the calling thread before the loading state starts or any network work is done.
+        if (!isGPSAvailable) {
+            view.toggleStatusFailed("GPS is not available", false)
+            return
+        }
+        view.startLoading()
+        // Shared with the error path so the failure view knows whether to show GPS time info
+        var showGPSTimeInfo = false;
+        // Config and the status change run on IO. Every view call goes back through ui.
+        scope.launch {
+
+            try {
+                // Loaded first so later failures still report the flag. If this load throws, the
+                // flag stays false.
+                showGPSTimeInfo = AppConfigManager.getConfigOrLoad().showGPSTimeInfo
+
+                val driver = DriverStore.ensureInstanceAsync()
+                ToggleStatusCoroutine()()
+                val sessionManager = SessionManager.getInstance()
+                // Both counters reset on every toggle, even when the driver turns out to be busy.
+                sessionManager.numberOfRejectedRideInSequence = 0
+                sessionManager.numberOfExpiredRideInSequence = 0
+
+                ui {
+                    // A busy driver gets a failure, and location updates are not started.
+                    if (driver.getStatus() !is DriverStore.DriverStatus.StatusBusy) {
+                        view.getActivity()?.let { LocationManager2.initializeLocationSettings(it) }
+                        view.showSyncTimeInfo(showGPSTimeInfo)
+                        view.toggleStatusSuccess()
+                    } else {
+                        val errorMsg = "The driver is busy"
+                        view.toggleStatusFailed(errorMsg, false)
+                    }
+                }
+            } catch (e: Exception) {
+                Log.d("HomePresenter", "toggleStatus: Exception:" + e.message)
+                e.printStackTrace()
+                ui {
+                    view.toggleStatusFailed(e.message, showGPSTimeInfo)
+                }
+            }
+        }
+    }
+
+    fun syncTimeInfo(locationInfo: LocationManager2.LocationInfo) {
+
+        // Returns silently when the flag is off. Errors are only printed, and the view is never
+        // told.
+        scope.launch {
+            try {
+                val showGPSInfo = AppConfigManager.getConfigOrLoad().showGPSTimeInfo
+                if (!showGPSInfo){
+                    return@launch
+                }
+                // Milliseconds from the location's creation, passed to the view together with
+                // the device's local time.
+                val gpsTime: Long = locationInfo.createdAt.time
+                val localTime: Long = System.currentTimeMillis()
+                ui {
+                    view.updateTimeInfo(gpsTime, localTime)
+                }
+            }catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+
     }
 }

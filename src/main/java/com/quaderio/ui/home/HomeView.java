@@ -3,6 +3,9 @@ package com.quaderio.ui.home;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.quaderio.data.Publicity;
 import com.quaderio.utils.AdsHelper;
@@ -83,6 +86,68 @@ public interface HomeView {
    void onRideCancelled();
 
    void hideBanner();
+
+   // What HomePresenter tells the screen
+
+   @Nullable
+   Context getContext();
+
+   @Nullable
+   Activity getActivity();
+
+   void refreshScreen();
+
+   void closeScreen();
+
+   void showBlockedUntil(@NotNull String date, @NotNull String time);
+
+   void showOnline();
+
+   void showError(int messageRes);
+
+   void setLoading(boolean loading);
+
+   void showMessage(int messageRes);
+
+   void showUpdateDialog();
+
+   void showBlockedDialog();
+
+   void showTaximeter();
+
+   void showScheduleSession();
+
+   void updateStatus(boolean available, boolean changed);
+
+   void showDriversOnline(@NotNull List<LatLng> drivers);
+
+   void showZones(@NotNull ArrayList<AdsHelper.AdBanner> zones);
+
+   void showHeatMap(boolean changed, @NotNull List<LatLng> points);
+
+   void showDriverZone(@NotNull AdsHelper.AdBanner zone);
+
+   void updateButtons(boolean enabled, boolean visible, @NotNull String label, boolean available, boolean showCredits, boolean showFilter, boolean showRoute);
+
+   void showSession(long start, long end, boolean animate);
+
+   void centerMap(float zoom, boolean animate);
+
+   void showDriversOnlineCount(int count);
+
+   void showSessionEnded();
+
+   void showLocationError(boolean invalidLocation, boolean available, boolean changed);
+
+   void startLoading();
+
+   void toggleStatusSuccess();
+
+   void toggleStatusFailed(@Nullable String message, boolean showGpsTimeInfo);
+
+   void showSyncTimeInfo(boolean visible);
+
+   void updateTimeInfo(long gpsTime, long localTime);
 
    /**
     * Static bridges for calls that leave out HomeView arguments.

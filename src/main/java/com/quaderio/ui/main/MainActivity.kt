@@ -18,11 +18,14 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.quaderio.R
 import com.quaderio.core.AppNotifications
+import com.quaderio.core.LocationManager2
+import com.quaderio.core.PermissionManager
 import com.quaderio.data.Address
 import com.quaderio.data.ParseRide
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
 
 /**
@@ -43,6 +46,18 @@ class MainActivity : AppCompatActivity(), MainView {
         findViewById<MapView>(R.id.main_map).getMapAsync { map = it }
         if (savedInstanceState == null) {
             show(intent)
+            // The onboarding of every permission the app works with, until each is given.
+            if (PermissionManager.isMissingPermission(this)) {
+                startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
+            }
+        }
+    }
+
+    /** With the location permission, locations flow to the availability service and home. */
+    override fun onResume() {
+        super.onResume()
+        if (!PermissionManager.isLocationPermissionMissing(this)) {
+            LocationManager2.initializeLocationSettings(this)
         }
     }
 
@@ -59,8 +74,7 @@ class MainActivity : AppCompatActivity(), MainView {
         }
     }
 
-    private fun showHome() {
-    }
+    private fun showHome() = showScreen(HomeFragment())
 
     private fun showScreen(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
@@ -73,11 +87,13 @@ class MainActivity : AppCompatActivity(), MainView {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        openMenuEntry(item.itemId) || super.onOptionsItemSelected(item)
+
+    /** Opens the screen of a menu entry; false for an id that is none. */
+    fun openMenuEntry(itemId: Int): Boolean {
+        when (itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
-            R.id.menu_credits -> open("credits.CreditsFragment")
-            R.id.menu_booked_rides -> open("schedule.bookedrides.BookedRidesActivity")
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
@@ -88,7 +104,7 @@ class MainActivity : AppCompatActivity(), MainView {
             R.id.menu_report_incident -> open("reportincident.ReportIncidentActivity")
             R.id.menu_diagnostic -> open("diagnostic.DiagnosticActivity")
             R.id.menu_permissions -> startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
-            else -> return super.onOptionsItemSelected(item)
+            else -> return false
         }
         return true
     }
@@ -133,6 +149,10 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun showServiceUnavailable() = showLoadError(getString(R.string.invalid_service))
 
     override fun showServiceType(serviceType: Service.ServiceType) {
+    }
+
+    fun addMarker(position: LatLng) {
+        map?.addMarker(MarkerOptions().position(position))
     }
 
     override fun moveCamera(position: LatLng) {
