@@ -45,7 +45,7 @@ const CLASSES = {
   // the signed-in app reads and saves these (rows carry their own ACLs)
   Taxista: clp(AUTH, AUTH), Cliente: clp(AUTH, AUTH), Corrida: clp(AUTH, AUTH), CorridaOffline: clp(AUTH, AUTH),
   LogChatCorrida: clp(AUTH, AUTH), CreditLog: clp(AUTH, NONE), AvaliacaoCorrida: clp(AUTH, AUTH),
-  Campaign: clp(AUTH, NONE), Partners: clp(AUTH, NONE),
+  Campaign: clp(AUTH, NONE), Partners: clp(AUTH, NONE), DriverLog: clp(AUTH, AUTH),
   // reached through cloud functions only
   Integracoes: clp(NONE, NONE), SmsCode: clp(NONE, NONE), Bank: clp(NONE, NONE), WalletLog: clp(NONE, NONE),
   BookedRace: clp(NONE, NONE), RideTrack: clp(NONE, NONE), ComprovanteAssinatura: clp(NONE, NONE),
@@ -197,6 +197,11 @@ const rows = () => [
   ...[[DRIVER, 'walLog0011', 26.52, 'credit', 'Ride', 20], [DRIVER, 'walLog0012', -10, 'debit', 'Transfer', 10], [DRIVER, 'walLog0013', 18.4, 'credit', 'Ride', 2],
     [DRIVER2, 'walLog0021', 55, 'credit', 'Ride', 5], [DRIVER2, 'walLog0022', -3.5, 'debit', 'Fee', 4]].map(([d, id, amount, type, referenceType, daysAgo]) =>
     ['WalletLog', id, { taxista: ptr('Taxista', d.id), amount, type, referenceType, description: referenceType, entryDate: date(now - daysAgo * DAY) }]),
+  // a working session's log (DriverLogRepository.syncLogs) for the performance screen
+  ['DriverLog', 'drvLog0001', { taxista: ptr('Taxista', DRIVER.id), earnings: 24.5, ACL: rw(DRIVER.user), entries: [
+    { status: 'ACCEPTED', rideIds: ['rideDone01'], requestId: 'rideDone01', price: 24.5, createdAt: now - 7200000 },
+    { status: 'FINISHED', rideIds: ['rideDone01'], paymentValue: 24.5, createdAt: now - 5400000 },
+    { status: 'REJECTED', rideIds: ['rideReq001'], requestId: 'rideReq001', price: 18.9, createdAt: now - 3600000 }] }],
   ...[['rateSeed01', 5, 'Motorista muito educado.'], ['rateSeed02', 4, 'Carro limpo, chegou rápido.'], ['rateSeed03', 5, 'Ótima conversa.']].map(([id, stars, text]) =>
     ['AvaliacaoCorrida', id, { taxista: ptr('Taxista', DRIVER.id), corrida: ptr('Corrida', 'rideDone01'), comentarios_passageiro: text,
       avaliacao_passageiro_mototaxista: stars, ACL: ro(DRIVER.user) }]),

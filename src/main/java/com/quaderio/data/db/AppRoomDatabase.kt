@@ -87,6 +87,8 @@ abstract class AppRoomDatabase : RoomDatabase() {
                         "app-room-database"
                     )
                         .fallbackToDestructiveMigration()
+                        // The notification screens read and mark their rows on the main thread.
+                        .allowMainThreadQueries()
                         .addMigrations(
                             MIGRATION_1_2,
                             MIGRATION_2_3,

@@ -13,7 +13,7 @@ import com.quaderio.utils.ViewUtils
 import app.ui.binding.DiagnosticItemBinding
 
 class DiagnosticAdapter(
-    private val list: ArrayList<DiagnosticItem>,
+    private val list: MutableList<DiagnosticItem>,
     private val onClickListener: OnDiagnosticClickListener
 
 ) : RecyclerView.Adapter<DiagnosticAdapter.DiagnosticViewHolder>() {

@@ -46,13 +46,13 @@ class RatingsAdapter(private val ratings: List<RatingsActivity.Rating>) :
             if (ViewUtils.isOnline(context)) {
                 // A blank description, including whitespace only, shows the "rated without
                 // comment" text instead.
-                comment.text = if (rating.getDescriptionText().isBlank()) context.resources.getString(R.string.avaliou_sem_comentario) else rating.getDescriptionText()
-                ratingBar.rating = rating.getStars().toFloat()
+                comment.text = if (rating.description.isBlank()) context.resources.getString(R.string.avaliou_sem_comentario) else rating.description
+                ratingBar.rating = rating.ratingStars.toFloat()
                 // The label and icon both come from the level derived from the star count, so they
                 // always agree with the bar.
-                val level = RatingsActivity.RatingLevel.fromStars(rating.getStars())
-                label.text = context.resources.getString(level.getTextResId())
-                Glide.with(photo).load(level.getIconResId()).into(photo)
+                val level = RatingsActivity.RatingLevel.fromStars(rating.ratingStars)
+                label.text = context.resources.getString(level.textResId)
+                Glide.with(photo).load(level.iconResId).into(photo)
             }
         }
     }

@@ -18,12 +18,12 @@ import com.quaderio.utils.ViewUtils
 
 class AllNotificationsActivity :
    AppCompatActivity(),
-   AllNotificationsViewable,
+   NotificationClickListener,
    AllNotificationsFragment.OnNotificationSelectedListener {
 
    private var binding: ViewPagerTabsBinding? = null
 
-   private var presenter: AllNotificationsPresenter<AllNotificationsViewable>? = null
+   private var presenter: AllNotificationsPresenter<NotificationClickListener>? = null
 
    private var tabsAdapter: NotificationsPagerAdapter? = null
 

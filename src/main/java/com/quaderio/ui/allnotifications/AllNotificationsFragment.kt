@@ -17,7 +17,7 @@ import com.quaderio.utils.ViewUtils
 
 class AllNotificationsFragment :
    Fragment(),
-   AllNotificationsListViewable,
+   AllNotificationsView,
    NotificationListAdapter.NotificationClickListener {
 
    private var adapter: NotificationListAdapter? = null
@@ -26,7 +26,7 @@ class AllNotificationsFragment :
 
    private var listener: OnNotificationSelectedListener? = null
 
-   private var presenter: AllNotificationsPresenter<AllNotificationsListViewable>? = null
+   private var presenter: AllNotificationsPresenter<AllNotificationsView>? = null
 
    /**
     * Null when the arguments hold no ListType.
@@ -99,7 +99,7 @@ class AllNotificationsFragment :
 
    // #endregion
 
-   // #region --- AllNotificationsListViewable callbacks ---
+   // #region --- AllNotificationsView callbacks ---
 
    override fun showEmptyState() {
       hideProgress2()
@@ -135,7 +135,7 @@ class AllNotificationsFragment :
 
          val viewFlipper = it.viewFlipper
 
-         if (viewFlipper.currentView?.id == R.id.recyclerList) {
+         if (viewFlipper.currentView?.id != R.id.recyclerList) {
             viewFlipper.showPrevious()
          }
       }

@@ -17,7 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * view must implement AllNotificationsListViewable for the list calls and AllNotificationsViewable
+ * view must implement AllNotificationsView for the list calls and NotificationClickListener
  * for loadNewNotification; the casts throw ClassCastException otherwise.
  */
 class AllNotificationsPresenter<T>(private val view: T, private val prefs: SessionManager, private var db: AppRoomDatabase) : BasePresenter() {
@@ -47,7 +47,7 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
 
       if (notificationList == null) {
          // Read once and kept; later calls reuse this snapshot even if the table changes.
-         notificationList = db.notificationDao().allNotifications
+         notificationList = db.notificationDao().getAllNotifications()
       }
    }
 
@@ -59,15 +59,15 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
             val news: List<Notification>? = prefs.listReceivedNews
 
             if (news == null) {
-               ViewUtils.onMain { (view as AllNotificationsListViewable).showNotifications(ArrayList()) }
+               ViewUtils.onMain { (view as AllNotificationsView).showNotifications(ArrayList()) }
             } else {
-               ViewUtils.onMain { (view as AllNotificationsListViewable).showNotifications(news) }
+               ViewUtils.onMain { (view as AllNotificationsView).showNotifications(news) }
             }
          } catch (ex: Exception) {
             ex.printStackTrace()
 
             // Any failure reading the cached news shows the empty state.
-            ViewUtils.onMain { (view as AllNotificationsListViewable).showEmptyState() }
+            ViewUtils.onMain { (view as AllNotificationsView).showEmptyState() }
          }
       }
    }
@@ -80,9 +80,9 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
       notificationList!!.let {
 
          if (it.isEmpty()) {
-            (view as AllNotificationsListViewable).hideProgress()
+            (view as AllNotificationsView).hideProgress()
          } else {
-            (view as AllNotificationsListViewable).showNotifications(it)
+            (view as AllNotificationsView).showNotifications(it)
          }
       }
    }
@@ -90,7 +90,7 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
    private fun loadRemoteNews() {
       Log.d(TAG, "loadRemoteNews: ")
 
-      RetrofitClient.newsApi.news.enqueue(object : Callback<List<Notification>> {
+      RetrofitClient.newsApi().fetchNews().enqueue(object : Callback<List<Notification>> {
          override fun onResponse(
             call: Call<List<Notification>>,
             response: Response<List<Notification>>) {
@@ -102,13 +102,13 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
                prefs.lastReceivedNews = currentDate
                prefs.listReceivedNews = ArrayList(it)
 
-               (view as AllNotificationsListViewable).showNotifications(it)
-            } ?: (view as AllNotificationsListViewable).showNotifications(ArrayList())
+               (view as AllNotificationsView).showNotifications(it)
+            } ?: (view as AllNotificationsView).showNotifications(ArrayList())
 
          }
 
          override fun onFailure(call: Call<List<Notification>>, error: Throwable) {
-            (view as AllNotificationsListViewable).showEmptyState()
+            (view as AllNotificationsView).showEmptyState()
          }
       })
    }
@@ -130,7 +130,7 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
 
       notificationList?.let {
          if (it.isNotEmpty()) {
-            (view as AllNotificationsViewable).onNotificationSelected(it[0])
+            (view as NotificationClickListener).onNotificationSelected(it[0])
          }
       }
    }

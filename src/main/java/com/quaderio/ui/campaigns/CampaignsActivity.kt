@@ -42,7 +42,7 @@ class CampaignsActivity : AppCompatActivity(), CampaignsView, CampaignAdapter.On
     binding.loadErrorsAlert.show()
   }
 
-  override fun onCampaignClick(campaign: Campaign) {
+  override fun onCampaignSelected(campaign: Campaign) {
     val intent = Intent(this, CampaignDetailsActivity::class.java)
     intent.putExtra(CampaignDetailsActivity.EXTRA_CAMPAIGN, campaign)
     startActivity(intent)

@@ -13,7 +13,7 @@ class CampaignsPresenter(private val view: CampaignsView) : BasePresenter() {
     launch {
       try {
         // The city comes from the driver store, so a failure there also ends in the error state.
-        val cityId: String = DriverStore.ensureInstanceAsync().cityId
+        val cityId: String = DriverStore.ensureInstanceAsync().cityId!!
         val campaigns: List<Campaign> =
           if (filter == CampaignsActivity.FILTER_ALL_ACTIVE) Campaign.findAllActiveByCity(cityId) else Campaign.findAllByCity(cityId)
         invoke {

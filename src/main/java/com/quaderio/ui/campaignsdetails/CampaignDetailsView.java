@@ -16,5 +16,5 @@ public interface CampaignDetailsView {
    /**
     * Goal items arrive separately from showCampaign.
     */
-   void showCampaignItems(@NotNull ArrayList<CampaignDetailsItems.CampaignGoal> items);
+   void showCampaignItems(@NotNull ArrayList<CampaignDetails.CampaignGoal> items);
 }

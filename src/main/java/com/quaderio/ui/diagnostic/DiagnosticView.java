@@ -7,14 +7,14 @@ import java.util.List;
 public interface DiagnosticView {
    void showLoading();
 
-   void hideLoading();
+   void navigateBack();
 
-   void showDetails(@NotNull DiagnosticChecks.DiagnosticStatus status);
+   void showDetails(@NotNull DiagnosticModels.DiagnosticStatus status);
 
    /**
     * showErrors takes a list, showError a single item.
     */
-   void showErrors(@NotNull List<DiagnosticChecks.DiagnosticItem> items);
+   void showErrors(@NotNull List<DiagnosticModels.DiagnosticItem> items);
 
-   void showError(@NotNull DiagnosticChecks.DiagnosticItem item);
+   void showError(@NotNull DiagnosticModels.DiagnosticItem item);
 }

@@ -9,7 +9,7 @@ public interface ProfileView {
      */
     void showAvatar(@Nullable String avatarUrl);
     void showLoading();
-    void hideLoading();
+    void onSaveSuccess();
     void showErrorMessage(int resourceId);
     void showProfileName(@NonNull String firstName,
                          @NonNull String lastName);

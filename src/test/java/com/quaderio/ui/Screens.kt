@@ -1,0 +1,43 @@
+package com.quaderio.ui
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Opening screens, waiting for what their presenters post back, and reading their lists. */
+object Screens {
+    fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    /** Idles the main looper (Parse and the presenters post to it) until the condition holds. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The device has a connection with internet access (Robolectric's network has none). */
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** Each row of the list as its adapter binds it (the screen shows only the first few). */
+    fun texts(list: RecyclerView, id: Int): List<String> = with(list.adapter!!) {
+        (0 until itemCount).map { position ->
+            createViewHolder(list, getItemViewType(position)).also { bindViewHolder(it, position) }.itemView.findViewById<TextView>(id).text.toString()
+        }
+    }
+}
