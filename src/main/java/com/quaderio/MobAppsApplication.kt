@@ -2,11 +2,15 @@ package com.quaderio
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.Configuration
 import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseUser
 import com.quaderio.core.ActivityLifecycleRegistry
+import com.quaderio.core.AppNotifications
 import com.quaderio.core.SessionManager
 import com.quaderio.data.Campaign
 import com.quaderio.data.City
@@ -19,7 +23,7 @@ import com.quaderio.data.db.AppRoomDatabase
  * the session store, the Room database, the notification channels, the connectivity registry) and
  * follows whether any of the app's activities is in the foreground.
  */
-class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks {
+class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -35,19 +39,26 @@ class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks
                 .build()
         )
         SessionManager.init(this)
+        AppNotifications.initializeChannels(this)
         AppRoomDatabase.get(this)
         ActivityLifecycleRegistry.getInstance(this)
         registerActivityLifecycleCallbacks(this)
         initialized = true
     }
 
+    // The availability service shows the bubble while no screen of the app is in front.
     override fun onActivityStarted(activity: Activity) {
-        startedActivities++
+        if (startedActivities++ == 0) sendLocal("ACTION_APP_ON_FOREGROUND")
     }
 
     override fun onActivityStopped(activity: Activity) {
-        startedActivities--
+        if (--startedActivities == 0) sendLocal("ACTION_APP_ON_BACKGROUND")
     }
+
+    // WorkManager starts on first use with this (no manifest merge brings in its start-up provider).
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    private fun sendLocal(action: String) = LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(action))
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityResumed(activity: Activity) {}
