@@ -92,7 +92,7 @@ const driverRow = (d, nome, cpf, collection, creditos) => ({
 });
 
 const configObject = {
-  isTaximeterAvailable: true, isExibirPrecoAntes: true, isExibirDestinoAntes: true, isExibirCancelarNovaCorrida: true,
+  taximetroDisponivel: true, isExibirPrecoAntes: true, isExibirDestinoAntes: true, isExibirCancelarNovaCorrida: true,
   mensagemRegistroCondutor: 'Seu cadastro está em análise. Avisaremos quando for aprovado.',
   documents: [{ key: 'cnh', title: 'cnh' }, { key: 'documento', title: 'documento' }],
   showScheduleSession: true, showIncomeReport: true, showPerformanceSession: true, showPartnerSession: true,
@@ -139,7 +139,7 @@ const rows = () => [
     showQRCODEOfflineRide: true, skipRidePrice: false, removeDecimalsFormat: false,
     socialNetworks: { facebook: 'https://facebook.example/rideapp', instagram: 'https://instagram.example/rideapp' },
     searchApi: { driverConfig: { api: 'GOOGLE', token: 'local-stand-in', type: 'AUTOCOMPLETE' } },
-    configObject, payApp: { splitEnabled: true, walletEnabled: true, splitGeneral: false, player: 'stripe', gateway: 'stripe', withdrawFee: 3.5 },
+    config: configObject, payApp: { splitEnabled: true, walletEnabled: true, splitGeneral: false, player: 'stripe', gateway: 'stripe', withdrawFee: 3.5 },
     creditsConfig: { tipo: 'fixo', value: 1.5 }, bookedRaceStartMinutes: 30,
   }],
   ['Integracoes', 'intDriver1', {

@@ -893,12 +893,13 @@ object RideManager {
         finishTaximeter()
     }
 
-    /** Cancels the taximeter ride as cancelRide does and drops its local copy; throws on failure. */
+    /** Cancels the taximeter ride as finishTaximeter ends it (ride, then its track); throws on failure. */
     suspend fun cancelTaximeter() {
-        val ride = currentRide2
-        if (cancelRide() != ParseRide.SaveResult.SUCCESS) throw Exception("Cancel fail")
-        ride?.removeLocal(CURRENT_TAXIMETER_RIDE_KEY)
-        SessionManager.getInstance().removePref(CURRENT_TAXIMETER_RIDE_KEY)
+        currentRide2?.status = ParseRide.Status.CanceledByDriver()
+        if (currentRide2?.save() != ParseRide.SaveResult.SUCCESS || saveRide(true) != ParseRide.SaveResult.SUCCESS) {
+            throw Exception("Cancel fail")
+        }
+        clearRide()
     }
 
     /** The ride in progress (and the next rides), reloaded when none is held. */

@@ -351,7 +351,9 @@ class ParseRide private constructor(val ride: ParseObject) {
                     "taxista",
                     "city",
                     "duracao",
-                    "destino_coordenadas"
+                    "destino_coordenadas",
+                    // what the taximeter reads of the ride it shows and finishes again
+                    "metodoPagamento", "destinoEstimado", "estimatedPriceOffline"
                 )
 
                 // Only the fields in keys are downloaded. Reading any other field of the result

@@ -128,6 +128,7 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
         val binding = binding ?: return
         binding.homeToggle.setOnClickListener { presenter.toggleStatus() }
         binding.homeServicesButton.setOnClickListener { showServicesDialog() }
+        binding.homeTaximeterButton.setOnClickListener { host?.showTaximeter() }
         presenter.start(RideManager.getTaximeterRide() != null)
     }
 

@@ -22,23 +22,28 @@ import com.quaderio.core.LocationManager2
 import com.quaderio.core.PermissionManager
 import com.quaderio.data.Address
 import com.quaderio.data.ParseRide
+import com.quaderio.data.Place
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
+import com.quaderio.ui.search.SimpleSearchActivity
+import com.quaderio.ui.taximeter.TaximeterFragment
+import com.quaderio.ui.taximeter.TaximeterView
 
 /**
  * The main screen: the map under the screen of the moment (home, ride request, ride, taximeter,
  * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
  * that only it opens.
  */
-class MainActivity : AppCompatActivity(), MainView {
+class MainActivity : AppCompatActivity(), MainView, TaximeterFragment.TaximeterHost {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
     private var navigating = false
     private var chatOpen = false
+    private var placeListener: SimpleSearchActivity.OnPlaceSelectedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +80,8 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     private fun showHome() = showScreen(HomeFragment())
+
+    fun showTaximeter() = showScreen(TaximeterFragment.newInstance())
 
     private fun showScreen(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
@@ -254,12 +261,31 @@ class MainActivity : AppCompatActivity(), MainView {
         showHome()
     }
 
-    fun onAddStopRequested() {
+    /** The place search for the screen of the moment, which hears of the place picked. */
+    override fun startRideFlow(listener: SimpleSearchActivity.OnPlaceSelectedListener) {
+        placeListener = listener
+        startActivityForResult(Intent(this, SimpleSearchActivity::class.java), REQUEST_PLACE)
     }
 
-    fun onRideStarted() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PLACE && resultCode == SimpleSearchActivity.RESULT_PLACE) {
+            data?.getParcelableExtra<Place>("place")?.let { placeListener?.onPlaceChosen(it) }
+        }
+    }
 
-    fun onBackRequested() = showHome()
+    override fun onAddStopRequested() {
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? TaximeterView)?.showAddStopDialog()
+    }
+
+    /** A started ride is tracked by the availability service. */
+    override fun onRideStarted() {
+        startService(Intent(this, ForegroundService::class.java))
+        sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    }
+
+    override fun onBackRequested() = showHome()
 
     /** The intents other screens, notifications and services open the main screen with. */
     class IntentFactory {
@@ -290,6 +316,7 @@ class MainActivity : AppCompatActivity(), MainView {
         const val ACTION_UPDATE = "com.quaderio.main.UPDATE"
         const val EXTRA_IS_SECOND_RIDE = "isSecondRide"
         const val REQUEST_PERMISSIONS = 20
+        const val REQUEST_PLACE = 21
         private const val MAP_ZOOM = 15f
 
         @JvmField

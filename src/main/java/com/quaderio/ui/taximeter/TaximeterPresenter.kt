@@ -57,7 +57,8 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
             val config = AppConfigManager.getConfigOrLoad()
             simpleButton = config.simpleRideButton
             showAddWaypoint = config.showAddWaypointOnTaximeter
-            val ride = RideManager.refreshCurrentRide().getTaximeterRide()
+            RideManager.refreshCurrentRide()
+            val ride = runningRide()
             ViewUtils.runOnUi {
                 view.setupSlideAction(simpleButton)
                 if (config.showQRCODEOfflineRide) view.showQrButton()
@@ -69,8 +70,11 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
 
     /** Back on the screen, the running ride is read again: gone, the screen closes. */
     fun resume() {
-        RideManager.getTaximeterRide()?.let { launch(block = RideRefreshCoroutine(it.id, this)) }
+        runningRide()?.let { launch(block = RideRefreshCoroutine(it.id, this)) }
     }
+
+    /** The taximeter ride once saved: a start the server refused leaves an unsaved one. */
+    private fun runningRide() = RideManager.getTaximeterRide()?.takeIf { it.id.isNotEmpty() }
 
     /**
      * The ride button (false) and the QR button (true): with a ride running it finishes it,
@@ -78,7 +82,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
      */
     fun setLoading(isQrCode: Boolean) {
         isQrCodeRide = isQrCode
-        if (RideManager.getTaximeterRide() != null) endTaximeter() else fetchServices()
+        if (runningRide() == null) fetchServices() else endTaximeter()
     }
 
     private fun isCurrentOfferFreeOfCharge(): Boolean {
@@ -275,6 +279,9 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
         }
         catch (e: Exception) {
             RideManager.reportError()
+            // A start the server refused leaves its unsaved ride, which would come back as the
+            // running one.
+            if (RideManager.getTaximeterRide()?.id == "") RideManager.clearRide()
             // Re-read here because appConfig may never have been loaded when the failure happened.
             val isSimpleRideActive = AppConfigManager.getConfigOrLoad().simpleRideButton
             ViewUtils.runOnUi(ShowRideErrorAction(e, this, isSimpleRideActive))

@@ -18,7 +18,6 @@ import com.quaderio.data.Place
 import com.quaderio.ui.searchonmap.SearchOnMap
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,72 +25,50 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * The place search: suggestions for the typed text (Google Places as the seeded config names it,
- * answering from the device's geocoder), picked and returned with their position; the map row
- * geocodes the centre of the panned map.
- */
+/** The search screen as its callers open it, once the config has set it to search while typing. */
+fun openSearch(search: SimpleSearchActivity): SimpleSearchActivity = search.also {
+    waitUntil { it.findViewById<View>(R.id.search_button).visibility == View.GONE }
+}
+
+fun typeAndPick(search: SimpleSearchActivity, text: String, rows: Int, row: Int) {
+    search.findViewById<EditText>(R.id.search_input).apply { requestFocus(); setText(text) }
+    shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    val list = search.findViewById<RecyclerView>(R.id.search_list)
+    waitUntil { list.adapter!!.itemCount == rows }
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 2000)
+    list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+}
+
+fun returnedPlace(search: SimpleSearchActivity): Place {
+    waitUntil { search.isFinishing }
+    assertEquals(SimpleSearchActivity.RESULT_PLACE, shadowOf(search).resultCode)
+    return shadowOf(search).resultIntent.getParcelableExtra("place")!!
+}
+
+/** The map row of the place search geocodes the centre of the panned map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestGeocoder::class])
 class PlaceSearchTest {
-    private val search = Robolectric.buildActivity(SimpleSearchActivity::class.java)
-    private val list get() = search.get().findViewById<RecyclerView>(R.id.search_list)
-
-    @Before
-    fun open() {
-        TestBackend.signIn()
-        search.setup()
-        // the autocomplete type hides the search button and searches while typing
-        waitUntil { search.get().findViewById<View>(R.id.search_button).visibility == View.GONE }
-    }
-
-    private fun type(text: String) {
-        search.get().findViewById<EditText>(R.id.search_input).apply { requestFocus(); setText(""); setText(text) }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-    }
-
-    private fun click(row: Int) {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-    }
-
-    private fun returnedPlace(): Place {
-        waitUntil { search.get().isFinishing }
-        assertEquals(SimpleSearchActivity.RESULT_PLACE, shadowOf(search.get()).resultCode)
-        return shadowOf(search.get()).resultIntent.getParcelableExtra("place")!!
-    }
-
-    @Test
-    fun typedTextGivesPlacesAndThePickedOneGoesBackWithItsPosition() {
-        type("Avenida Atlântica")
-        waitUntil { search.get().findViewById<View>(R.id.empty_results).visibility == View.VISIBLE }
-
-        type("Paulista")
-        waitUntil { list.adapter!!.itemCount == 2 }
-        click(0)
-        val place = returnedPlace()
-        assertEquals("Avenida Paulista, 1000 - Bela Vista", place.description)
-        assertEquals(TestGeocoder.paulista.latitude, place.location!!.latitude, 1e-6)
-    }
-
     @Test
     fun theMapRowReturnsTheAddressAtTheCentreOfThePannedMap() {
-        click(0)
-        val mapIntent = shadowOf(search.get()).nextStartedActivityForResult
+        TestBackend.signIn()
+        val search = openSearch(Robolectric.buildActivity(SimpleSearchActivity::class.java).setup().get())
+        typeAndPick(search, "Praça", 2, 1)
+        val mapIntent = shadowOf(search).nextStartedActivityForResult
         assertEquals(SearchOnMap::class.java.name, mapIntent.intent.component!!.className)
-        val onMap = Robolectric.buildActivity(SearchOnMap::class.java, mapIntent.intent).setup()
+        val onMap = Robolectric.buildActivity(SearchOnMap::class.java, mapIntent.intent).setup().get()
         var map: GoogleMap? = null
-        (onMap.get().supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        (onMap.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         waitUntil { map != null }
         map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(-23.5536, -46.6575), 15.5f))
-        waitUntil { onMap.get().findViewById<TextView>(R.id.address_text).text == "Rua Augusta, 500 - Consolação" }
-        onMap.get().findViewById<View>(R.id.confirm_button).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(onMap.get()).resultCode)
+        waitUntil { onMap.findViewById<TextView>(R.id.address_text).text == TestGeocoder.augusta.getAddressLine(0) }
+        onMap.findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(onMap).resultCode)
 
-        shadowOf(search.get()).receiveResult(mapIntent.intent, Activity.RESULT_OK, shadowOf(onMap.get()).resultIntent)
-        val place = returnedPlace()
-        assertEquals("Rua Augusta, 500 - Consolação", place.description)
+        shadowOf(search).receiveResult(mapIntent.intent, Activity.RESULT_OK, shadowOf(onMap).resultIntent)
+        val place = returnedPlace(search)
+        assertEquals(TestGeocoder.augusta.getAddressLine(0), place.description)
         assertEquals(-23.5536, place.location!!.latitude, 1e-6)
     }
 }
