@@ -26,8 +26,13 @@ class SearchPresenter(private val view: SearchView, private var sessionToken: Au
     fun attachClient(client: PlacesClient) {
         placesClient = client
         launch {
-            val config = AppConfigManager.getConfigOrLoad()
-            onMainThread { view.setQuery("${config.searchType}_${config.searchApi}") }
+            try {
+                val config = AppConfigManager.getConfigOrLoad()
+                onMainThread { view.setQuery("${config.searchType}_${config.searchApi}") }
+            } catch (e: Exception) {
+                // The search button stays, and a search tells of the failure.
+                e.printStackTrace()
+            }
         }
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject
 class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(view) {
 
     /**
-     * Order matters: the names sent to onServicesFetched come from this list in the same order,
+     * Order matters: the names the start dialog lists come from this list in the same order,
      * and saveRide reads services[serviceType] by that index.
      */
     private var services = mutableListOf<Service>()
@@ -48,22 +48,31 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
     private val countryConfig = SessionManager.getInstance().countryConfig
 
     /**
-     * Sets the ride button up from the config and shows a taximeter ride that is still running.
+     * Sets the ride button up from the config and shows a taximeter ride that is still running;
+     * without a connection the button still works and the driver is told.
      */
     override fun onCreate() {
         super.onCreate()
         AnalyticsTracker.logEvent("taximeter", mapOf())
         launch {
-            val config = AppConfigManager.getConfigOrLoad()
-            simpleButton = config.simpleRideButton
-            showAddWaypoint = config.showAddWaypointOnTaximeter
-            RideManager.refreshCurrentRide()
-            val ride = runningRide()
-            ViewUtils.runOnUi {
-                view.setupSlideAction(simpleButton)
-                if (config.showQRCODEOfflineRide) view.showQrButton()
-                if (ride != null) ShowRideEstimateAction(ride.estimatedPriceOffline == null, this@TaximeterPresenter, ride, simpleButton, config)()
-                else if (config.forceOfflineRideDestiny) view.showDestinyPrompt()
+            try {
+                val config = AppConfigManager.getConfigOrLoad()
+                simpleButton = config.simpleRideButton
+                showAddWaypoint = config.showAddWaypointOnTaximeter
+                RideManager.refreshCurrentRide()
+                val ride = runningRide()
+                ViewUtils.runOnUi {
+                    view.setupSlideAction(simpleButton)
+                    if (config.showQRCODEOfflineRide) view.showQrButton()
+                    if (ride != null) ShowRideEstimateAction(ride.estimatedPriceOffline == null, this@TaximeterPresenter, ride, simpleButton, config)()
+                    else if (config.forceOfflineRideDestiny) view.showDestinyPrompt()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ViewUtils.runOnUi {
+                    view.setupSlideAction(simpleButton)
+                    view.showInfoDialog()
+                }
             }
         }
     }
@@ -200,7 +209,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
 
     /**
      * Builds the client info, checks the preconditions and starts the taximeter. Any exception
-     * ends in onTaximeterStartError.
+     * ends in ShowRideErrorAction.
      */
     private suspend fun saveRide(paymentMethod: Int, showDetails: Boolean, userInfo: JSONObject?, needsCompany: Boolean, serviceType: Int) {
         try {
