@@ -44,7 +44,10 @@ class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks
         ActivityLifecycleRegistry.getInstance(this)
         registerActivityLifecycleCallbacks(this)
         initialized = true
+        current = this
     }
+
+    private var startedActivities = 0
 
     // The availability service shows the bubble while no screen of the app is in front.
     override fun onActivityStarted(activity: Activity) {
@@ -72,12 +75,12 @@ class MobAppsApplication : Application(), Application.ActivityLifecycleCallbacks
         lateinit var serverUrl: String
             private set
 
-        private var startedActivities = 0
+        private var current: MobAppsApplication? = null
         private var initialized = false
         private var started = false
 
         @JvmStatic
-        fun isInForeground(): Boolean = startedActivities > 0
+        fun isInForeground(): Boolean = (current?.startedActivities ?: 0) > 0
 
         @JvmStatic
         fun isAppInForeground(): Boolean = isInForeground()

@@ -1,21 +1,34 @@
 package com.quaderio.ui.main
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.DriverStore
+import com.quaderio.core.LocationManager2
+import com.quaderio.core.SessionManager
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.home.HomeFragment
+import com.quaderio.ui.permissions.PermissionActivity
 import databinding.HomeBinding
+import databinding.TaximeterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 
 /**
  * The main screen as the signed-in driver reaches it: home, going online and offline with the
@@ -48,6 +64,8 @@ class MainScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS)
         ShadowSettings.setCanDrawOverlays(true)
+        // Local broadcasts carry the context of this test's application, not of an earlier one
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun locate(lat: Double, lng: Double) {
@@ -72,7 +90,8 @@ class MainScreenTest {
     @Test
     fun goingOnlineSavesTheStatusAndRunsTheServiceWithLocationsAndGoingOfflineStopsIt() {
         locate(-23.5610, -46.6560)
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val main = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
         val binding = HomeBinding.bind(home.requireView())
@@ -84,7 +103,8 @@ class MainScreenTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(ForegroundService::class.java.name, started.component!!.className)
 
-        val service = Robolectric.buildService(ForegroundService::class.java, started).create().startCommand(0, 1).get()
+        val serviceController = Robolectric.buildService(ForegroundService::class.java, started).create().startCommand(0, 1)
+        val service = serviceController.get()
         assertEquals(app.getString(R.string.app_name), shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
         locate(-23.5700, -46.6400)
         idleUntil { driverRow().getParseGeoPoint("localizacao")!!.latitude < -23.565 }
@@ -93,5 +113,98 @@ class MainScreenTest {
         idleUntil { binding.homeStatusText.text == app.getString(R.string.home_status_offline) }
         assertEquals("6i2101yPwy", driverRow().getParseObject("status_condutor")!!.objectId)
         assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        serviceController.destroy()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun eachMenuEntryOpensItsScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val screens = mapOf(
+            R.id.menu_balance to "balance.BalanceActivity", R.id.menu_profile to "profile.ProfileActivity",
+            R.id.menu_ride_preference to "ridepreference.RidePreferenceActivity",
+            R.id.menu_notifications to "allnotifications.AllNotificationsActivity", R.id.menu_campaigns to "campaigns.CampaignsActivity",
+            R.id.menu_share to "share.ShareActivity", R.id.menu_contact_us to "contact.ContactUsActivity",
+            R.id.menu_gps_help to "gpshelp.GpsHelpActivity", R.id.menu_report_incident to "reportincident.ReportIncidentActivity",
+            R.id.menu_diagnostic to "diagnostic.DiagnosticActivity", R.id.menu_permissions to "permissions.PermissionActivity")
+        for ((item, screen) in screens) {
+            assertTrue(shadowOf(controller.get()).clickMenuItem(item))
+            assertEquals("com.quaderio.ui.$screen", shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theBubbleShowsWhileTheAppIsInTheBackgroundAndATapOpensTheMainScreen() {
+        SessionManager.getInstance().isBubbleButton = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val service = Robolectric.buildService(ForegroundService::class.java).create().startCommand(0, 1)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bubble = windows.views.mapNotNull { it.findViewById<View>(R.id.bubble_image) }.single()
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(windows.views.none { it.findViewById<View>(R.id.bubble_image) != null })
+        service.destroy()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theNotificationsTurnOffActionStopsTheServiceAndTheApp() {
+        val service = Robolectric.buildService(ForegroundService::class.java).create().startCommand(0, 1)
+        val turnOff = shadowOf(service.get()).lastForegroundNotification.actions.single().actionIntent
+        turnOff.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        service.destroy()
+    }
+
+    @Test
+    fun theMainScreenLeadsThroughTheMissingPermissionsToTheirResult() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.packageManager).addActivityIfNotPresent(
+            ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"))
+        LocationManager2.stopLocationUpdates()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val request = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(PermissionActivity::class.java.name, request.intent.component!!.className)
+
+        val permissions = Robolectric.buildActivity(PermissionActivity::class.java, request.intent).setup().get()
+        val card = TaximeterView.bind(permissions.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val titles = mutableListOf<CharSequence>()
+        while (!permissions.isFinishing) {
+            titles.add(card.titleText.text)
+            card.requestButton.performClick()
+            when (val step = PermissionActivity.PermissionStep.entries.first { app.getString(it.titleRes, app.getString(R.string.app_name)) == titles.last() }) {
+                PermissionActivity.PermissionStep.LOCATION -> {
+                    shadowOf(app).grantPermissions(*step.permissions)
+                    permissions.onRequestPermissionsResult(step.requestCode, step.permissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+                }
+                PermissionActivity.PermissionStep.BATTERY -> {
+                    val settings = shadowOf(permissions).nextStartedActivityForResult
+                    shadowOf(permissions).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+                }
+                else -> assertEquals("com.miui.securitycenter", shadowOf(permissions).nextStartedActivity.component!!.packageName)
+            }
+        }
+        assertEquals(listOf(R.string.battery_dialog_title, R.string.location_dialog_title, R.string.auto_start_dialog_title)
+            .map { app.getString(it, app.getString(R.string.app_name)) }, titles)
+        assertEquals(Activity.RESULT_OK, shadowOf(permissions).resultCode)
+        assertTrue(SessionManager.getInstance().isAutoStartPermission)
+
+        shadowOf(controller.get()).receiveResult(request.intent, Activity.RESULT_OK, null)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LocationManager2.isInitialized())
+        controller.pause().stop().destroy()
     }
 }
