@@ -67,7 +67,10 @@ class MainActivity : AppCompatActivity(), MainView {
         show(intent)
     }
 
-    /** The screen each of the intents of [INTENT_FACTORY] asks for. */
+    /**
+     * The screen each of the intents of [INTENT_FACTORY] asks for. Home also shows a forced
+     * update (HomePresenter.start) and what follows a ride the passenger canceled.
+     */
     private fun show(intent: Intent) {
         when (intent.action) {
             else -> showHome()
@@ -87,12 +90,8 @@ class MainActivity : AppCompatActivity(), MainView {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean =
-        openMenuEntry(item.itemId) || super.onOptionsItemSelected(item)
-
-    /** Opens the screen of a menu entry; false for an id that is none. */
-    fun openMenuEntry(itemId: Int): Boolean {
-        when (itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
@@ -104,7 +103,7 @@ class MainActivity : AppCompatActivity(), MainView {
             R.id.menu_report_incident -> open("reportincident.ReportIncidentActivity")
             R.id.menu_diagnostic -> open("diagnostic.DiagnosticActivity")
             R.id.menu_permissions -> startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
-            else -> return false
+            else -> return super.onOptionsItemSelected(item)
         }
         return true
     }

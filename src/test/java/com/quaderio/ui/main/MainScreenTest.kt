@@ -55,6 +55,7 @@ class MainScreenTest {
     fun signIn() {
         TestBackend.signIn()
         TestBackend.clearRides()
+        LocationManager2.stopLocationUpdates()
         // Offline, as the seed leaves the driver
         TestBackend.run {
             DriverStore.load()
@@ -118,6 +119,23 @@ class MainScreenTest {
     }
 
     @Test
+    fun withoutGpsOrWithoutALocationTheDriverStaysOffline() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val home = controller.get().supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
+        val binding = HomeBinding.bind(home.requireView())
+        binding.homeToggle.performClick()
+        idleUntil { binding.homeMessageText.text == "invalid location" }
+
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        binding.homeToggle.performClick()
+        assertEquals("GPS is not available", binding.homeMessageText.text)
+        assertEquals(app.getString(R.string.home_status_offline), binding.homeStatusText.text)
+        assertEquals("6i2101yPwy", driverRow().getParseObject("status_condutor")!!.objectId)
+        assertEquals(null, shadowOf(app).nextStartedService)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun eachMenuEntryOpensItsScreen() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
         val screens = mapOf(
@@ -173,7 +191,6 @@ class MainScreenTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.packageManager).addActivityIfNotPresent(
             ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"))
-        LocationManager2.stopLocationUpdates()
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
         val request = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(PermissionActivity::class.java.name, request.intent.component!!.className)
