@@ -25,8 +25,14 @@ import com.quaderio.data.ParseRide
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.campaigns.CampaignsActivity
+import com.quaderio.ui.contact.ContactUsActivity
+import com.quaderio.ui.diagnostic.DiagnosticActivity
+import com.quaderio.ui.gpshelp.GpsHelpActivity
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
+import com.quaderio.ui.reportincident.ReportIncidentActivity
+import com.quaderio.ui.share.ShareActivity
 
 /**
  * The main screen: the map under the screen of the moment (home, ride request, ride, taximeter,
@@ -96,12 +102,12 @@ class MainActivity : AppCompatActivity(), MainView {
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
-            R.id.menu_campaigns -> open("campaigns.CampaignsActivity")
-            R.id.menu_share -> open("share.ShareActivity")
-            R.id.menu_contact_us -> open("contact.ContactUsActivity")
-            R.id.menu_gps_help -> open("gpshelp.GpsHelpActivity")
-            R.id.menu_report_incident -> open("reportincident.ReportIncidentActivity")
-            R.id.menu_diagnostic -> open("diagnostic.DiagnosticActivity")
+            R.id.menu_campaigns -> startActivity(Intent(this, CampaignsActivity::class.java))
+            R.id.menu_share -> startActivity(Intent(this, ShareActivity::class.java))
+            R.id.menu_contact_us -> startActivity(Intent(this, ContactUsActivity::class.java))
+            R.id.menu_gps_help -> startActivity(Intent(this, GpsHelpActivity::class.java))
+            R.id.menu_report_incident -> startActivity(Intent(this, ReportIncidentActivity::class.java))
+            R.id.menu_diagnostic -> startActivity(Intent(this, DiagnosticActivity::class.java))
             R.id.menu_permissions -> startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
             else -> return super.onOptionsItemSelected(item)
         }
