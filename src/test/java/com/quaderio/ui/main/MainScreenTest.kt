@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
@@ -107,6 +108,7 @@ class MainScreenTest {
         val serviceController = Robolectric.buildService(ForegroundService::class.java, started).create().startCommand(0, 1)
         val service = serviceController.get()
         assertEquals(app.getString(R.string.app_name), shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("SERVICE_INTEGRITY_WORK_TAG").get().size)
         locate(-23.5700, -46.6400)
         idleUntil { driverRow().getParseGeoPoint("localizacao")!!.latitude < -23.565 }
 
