@@ -139,7 +139,7 @@ const rows = () => [
     showQRCODEOfflineRide: true, skipRidePrice: false, removeDecimalsFormat: false,
     socialNetworks: { facebook: 'https://facebook.example/rideapp', instagram: 'https://instagram.example/rideapp' },
     searchApi: { driverConfig: { api: 'HERE_MAPS', token: 'local-stand-in', type: 'SAMPLE' } },
-    configObject, payApp: { splitEnabled: true, walletEnabled: true, splitGeneral: false, player: 'stripe', gateway: 'stripe', withdrawFee: 3.5 },
+    config: configObject, payApp: { splitEnabled: true, walletEnabled: true, splitGeneral: false, player: 'stripe', gateway: 'stripe', withdrawFee: 3.5 },
     creditsConfig: { tipo: 'fixo', value: 1.5 }, bookedRaceStartMinutes: 30,
   }],
   ['Integracoes', 'intDriver1', {
