@@ -27,6 +27,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.quaderio.MobAppsApplication
 import com.quaderio.R
+import com.quaderio.ui.campaigns.CampaignsActivity
+import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.utils.PendingFlags
 import com.quaderio.utils.TopicSuffixes
@@ -191,10 +193,10 @@ object AppNotifications {
         // Exactly one id opens that campaign's details. An empty list or several ids open the
         // campaign list.
         if (campaignIds.size == 1) {
-            intent = Intent().setClassName(context, "com.quaderio.ui.campaignsdetails.CampaignDetailsActivity")
+            intent = Intent(context, CampaignDetailsActivity::class.java)
             intent.putExtra("CAMPAIGN_KEY_ID", campaignIds[0])
         } else {
-            intent = Intent().setClassName(context, "com.quaderio.ui.campaigns.CampaignsActivity")
+            intent = Intent(context, CampaignsActivity::class.java)
         }
 
         val contentIntent =

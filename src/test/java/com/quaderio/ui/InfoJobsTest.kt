@@ -1,6 +1,7 @@
 package com.quaderio.ui
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,12 +12,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.quaderio.MobAppsApplication
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.AppConfigManager
+import com.quaderio.core.AppNotifications
 import com.quaderio.core.DriverStore
 import com.quaderio.ui.Screens.online
-import com.quaderio.ui.Screens.open
+import com.quaderio.ui.Screens.fromMenu
+import com.quaderio.ui.Screens.main
 import com.quaderio.ui.Screens.texts
 import com.quaderio.ui.Screens.waitFor
 import com.quaderio.ui.campaigns.CampaignsActivity
@@ -56,7 +60,7 @@ class InfoJobsTest {
 
     @Test
     fun campaignsListTheCitysCampaignsAndOpenTheirGoals() {
-        val activity = open(CampaignsActivity::class.java)
+        val activity = fromMenu<CampaignsActivity>(R.id.menu_campaigns)
         val list = activity.findViewById<RecyclerView>(R.id.campaigns_recycler_view)
         waitFor { list.adapter != null }
         assertEquals(listOf("Meta de corridas do mês"), texts(list, R.id.name_text_view))
@@ -75,8 +79,12 @@ class InfoJobsTest {
 
     @Test
     fun theCampaignCompletedPushOpensTheCampaignById() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignDetailsActivity::class.java)
-            .putExtra(CampaignDetailsActivity.EXTRA_CAMPAIGN_ID, "campSeed02")
+        val app = RuntimeEnvironment.getApplication()
+        // The app in the background (the screens of earlier tests stay counted as started)
+        MobAppsApplication::class.java.getDeclaredField("startedActivities").apply { isAccessible = true }.setInt(null, 0)
+        AppNotifications.showCampaignNotification(app, listOf("campSeed02"))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val intent = shadowOf(notification.contentIntent).savedIntent
         val details = Robolectric.buildActivity(CampaignDetailsActivity::class.java, intent).setup().get()
         waitFor { details.findViewById<TextView>(R.id.title_campaign).text == "Semana sem taxa" }
         assertEquals(details.getString(R.string.reward_campaign_no_goals), details.findViewById<TextView>(R.id.reward_campaign).text)
@@ -84,7 +92,7 @@ class InfoJobsTest {
 
     @Test
     fun shareCopiesAndSharesTheDriverId() {
-        val activity = open(ShareActivity::class.java)
+        val activity = fromMenu<ShareActivity>(R.id.menu_share)
         waitFor { activity.findViewById<TextView>(R.id.driver_id_text).text == "drvSeed001" }
         activity.findViewById<View>(R.id.copy_button).performClick()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
@@ -101,7 +109,8 @@ class InfoJobsTest {
 
     @Test
     fun contactGpsHelpAndReportIncidentShowTheConfiguredTextsAndFireTheirIntents() {
-        val contact = open(ContactUsActivity::class.java)
+        val main = main()
+        val contact = fromMenu<ContactUsActivity>(R.id.menu_contact_us, main)
         contact.findViewById<View>(R.id.email_button_container).performClick()
         val email = shadowOf(contact).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, email.action)
@@ -109,13 +118,13 @@ class InfoJobsTest {
         contact.findViewById<View>(R.id.whatsapp_button_container).performClick()
         assertEquals("https://api.whatsapp.com/send?phone=1130000000", shadowOf(contact).nextStartedActivity.dataString)
 
-        val help = open(GpsHelpActivity::class.java)
+        val help = fromMenu<GpsHelpActivity>(R.id.menu_gps_help, main)
         val tutorial = help.findViewById<TextView>(R.id.tutorial_text)
         assertTrue(tutorial.text.startsWith(help.getString(R.string.gps_help_tutorial)))
         (tutorial.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(tutorial) }
         assertEquals(help.getString(R.string.tutorialTitleHighlighter), shadowOf(help).nextStartedActivity.dataString)
 
-        val report = open(ReportIncidentActivity::class.java)
+        val report = fromMenu<ReportIncidentActivity>(R.id.menu_report_incident, main)
         waitFor { report.findViewById<TextView>(R.id.message_text).text.isNotEmpty() }
         assertEquals("Em caso de incidente, ligue 190 e avise o suporte pelo contato do app.", report.findViewById<TextView>(R.id.message_text).text)
     }
@@ -124,7 +133,7 @@ class InfoJobsTest {
     fun diagnosticRunsItsChecksToAResult() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         ShadowSettings.setCanDrawOverlays(true)
-        val activity = open(DiagnosticActivity::class.java)
+        val activity = fromMenu<DiagnosticActivity>(R.id.menu_diagnostic)
         val result = activity.findViewById<View>(R.id.status_container)
         waitFor { result.visibility == View.VISIBLE }
         assertEquals("100%", activity.findViewById<TextView>(R.id.diagnostic_progress_percentage).text)
@@ -136,7 +145,7 @@ class InfoJobsTest {
     @Test
     fun aFailedCheckFailsTheResultAndShowsItsHelp() {
         ShadowSettings.setCanDrawOverlays(false)
-        val activity = open(DiagnosticActivity::class.java)
+        val activity = fromMenu<DiagnosticActivity>(R.id.menu_diagnostic)
         waitFor { activity.findViewById<View>(R.id.status_container).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.diagnostic_received_success), activity.findViewById<TextView>(R.id.status_message_text).text)
         val list = activity.findViewById<RecyclerView>(R.id.diagnostic_recycler_view)

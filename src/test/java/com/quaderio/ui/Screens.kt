@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.quaderio.ui.main.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -15,6 +16,19 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Opening screens, waiting for what their presenters post back, and reading their lists. */
 object Screens {
     fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    /** The main screen, as the signed-in driver reaches it. */
+    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+
+    /** The screen that the main screen's menu entry opens. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> fromMenu(itemId: Int, main: MainActivity = main()): T {
+        val started = shadowOf(main)
+        while (started.nextStartedActivity != null) { /* the permission onboarding it may open first */ }
+        started.clickMenuItem(itemId)
+        val intent = started.nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
 
     /** Idles the main looper (Parse and the presenters post to it) until the condition holds. */
     fun waitFor(condition: () -> Boolean) {
