@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.quaderio.MobAppsApplication
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.AppConfigManager
@@ -80,8 +79,6 @@ class InfoJobsTest {
     @Test
     fun theCampaignCompletedPushOpensTheCampaignById() {
         val app = RuntimeEnvironment.getApplication()
-        // The app in the background (the screens of earlier tests stay counted as started)
-        MobAppsApplication::class.java.getDeclaredField("startedActivities").apply { isAccessible = true }.setInt(null, 0)
         AppNotifications.showCampaignNotification(app, listOf("campSeed02"))
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
         val intent = shadowOf(notification.contentIntent).savedIntent
