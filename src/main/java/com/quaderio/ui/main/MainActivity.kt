@@ -32,6 +32,7 @@ import com.quaderio.ui.gpshelp.GpsHelpActivity
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
 import com.quaderio.ui.reportincident.ReportIncidentActivity
+import com.quaderio.ui.ridepreference.RidePreferenceActivity
 import com.quaderio.ui.share.ShareActivity
 
 /**
@@ -100,7 +101,7 @@ class MainActivity : AppCompatActivity(), MainView {
         when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
             R.id.menu_profile -> open("profile.ProfileActivity")
-            R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
+            R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
             R.id.menu_campaigns -> startActivity(Intent(this, CampaignsActivity::class.java))
             R.id.menu_share -> startActivity(Intent(this, ShareActivity::class.java))
