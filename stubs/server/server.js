@@ -44,14 +44,22 @@ async function main() {
     allowClientClassCreation: true,
     allowCustomObjectId: true,
     liveQuery: { classNames: ['LogChatCorrida'] },
+    // The e-mail sender is a stand-in too: nothing is sent; each password reset link is appended to
+    // data/mail.log ("<e-mail> <link>"), where a run reads it.
+    appName: 'rideapp',
+    emailAdapter: {
+      sendPasswordResetEmail: ({ link, user }) => fs.appendFileSync(path.join(dataDir, 'mail.log'), `${user.get('email')} ${link}\n`),
+      sendVerificationEmail: () => {},
+      sendMail: () => {},
+    },
     logLevel: 'warn',
   });
   await api.start();
 
   const app = express();
-  app.get('/public/web/justification-cancel.html', (req, res) => {
-    // The page saves the reason through the REST API, so it needs the application id and key.
-    const page = fs.readFileSync(path.join(__dirname, 'public/web/justification-cancel.html'), 'utf8');
+  app.get(['/public/web/justification-cancel.html', '/public/web/password-reset.html'], (req, res) => {
+    // The pages call the REST API, so they need the application id and key.
+    const page = fs.readFileSync(path.join(__dirname, req.path.slice(1)), 'utf8');
     res.type('html').send(page.replace('%APP_ID%', cfg.appId).replace('%CLIENT_KEY%', cfg.clientKey).replace('%MOUNT%', cfg.mountPath));
   });
   app.use('/public', express.static(path.join(__dirname, 'public')));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,16 +28,16 @@ public final class ForgotPasswordSmsBinding implements ViewBinding {
   public final ConstraintLayout constraintLayoutSmsCode;
 
   @NonNull
-  public final EditText txtInputPhone1;
+  public final TextView txtInputPhone1;
 
   @NonNull
-  public final EditText txtInputPhone2;
+  public final TextView txtInputPhone2;
 
   @NonNull
-  public final EditText txtInputPhone3;
+  public final TextView txtInputPhone3;
 
   @NonNull
-  public final EditText txtInputPhone4;
+  public final TextView txtInputPhone4;
 
   @NonNull
   public final TextView wrongCodeWarning;
@@ -53,9 +52,9 @@ public final class ForgotPasswordSmsBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   private ForgotPasswordSmsBinding(@NonNull LinearLayout rootView, @NonNull TextView txtCodeSentTo,
-      @NonNull ConstraintLayout constraintLayoutSmsCode, @NonNull EditText txtInputPhone1,
-      @NonNull EditText txtInputPhone2, @NonNull EditText txtInputPhone3,
-      @NonNull EditText txtInputPhone4, @NonNull TextView wrongCodeWarning,
+      @NonNull ConstraintLayout constraintLayoutSmsCode, @NonNull TextView txtInputPhone1,
+      @NonNull TextView txtInputPhone2, @NonNull TextView txtInputPhone3,
+      @NonNull TextView txtInputPhone4, @NonNull TextView wrongCodeWarning,
       @NonNull TextView txtTimer, @NonNull Button btnConfirmCode,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
@@ -110,25 +109,25 @@ public final class ForgotPasswordSmsBinding implements ViewBinding {
       }
 
       id = R.id.txt_input_phone1;
-      EditText txtInputPhone1 = ViewBindings.findChildViewById(rootView, id);
+      TextView txtInputPhone1 = ViewBindings.findChildViewById(rootView, id);
       if (txtInputPhone1 == null) {
         break missingId;
       }
 
       id = R.id.txt_input_phone2;
-      EditText txtInputPhone2 = ViewBindings.findChildViewById(rootView, id);
+      TextView txtInputPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (txtInputPhone2 == null) {
         break missingId;
       }
 
       id = R.id.txt_input_phone3;
-      EditText txtInputPhone3 = ViewBindings.findChildViewById(rootView, id);
+      TextView txtInputPhone3 = ViewBindings.findChildViewById(rootView, id);
       if (txtInputPhone3 == null) {
         break missingId;
       }
 
       id = R.id.txt_input_phone4;
-      EditText txtInputPhone4 = ViewBindings.findChildViewById(rootView, id);
+      TextView txtInputPhone4 = ViewBindings.findChildViewById(rootView, id);
       if (txtInputPhone4 == null) {
         break missingId;
       }

@@ -607,6 +607,9 @@ object DriverStore {
         return this
     }
 
+    /** Loads the signed-in user's driver record again from the server (a new sign-in may be another driver). */
+    suspend fun syncWithServerAsync(): ParseObject = loadCurrent()
+
     suspend fun loadInstanceAsync(): ParseObject {
         if (!::instance.isInitialized) {
             load()

@@ -225,8 +225,8 @@ class SessionManager private constructor(context: Context) {
     /**
      * Gives "" when never set, not null.
      */
-    var version: String?
-        get() = defaultPrefs.getString(VERSION, "")
+    var version: String
+        get() = defaultPrefs.getString(VERSION, "") ?: ""
         set(version) {
             defaultPrefs.edit().putString(VERSION, version).apply()
         }

@@ -17,7 +17,7 @@ class LoginActivity : AppCompatActivity() {
         // Back on the start destination keeps the default behaviour. Car selection returns to
         // splash without asking. Any other screen asks first.
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        if (navController.currentDestination?.id != navController.graph.startDestinationId
+        if (navController.currentDestination?.id != navController.graph.startDestination
             && navController.currentDestination?.id != R.id.carSelectionFragment
         ) {
             val adb = AlertDialog.Builder(this).setTitle(getString(R.string.alert_title_exit_app))

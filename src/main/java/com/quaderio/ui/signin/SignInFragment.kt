@@ -93,7 +93,7 @@ class SignInFragment : BaseFragment(), SignInView {
         showToast(message)
     }
 
-    override fun onSignInSuccess() {
+    override fun onSignInFailed() {
         val intent = Intent(context, ForgotPasswordSmsActivity::class.java)
         intent.putExtra("phone", binding.phoneEditText.text.toString())
         @Suppress("DEPRECATION")
@@ -108,7 +108,7 @@ class SignInFragment : BaseFragment(), SignInView {
             // first() throws on an empty list, so at least one country is required. The first
             // entry is the default selection.
             countryConfig = countryConfigs.first()
-            viewModel.setCountryConfig(countryConfig)
+            viewModel.countryConfig = countryConfig
             boxPhoneCode.show()
 
             countryCodeAutocomplete.apply {
@@ -125,7 +125,7 @@ class SignInFragment : BaseFragment(), SignInView {
                 // list in the same order.
                 setOnItemClickListener { _, _, position, _ ->
                     countryConfig = countryConfigs.get(position)
-                    viewModel.setCountryConfig(countryConfig)
+                    viewModel.countryConfig = countryConfig
                     setupPhoneMask(countryConfig.maskPhone)
                 }
             }
@@ -197,7 +197,7 @@ class SignInFragment : BaseFragment(), SignInView {
     /**
      * Acts only while attached: it opens MainActivity and finishes the host activity.
      */
-    override fun onSignInFailed() {
+    override fun onSignInSuccess() {
         context?.let {
             startActivity(MainActivity.newIntent(it))
             showContinueButton()
@@ -323,13 +323,15 @@ class SignInFragment : BaseFragment(), SignInView {
 
             forgotPassword.setOnClickListener {
                 presenter.onForgotPasswordClicked(
-                    viewModel.isSmsIntegrationActive(),
+                    viewModel.isSmsIntegrationActive,
                 )
             }
 
             phoneEditText.addTextChangedListener(ClearPasswordWatcher(this, this@SignInFragment))
         }
     }
+
+    override fun clearErrors() = clearInputErrors()
 
     private fun clearInputErrors() {
         binding.apply {
@@ -434,7 +436,7 @@ class SignInFragment : BaseFragment(), SignInView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 1 matches the launch in onSignInSuccess. Result code 1 is a custom value,
+        // Request code 1 matches the launch in onSignInFailed. Result code 1 is a custom value,
         // not RESULT_OK (-1).
         if (requestCode == 1 && resultCode == 1) {
             binding.run {

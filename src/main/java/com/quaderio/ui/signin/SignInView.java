@@ -27,4 +27,7 @@ public interface SignInView {
     void navigateToSignUp();
     void togglePasswordVisibility();
     void setRememberMe(boolean value);
+    void navigateToRegister();
+    void showLoading3();
+    void showContinueButton();
 }

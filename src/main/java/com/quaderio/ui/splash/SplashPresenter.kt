@@ -40,7 +40,7 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
             // A single failing lookup ends the whole loop, and the remaining rides are kept
             // unchecked.
             preferences.nextRides.forEach {iterator ->
-                iterator.rideIdKey?.let {
+                iterator.rideId?.let {
                     ParseQuery.getQuery<ParseObject>("Corrida").apply {
                         selectKeys(listOf(
                             "status"
@@ -113,7 +113,8 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
             )
             DriverStore.getGender().let { gender ->
                 GENDER_IDS.forEach {
-                    if (it == gender.toString()) {
+                    // The ids are the stored form, one above getGender's index
+                    if (it == (gender + 1).toString()) {
                         val topicGeneric = "com.example.driverapp_gender_$it"
                         subscribeToTopic(topicGeneric)
                         Log.d(TAG, "subscribeNotificationTopics: subscribeToTopic:$topicGeneric")
@@ -276,7 +277,7 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
             try {
                 ParseUser.logOut()
                 subscribeBaseTopics()
-                SessionManager.clearInstance()
+                SessionManager.clearPreferences()
                 appRoomDatabase.clearAllTables()
                 AppConfigManager.initialize()
                 AppConfigManager.loadIntegrationsConfig(initToken)
@@ -331,7 +332,7 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
         preferences.apply {
             // Reset on every launch that passes the guard, including ones that end in a forced
             // update.
-            zenModeAlertShowed = false
+            isZenModeAlertShowed = false
         }
 
         when {

@@ -1,8 +1,10 @@
 package com.quaderio.ui.account.forgotpasswordsms
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -12,7 +14,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.material.textfield.TextInputLayout
@@ -58,7 +59,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
     private val presenter = ForgotPasswordSmsPresenter(this)
     private val phoneNumberSource = PhoneNumberSource(this)
 
-    private val userSession: SessionManager by lazy { SessionManager.instance }
+    private val userSession: SessionManager by lazy { SessionManager.getInstance() }
 
     private fun setProgressVisible(visible: Boolean) {
         binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
@@ -185,7 +186,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
             val entryPhone = intent?.getStringExtra("phone").orEmpty()
             numberInput.setText(entryPhone)
             numberInput.addTextChangedListener(
-                MaskTextWatcher(listOf(userSession.getCountryConfig().maskPhone))
+                MaskTextWatcher(listOf(userSession.countryConfig.maskPhone))
             )
             numberDialog = AlertDialog.Builder(this)
                 .setView(contentView)
@@ -239,12 +240,11 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
                 }
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-                ContextCompat.registerReceiver(
-                    applicationContext,
-                    smsReceiver,
-                    intentFilter,
-                    ContextCompat.RECEIVER_EXPORTED
-                )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    applicationContext.registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+                } else {
+                    applicationContext.registerReceiver(smsReceiver, intentFilter)
+                }
             }
             ?.addOnFailureListener {
                 Log.d(TAG, "SmsRetrievalResult start failed. error:${it.message}")

@@ -6,16 +6,16 @@ public interface ForgotPasswordSmsView {
    void setResendEnabled(boolean enabled);
 
    /**
-    * Takes seconds as an int. Resend enabling is a separate call.
+    * How many codes have been sent so far. Resend enabling is a separate call.
     */
-   void showTimerSeconds(int seconds);
+   void updateNumberOfSmsSent(int numberOfSmsSent);
 
    void showCodeSent();
 
    /**
-    * field tells which input shows the message.
+    * result tells what failed, and so which input shows the message (a string resource).
     */
-   void showCodeError(@NotNull String message, int field);
+   void onVerifySMSError(@NotNull String result, int messageCode);
 
    void showAttempts(int attempts);
 

@@ -1,0 +1,88 @@
+package com.quaderio.ui.splash
+
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import com.parse.ParseUser
+import com.parse.TestServer
+import com.quaderio.R
+import com.quaderio.TestBackend
+import com.quaderio.TestDevice
+import com.quaderio.core.SessionManager
+import com.quaderio.data.AppConfig
+import com.quaderio.ui.fingerprint.FingerprintActivity
+import com.quaderio.ui.login.LoginActivity
+import com.quaderio.ui.main.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import android.view.View
+import android.widget.TextView
+
+/** The start from the launcher: where the splash leads, or what it shows, for each state of the device and the session. */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    @Before
+    fun device() {
+        SessionManager.clearPreferences()
+        TestDevice.network(true)
+        TestDevice.signed()
+        ParseUser.logOut()
+    }
+
+    @After
+    fun forget() = SessionManager.clearPreferences()
+
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    private fun SplashActivity.message() = findViewById<TextView>(R.id.connection_error_message)
+
+    @Test
+    fun withoutASessionTheSplashOpensTheLogin() {
+        assertEquals(LoginActivity::class.java.name, TestDevice.nextStarted(launch()).component?.className)
+    }
+
+    @Test
+    fun aSignedInDriverGoesToTheMainScreenOrToTheUnlockWhenItIsOn() {
+        TestBackend.signIn()
+        assertEquals(MainActivity::class.java.name, TestDevice.nextStarted(launch()).component?.className)
+        SessionManager.getInstance().isFingerprintEnable = true
+        assertEquals(FingerprintActivity::class.java.name, TestDevice.nextStarted(launch()).component?.className)
+    }
+
+    @Test
+    fun aNewerForcedVersionInTheConfigurationShowsOnlyTheUpdateButton() {
+        val config = ParseQuery.getQuery<ParseObject>("ConfiguracoesApp").first
+        config.put("updateApp", JSONObject("""{"driver": {"version": 279, "type": "force"}}"""))
+        AppConfig(config)
+        val splash = launch()
+        val update = TestDevice.waitFor { splash.findViewById<View>(R.id.update_button).takeIf { it.isShown } }
+        assertEquals(splash.getString(R.string.verification_error_should_update), splash.message().text)
+        update.performClick()
+        assertTrue(TestDevice.nextStarted(splash).data.toString().startsWith("market://details"))
+    }
+
+    @Test
+    fun aLoadErrorOffersARetryThatStartsAgain() {
+        TestBackend.signIn()
+        val splash = TestServer.unreachable {
+            launch().also { splash -> TestDevice.waitFor<View> { splash.findViewById<View>(R.id.loading_error_button).takeIf { it.isShown } } }
+        }
+        assertEquals(splash.getString(R.string.verification_error_message_loading), splash.message().text)
+        splash.findViewById<View>(R.id.loading_error_button).performClick()
+        assertEquals(MainActivity::class.java.name, TestDevice.nextStarted(splash).component?.className)
+    }
+
+    @Test
+    fun withoutNetworkTheSplashShowsTheConnectionError() {
+        TestDevice.network(false)
+        val splash = launch()
+        TestDevice.waitFor { splash.message().takeIf { it.isShown } }
+        assertEquals(splash.getString(R.string.verification_error_message_connection), splash.message().text)
+    }
+}
