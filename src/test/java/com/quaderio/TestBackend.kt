@@ -6,6 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import com.parse.ParseUser
+import com.quaderio.core.DriverStore
 import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide
 
@@ -14,8 +15,9 @@ import com.quaderio.data.ParseRide
  * driver signed in.
  */
 object TestBackend {
-    /** MobAppsApplication has set Parse up against the server setting. */
-    fun signIn(phone: String = "11987654321"): ParseUser = ParseUser.logIn(phone, "motorista123")
+    /** MobAppsApplication has set Parse up against the server setting. As the app does, the driver record is that user's. */
+    fun signIn(phone: String = "11987654321"): ParseUser =
+        ParseUser.logIn(phone, "motorista123").also { kotlinx.coroutines.runBlocking { DriverStore.syncWithServerAsync() } }
 
     /** No ride on offer, none in progress and none queued. */
     fun clearRides() {

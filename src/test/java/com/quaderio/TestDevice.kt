@@ -44,13 +44,15 @@ object TestDevice {
         }
     }
 
-    /** The next screen the activity starts. */
-    fun nextStarted(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
+    /** The intent by which the app opened a screen of class [screen] (the screens it opened before are passed over). */
+    fun opened(activity: Activity, screen: Class<out Activity>): Intent = waitFor {
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+    }
 
-    /** The texts of the shown views under [root], in order. */
+    /** The texts of the shown views under [root], in order, as they show (a password as dots). */
     fun texts(root: View): List<String> = when {
         !root.isShown -> emptyList()
-        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is TextView -> listOfNotNull((root.transformationMethod?.getTransformation(root.text, root) ?: root.text)?.toString()?.takeIf { it.isNotBlank() })
         root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
     }

@@ -19,12 +19,11 @@ import org.robolectric.shadows.ShadowToast
 class FingerprintTest {
     @Test
     fun aFailedUnlockIsToldAndASucceededOneOpensTheMainScreen() {
-        SessionManager.clearPreferences()
         TestDevice.network(true)
         TestDevice.signed()
         TestBackend.signIn()
         SessionManager.getInstance().isFingerprintEnable = true
-        val unlockIntent = TestDevice.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val unlockIntent = TestDevice.opened(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), FingerprintActivity::class.java)
         val unlock = Robolectric.buildActivity(FingerprintActivity::class.java, unlockIntent).setup().get()
         TestDevice.waitFor { ShadowBiometricPrompt.getCurrentPrompt() }
 
@@ -33,6 +32,7 @@ class FingerprintTest {
         assertEquals(unlock.getString(R.string.fingerprint_requires_device_password), ShadowToast.getTextOfLatestToast())
 
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        assertEquals(MainActivity::class.java.name, TestDevice.nextStarted(unlock).component?.className)
+        TestDevice.opened(unlock, MainActivity::class.java)
+        SessionManager.getInstance().isFingerprintEnable = false
     }
 }

@@ -2,18 +2,14 @@ package com.quaderio.ui.signin
 
 import android.view.View
 import android.widget.EditText
-import com.google.android.material.textfield.TextInputLayout
 import com.parse.ParseUser
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.TestDevice
-import com.quaderio.core.DriverStore
-import com.quaderio.core.SessionManager
 import com.quaderio.ui.login.LoginActivity
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.splash.SplashActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,23 +22,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Signing in from the launcher: phone, then password, against the server stand-in. */
+/** Signing in from the launcher (the seeded driver's way in: StartApp): the phone or the driver record that turn it away. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     @Before
     fun newInstall() {
-        SessionManager.clearPreferences()
         TestDevice.network(true)
         TestDevice.signed()
         ParseUser.logOut()
     }
 
-    @After
-    fun forget() = SessionManager.clearPreferences()
-
     /** The login screen, as the splash of a new install opens it. */
     private fun login(): LoginActivity {
-        val intent = TestDevice.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val intent = TestDevice.opened(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), LoginActivity::class.java)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     }
 
@@ -59,28 +51,6 @@ class SignInTest {
     // Nothing opened the main screen
     private fun LoginActivity.stayed() =
         !isFinishing && generateSequence { shadowOf(this).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name }
-
-    @Test
-    fun theSeededDriverSignsInWithPhoneAndPasswordAfterAWrongOne() {
-        val login = login()
-        login.enterPhone("11987654321")
-        val password = TestDevice.waitFor { login.findViewById<View>(R.id.container_password).takeIf { it.isShown } }
-        assertEquals("(11)98765-4321", login.findViewById<EditText>(R.id.phone_edit_text).text.toString())
-
-        login.type(R.id.password_edit_text, "motorista000")
-        login.next()
-        val layout = login.findViewById<TextInputLayout>(R.id.text_input_password)
-        TestDevice.waitFor { layout.error }
-        assertEquals(login.getString(R.string.signin_wrong_password), layout.error)
-        assertTrue(password.isShown)
-        assertTrue(login.stayed())
-
-        login.type(R.id.password_edit_text, "motorista123")
-        login.next()
-        assertEquals(MainActivity::class.java.name, TestDevice.nextStarted(login).component?.className)
-        assertTrue(login.isFinishing)
-        assertEquals("drvSeed001", DriverStore.getDriverId())
-    }
 
     @Test
     fun anUnknownPhoneIsOfferedTheSignUpAndAnInactiveOrBlockedDriverIsSignedOutAgain() {

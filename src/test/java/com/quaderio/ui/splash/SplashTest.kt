@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView
 
@@ -29,14 +30,17 @@ import android.widget.TextView
 class SplashTest {
     @Before
     fun device() {
-        SessionManager.clearPreferences()
         TestDevice.network(true)
         TestDevice.signed()
         ParseUser.logOut()
     }
 
     @After
-    fun forget() = SessionManager.clearPreferences()
+    fun restore() = SessionManager.getInstance().run {
+        isFingerprintEnable = false
+        updateBlockIntensity = "off"
+        newerVersionCode = 0
+    }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
@@ -44,15 +48,15 @@ class SplashTest {
 
     @Test
     fun withoutASessionTheSplashOpensTheLogin() {
-        assertEquals(LoginActivity::class.java.name, TestDevice.nextStarted(launch()).component?.className)
+        TestDevice.opened(launch(), LoginActivity::class.java)
     }
 
     @Test
     fun aSignedInDriverGoesToTheMainScreenOrToTheUnlockWhenItIsOn() {
         TestBackend.signIn()
-        assertEquals(MainActivity::class.java.name, TestDevice.nextStarted(launch()).component?.className)
+        TestDevice.opened(launch(), MainActivity::class.java)
         SessionManager.getInstance().isFingerprintEnable = true
-        assertEquals(FingerprintActivity::class.java.name, TestDevice.nextStarted(launch()).component?.className)
+        TestDevice.opened(launch(), FingerprintActivity::class.java)
     }
 
     @Test
@@ -64,7 +68,7 @@ class SplashTest {
         val update = TestDevice.waitFor { splash.findViewById<View>(R.id.update_button).takeIf { it.isShown } }
         assertEquals(splash.getString(R.string.verification_error_should_update), splash.message().text)
         update.performClick()
-        assertTrue(TestDevice.nextStarted(splash).data.toString().startsWith("market://details"))
+        assertTrue(TestDevice.waitFor { shadowOf(splash).nextStartedActivity }.data.toString().startsWith("market://details"))
     }
 
     @Test
@@ -75,7 +79,7 @@ class SplashTest {
         }
         assertEquals(splash.getString(R.string.verification_error_message_loading), splash.message().text)
         splash.findViewById<View>(R.id.loading_error_button).performClick()
-        assertEquals(MainActivity::class.java.name, TestDevice.nextStarted(splash).component?.className)
+        TestDevice.opened(splash, MainActivity::class.java)
     }
 
     @Test
