@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -22,6 +23,7 @@ import com.quaderio.ui.splash.SplashActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A forgotten password: a code by SMS (from the server stand-in), a new password, and signing in with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +86,25 @@ class PasswordRecoveryTest {
         login.findViewById<View>(R.id.continue_button).performClick()
         TestDevice.opened(login, MainActivity::class.java)
         assertEquals(phone, ParseUser.getCurrentUser()?.username)
+    }
+
+    @Test
+    fun anUnknownPhoneIsToldInTheNumberDialogAndAWrongCodeOnTheScreen() {
+        val recovery = Robolectric.buildActivity(ForgotPasswordSmsActivity::class.java, Intent().putExtra("phone", "11900001111")).setup().get()
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        val number = ShadowDialog.getLatestDialog()
+        val error = TestDevice.waitFor { number.findViewById<TextInputLayout>(R.id.numberInputLayout).error }
+        assertEquals(recovery.getString(R.string.phone_number_error), error)
+
+        number.findViewById<EditText>(R.id.numberEditText).setText(phone)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        TestDevice.waitFor { recovery.findViewById<View>(R.id.constraint_layout_sms_code).takeIf { it.isShown } }
+        listOf(R.id.txt_input_phone1, R.id.txt_input_phone2, R.id.txt_input_phone3, R.id.txt_input_phone4).forEach { recovery.type(it, "0") }
+        recovery.findViewById<View>(R.id.btn_confirm_code).performClick()
+        assertEquals(recovery.getString(R.string.sms_code_wrong), ShadowToast.getTextOfLatestToast())
+        assertTrue(recovery.findViewById<View>(R.id.wrong_code_warning).isShown)
+        assertTrue(generateSequence { shadowOf(recovery).nextStartedActivity }.none())
     }
 
     /** The seeded password again, for the other tests. */
