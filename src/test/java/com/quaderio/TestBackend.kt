@@ -42,4 +42,14 @@ object TestBackend {
         }
         return job.getCompleted()
     }
+
+    /** Lets the main looper (and its clock, for the screens' fades) run until [done] holds. */
+    fun until(timeoutMillis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
 }

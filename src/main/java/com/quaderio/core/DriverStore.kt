@@ -340,6 +340,13 @@ object DriverStore {
     var currentDestination: LatLng?
         @JvmName("currentDestinationValue") get() = getDestinationLatLng()
         @JvmName("changeCurrentDestination") set(value) { setCurrentDestination(value) }
+    val city: ParseObject? @JvmName("cityValue") get() = getCity()
+    var paymentMethods: JSONObject
+        @JvmName("paymentMethodsValue") get() = getPaymentMethods()
+        @JvmName("changePaymentMethods") set(value) { setPaymentMethods(value) }
+    var pixKey: String?
+        @JvmName("pixKeyValue") get() = getPixKey()
+        @JvmName("changePixKey") set(value) { setPixKey(value) }
 
     /**
      * Checks the session and, while it is valid, saves the driver with the changes made so far;
@@ -633,6 +640,9 @@ object DriverStore {
         instance.fetch<ParseObject>()
         isTrashed()
     }
+
+    /** Changes made to the driver on the device that are not saved to the server yet. */
+    suspend fun hasPendingUpdatesAsync(): Boolean = withContext(Dispatchers.IO) { instance.isDirty }
 
     /**
      * Newest first. Missing status, ride ids or log default to empty values, so every row maps.

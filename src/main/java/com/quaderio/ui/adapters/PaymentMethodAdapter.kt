@@ -106,9 +106,8 @@ class PaymentMethodAdapter(
     /**
      * Returns a new list, but its PaymentMethod objects are the same ones the adapter holds.
      */
-    fun getEnabledPaymentMethods(): ArrayList<PaymentMethod> {
-        return ArrayList(paymentMethods.filter { it.enable })
-    }
+    val enabledPaymentMethods: ArrayList<PaymentMethod>
+        get() = ArrayList(paymentMethods.filter { it.enable })
 
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int) {
         holder.bind(paymentMethods[position])

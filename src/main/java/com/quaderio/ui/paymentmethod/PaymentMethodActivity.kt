@@ -39,7 +39,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
      * constructed.
      */
     private val service: SessionManager by lazy {
-        SessionManager.sessionPrefs
+        SessionManager.getInstance()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
