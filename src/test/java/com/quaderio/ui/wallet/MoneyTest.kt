@@ -10,6 +10,7 @@ import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.DriverStore
 import com.quaderio.ui.paymentmethod.PaymentMethodActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ class MoneyTest {
     @Config(qualifiers = "h900dp")
     fun paymentMethodsAndAValidPixKeyAreSavedOnTheDriver_andAnInvalidKeyIsRefused() {
         signIn()
-        val seeded = driverRow("drvSeed001")
+        // Parse keeps one object per row: its values now, not the object, are what to put back
+        val seeded = driverRow("drvSeed001").let { it.getString("pixKey")!! to it.getJSONObject("paymentMethods")!!.toString() }
         try {
             val screen = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
             val options = screen.findViewById<RecyclerView>(R.id.payment_method_options)
@@ -63,8 +65,8 @@ class MoneyTest {
         } finally {
             TestBackend.run {
                 ParseObject.createWithoutData("Taxista", "drvSeed001").apply {
-                    put("pixKey", seeded.getString("pixKey")!!)
-                    put("paymentMethods", seeded.getJSONObject("paymentMethods")!!)
+                    put("pixKey", seeded.first)
+                    put("paymentMethods", JSONObject(seeded.second))
                 }.save()
             }
         }
