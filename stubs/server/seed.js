@@ -17,8 +17,21 @@ async function rest(method, path, body) {
   return json;
 }
 
+// Parse keeps createdAt to itself: rows seeded with a date (ride history, earnings report) get it
+// written in the database after the upserts, so each start dates them from now again.
+const backdated = [];
+async function backdate() {
+  const db = new (require('pg').Client)({ host: cfg.host, port: cfg.pgPort, user: 'postgres', database: cfg.database });
+  await db.connect();
+  for (const [className, objectId, at] of backdated) {
+    await db.query(`UPDATE "${className}" SET "createdAt" = $1, "updatedAt" = $1 WHERE "objectId" = $2`, [new Date(at.iso), objectId]);
+  }
+  await db.end();
+}
+
 // Creates the row, or puts it back to these values (fields the row gained since are removed).
-async function upsert(className, objectId, fields) {
+async function upsert(className, objectId, { createdAt, ...fields }) {
+  if (createdAt) backdated.push([className, objectId, createdAt]);
   const where = encodeURIComponent(JSON.stringify({ objectId }));
   const [row] = (await rest('GET', `/classes/${className}?where=${where}&limit=1`)).results;
   if (!row) return rest('POST', `/classes/${className}`, { objectId, ...fields });
@@ -154,7 +167,7 @@ const rows = () => [
   ['_User', DRIVER.user, { username: DRIVER.phone, password: DRIVER.password, email: `${DRIVER.id}@example.com` }],
   ['_User', DRIVER2.user, { username: DRIVER2.phone, password: DRIVER2.password, email: `${DRIVER2.id}@example.com` }],
   ['_User', CLIENT.user, { username: `${CLIENT.phone}_5d3f2c1a-7b7e-4c43-9a51-3f1c2b9e0a11`, password: CLIENT.password }],
-  ['Taxista', DRIVER.id, driverRow(DRIVER, 'Carlos Motorista', '52998224725', COLLECTION.credits, 25)],
+  ['Taxista', DRIVER.id, { ...driverRow(DRIVER, 'Carlos Motorista', '52998224725', COLLECTION.credits, 25), createdAt: date(now - 2 * 365 * DAY) }],
   ['Taxista', DRIVER2.id, driverRow(DRIVER2, 'Beatriz Condutora', '39053344705', COLLECTION.wallet, 0)],
   ['Cliente', CLIENT.id, { user: ptr('_User', CLIENT.user), nome: 'Ana Passageira', cpf: '11144477735', email: 'ana@example.com',
     celular: CLIENT.phone, cidade: ptr('Cidade', CITY), gender: '2', creditos: 0, debito: 0, ACL: { ...rw(CLIENT.user), ...ro(DRIVER.user) } }],
@@ -166,18 +179,19 @@ const rows = () => [
     origem: 'Av. Paulista, 1000 - Bela Vista', origemGeoPoint: origin, destino: 'Rua Augusta, 500 - Consolação',
     destino_coordenadas: destination, estimatedPrice: '18.90', distancia: 2100, duracao: 480, ACL: rideAcl,
   }],
-  // finished rides (history, earnings report)
-  ...[['rideDone01', 24.5, PAYMENT.money], ['rideDone02', 31.2, PAYMENT.payInApp], ['rideDone03', 15.8, PAYMENT.pix]].map(([id, total, method]) => ['Corrida', id, {
+  // finished rides (history: today, the days before, a year before; earnings report)
+  ...[['rideDone01', 24.5, PAYMENT.money, now], ['rideDone02', 31.2, PAYMENT.payInApp, now - 2 * DAY], ['rideDone03', 15.8, PAYMENT.pix, now - 3 * DAY],
+    ['rideDone04', 40, PAYMENT.money, new Date(new Date(now).getFullYear() - 1, 5, 15, 10).getTime()]].map(([id, total, method, at]) => ['Corrida', id, {
     status: ptr('StatusCorrida', STATUS.Completed), taxista: ptr('Taxista', DRIVER.id), cliente: ptr('Cliente', CLIENT.id),
     servico: ptr('Servicos', CAR), metodoPagamento: ptr('MetodosPagamento', method), cidade: ptr('Cidade', CITY),
     origem: 'Av. Paulista, 1000 - Bela Vista', origemGeoPoint: origin, destino: 'Rua Augusta, 500 - Consolação', destino_coordenadas: destination,
-    estimatedPrice: String(total), total, distancia: 2400, duracao: 600, ACL: rideAcl,
+    estimatedPrice: String(total), total, distancia: 2400, duracao: 600, ACL: rideAcl, createdAt: date(at),
   }]),
   ['CorridaOffline', 'taxiDone01', {
     status: ptr('StatusCorrida', STATUS.Completed), taxista: ptr('Taxista', DRIVER.id), servico: ptr('Servicos', CAR),
     metodoPagamento: ptr('MetodosPagamento', PAYMENT.money), cidade: ptr('Cidade', CITY), city: 'São Paulo', estado: 'SP',
     origem: 'Praça da Sé', origemGeoPoint: geo(-23.5503, -46.6340), destino: 'Liberdade', destino_coordenadas: [-23.5587, -46.6350],
-    estimatedPrice: '12.00', total: 12.4, distancia: 1300, duracao: 420, nsu: 'SEED000001', ACL: rw(DRIVER.user),
+    estimatedPrice: '12.00', total: 12.4, distancia: 1300, duracao: 420, nsu: 'SEED000001', ACL: rw(DRIVER.user), createdAt: date(now),
   }],
   // booked races: one startable now, one later today, one tomorrow
   ...[['bookRace01', now + 10 * 60000], ['bookRace02', now + 3 * 3600000], ['bookRace03', now + DAY]].map(([id, when]) => ['BookedRace', id, {
@@ -218,6 +232,11 @@ async function main() {
     await rest(have ? 'PUT' : 'POST', `/schemas/${className}`, { className, classLevelPermissions, fields });
   }
   for (const [className, id, fields] of rows()) await upsert(className, id, fields);
+  await backdate();
+  // The wallet's entries are the seed's alone: those that withdrawals and rides added go.
+  const keep = rows().filter(([className]) => className === 'WalletLog').map(([, id]) => id);
+  const added = await rest('GET', `/classes/WalletLog?where=${encodeURIComponent(JSON.stringify({ objectId: { $nin: keep } }))}&limit=1000`);
+  for (const row of added.results) await rest('DELETE', `/classes/WalletLog/${row.objectId}`);
   console.log(`seeded ${rows().length} rows in ${base}`);
 }
 

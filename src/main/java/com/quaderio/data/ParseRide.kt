@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.quaderio.R
 import com.quaderio.core.DriverStore
 import com.parse.ParseACL
 import com.parse.ParseException
@@ -43,6 +44,15 @@ class ParseRide private constructor(val ride: ParseObject) {
         class Unknown(objectId: String) : Status(objectId)
 
         fun getParseObject(): ParseObject = ParseObject.createWithoutData("StatusCorrida", objectId)
+
+        /** The status as the ride detail names it. */
+        val descriptionId: Int
+            get() = when (this) {
+                is NewRequest -> R.string.ride_status_new
+                is Completed -> R.string.completed
+                is CanceledByClient, is CanceledByDriver, is RequestCancelled, is NotAccepted -> R.string.canceled
+                else -> R.string.ride_status_in_progress
+            }
 
         override fun equals(other: Any?): Boolean = other is Status && other.objectId == objectId
         override fun hashCode(): Int = objectId.hashCode()
@@ -135,7 +145,7 @@ class ParseRide private constructor(val ride: ParseObject) {
         get() = ride.getParseObject("metodoPagamento")
         set(value) = putOrRemove("metodoPagamento", value)
     val paymentMethodObj: PaymentMethod.Method get() = PaymentMethod.getPaymentMethod(paymentMethod?.objectId ?: "")
-    val paymentMethodText: Int? get() = paymentMethod?.let { paymentMethodObj.description }
+    val paymentMethodText: Int get() = paymentMethodObj.description
     var paymentValue: Double
         get() = ride.getDouble("total")
         set(value) = ride.put("total", value)

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.maps.model.LatLng
 import com.ncorti.slidetoact.SlideToActView
+import com.quaderio.core.SessionManager
 import com.parse.ParseGeoPoint
 
 // Extension forms of the ViewUtils helpers, as the screens call them.
@@ -88,7 +89,7 @@ fun Fragment.ifAttached(block: (Context) -> Unit) = ViewUtils.ifAttached(this, b
 fun Context?.runWithContext(block: (Context) -> Unit) = ViewUtils.ifContextAttached(this, block)
 
 fun Double.formatToCountryCurrency(currency: String) = CurrencyFormatter.format(this, currency)
-fun Double.formatCurrency(currency: String) = CurrencyFormatter.format(this, currency)
+fun Double.formatCurrency(currency: String = SessionManager.getInstance().countryConfig.currency) = CurrencyFormatter.format(this, currency)
 
 /** The number typed in the field, 0.0 when it holds none. */
 val TextView.textValue: Double get() = InputFormatter.tryToGetNumber(text.toString()) ?: 0.0

@@ -188,6 +188,9 @@ object ViewUtils {
 
     fun postDelayed(delayMillis: Long, task: Runnable) = runDelayed(delayMillis, task)
 
+    /** The amount in the currency of the session's country. */
+    fun formatCurrency(value: Double): String = value.formatCurrency()
+
     // Time and location
 
     /** True when more than [seconds] have passed since [since] (epoch milliseconds). */

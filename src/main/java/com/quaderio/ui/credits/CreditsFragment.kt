@@ -66,7 +66,7 @@ class CreditsFragment : Fragment(), CreditsView {
             // Any status id other than the two matched below gives an empty status text.
             val items = creditsUsageLogList.map {
                 // Status ids of the log entries
-                val textResource = when (it.availableServices) {
+                val textResource = when (it.statusId) {
                     "zlksRkYJqc" -> getString(R.string.creditRideUpdate)
                     "9WEF794j3u" -> getString(R.string.creditRideCancel)
                     else -> ""
@@ -75,7 +75,7 @@ class CreditsFragment : Fragment(), CreditsView {
                 var typeOfDebit = ""
                 var valueTypeOfDebit = "0.0"
 
-                val infosObject = it.createNewDriver()
+                val infosObject = it.log
 
                 // A missing key or JSON null both give "0.0"; numbers keep their JSON text form,
                 // e.g. 12.5 gives "12.5".
@@ -107,19 +107,19 @@ class CreditsFragment : Fragment(), CreditsView {
 
                 // A non-empty associationCompany marks an offline entry and replaces the ride id
                 // shown.
-                val (rideIdValue, isOfflineRideValue) = if (it.associationCompany.isNotEmpty()) {
-                    it.associationCompany to getString(R.string.offlineCreditsLog)
+                val (rideIdValue, isOfflineRideValue) = if (it.rideOfflineId.isNotEmpty()) {
+                    it.rideOfflineId to getString(R.string.offlineCreditsLog)
                 } else {
-                    it.rideIdValue to getString(R.string.rideQuestionMark)
+                    it.rideId to getString(R.string.rideQuestionMark)
                 }
 
                 CreditsLogItem(
-                    it.unpinLocal(),
+                    it.id,
                     previousBalance,
                     subsequentBalance,
                     debitedAmount,
                     SimpleDateFormat(getString(R.string.customDateTimeFormatWithoutSeconds), Locale.getDefault()).format(
-                        it.createdDate
+                        it.createdAt
                     ),
                     textResource,
                     rideIdValue,

@@ -18,7 +18,7 @@ class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
         launch {
             try {
                 val driverStore = DriverStore.ensureInstanceAsync()
-                driverStore.loadCurrentAsync()
+                driverStore.loadCurrent()
                 ViewUtils.runOnUiThread {
                     view.showBalance(driverStore.getCredits())
                 }
@@ -37,7 +37,7 @@ class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
             launch {
                 try {
                     val driverStore = DriverStore.ensureInstanceAsync()
-                    creditsUsageLogList = driverStore.getCreditLogsAsync()
+                    creditsUsageLogList = driverStore.getCreditLogs()
                     ViewUtils.runOnUiThread {
                         view.showCredits(creditsUsageLogList!!)
                     }

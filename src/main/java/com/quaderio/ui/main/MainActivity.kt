@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.parse.ParseObject
 import com.quaderio.R
 import com.quaderio.core.AppNotifications
 import com.quaderio.core.LocationManager2
@@ -27,10 +28,12 @@ import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.contact.ContactUsActivity
+import com.quaderio.ui.credits.CreditsFragment
 import com.quaderio.ui.diagnostic.DiagnosticActivity
 import com.quaderio.ui.gpshelp.GpsHelpActivity
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
+import com.quaderio.ui.ridedetail.RideDetailFragment
 import com.quaderio.ui.reportincident.ReportIncidentActivity
 import com.quaderio.ui.ridepreference.RidePreferenceActivity
 import com.quaderio.ui.share.ShareActivity
@@ -40,7 +43,7 @@ import com.quaderio.ui.share.ShareActivity
  * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
  * that only it opens.
  */
-class MainActivity : AppCompatActivity(), MainView {
+class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickListener {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
@@ -100,6 +103,7 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_credits -> showOver(CreditsFragment.newInstance())
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
@@ -113,6 +117,18 @@ class MainActivity : AppCompatActivity(), MainView {
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    /** A screen over the one of the moment, which back returns to. */
+    private fun showOver(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.main_container, fragment).addToBackStack(null).commit()
+    }
+
+    /** An entry of the credits' log opens the ride it was debited for. */
+    override fun onItemClicked(item: CreditsFragment.CreditsLogItem) {
+        val offline = item.isOfflineRide == getString(R.string.offlineCreditsLog)
+        val ride = ParseRide.get(ParseObject.createWithoutData(if (offline) "CorridaOffline" else "Corrida", item.rideId)) ?: return
+        showOver(RideDetailFragment.newInstance(ride, offline, false))
     }
 
     private fun open(screen: String) {

@@ -55,7 +55,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
 
     private lateinit var presenter: RideDetailPresenter
 
-    private val currency: String by lazy { SessionManager.getSessionPrefs().countryConfig.currency }
+    private val currency: String by lazy { SessionManager.getInstance().countryConfig.currency }
 
     /**
      * Valid only between onCreateView assigning _binding and any later reset; reading it earlier
