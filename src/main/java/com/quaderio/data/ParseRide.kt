@@ -117,6 +117,7 @@ class ParseRide private constructor(val ride: ParseObject) {
         set(value) = putOrRemove("taxista", value)
     val client: ParseObject? get() = ride.getParseObject("cliente")
     val clientName: String? get() = client?.getString("nome")
+    val clientImage: String? get() = client?.getParseFile("foto")?.url
     val clientRating: Double get() = ride.getDouble("clientRating")
     val clientRideCount: Int get() = ride.getInt("clientRideCount")
     var chat: ParseObject?
@@ -191,7 +192,7 @@ class ParseRide private constructor(val ride: ParseObject) {
     var estimatedTimeOffline: Double?
         get() = ride.getNumber("estimatedTimeOffline")?.toDouble()
         set(value) = putOrRemove("estimatedTimeOffline", value)
-    val originalPrice: Double? get() = ride.getNumber("originalPrice")?.toDouble()
+    val originalPrice: Double get() = ride.getDouble("originalPrice")
     val dynamicPrice: Double? get() = ride.getNumber("dynamicPrice")?.toDouble()
     val totalAddedInAccelerateSearch: Double get() = ride.getDouble("totalAddedInAccelerateSearch")
     val cashback: Double get() = ride.getDouble("cashback")

@@ -55,12 +55,12 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
 
     private val core: SessionManager by lazy { SessionManager.getInstance() }
 
-    override fun resetForm() {
+    override fun showAcceleratedSearch() {
         binding!!.noticeBoard.show()
         binding!!.acceleratedBannerContainer.show()
     }
 
-    override fun hideRouteDetails() {
+    override fun showPassengerCount() {
         binding!!.apply {
             secondRideView.show()
         }
@@ -93,7 +93,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun showDuration(dynamicValue: Double) {
+    override fun showDynamicPrice(dynamicValue: Double) {
         requireBinding().dynamicPriceContainer.show()
         // Formats to one decimal in the default locale, so 1.46 becomes "1.5".
         requireBinding().textDynamicPrice.text = String.format("%.1f", dynamicValue).let {
@@ -144,33 +144,33 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun showLoading() {
+    override fun showRepeatedRide() {
         Log.d(TAG, "showRidePreference:")
         binding!!.ridePreferenceContainer.afterDelay {
             binding!!.isPreferenceRide.show()
         }
     }
 
-    override fun hideLoading() {
+    override fun showCancelButton() {
         binding!!.btnRejectRide.show()
     }
 
-    override fun navigateToTracking() {
+    override fun updateButtons() {
         Log.d(TAG, "showSwipeButton:")
         binding!!.btnAcceptRide.hide()
         binding!!.btnSwipeAcceptRide.show()
     }
 
-    override fun showNoDriverMessage() {
+    override fun hideSearching() {
         listener?.onRequestDismissed()
     }
 
-    override fun hideSearching() {
+    override fun showPromotionalCode() {
         binding!!.noticeBoard.show()
         binding!!.promotionBannerContainer.show()
     }
 
-    override fun showErrorMessage(numberRidesRequested: Int) {
+    override fun showPassengerRideCount(numberRidesRequested: Int) {
         Log.d(TAG, "showNumberRidesRequested")
         binding!!.clientRideRequested.text =
             getString(
@@ -180,7 +180,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         binding!!.clientRideRequested.show()
     }
 
-    override fun hideBottomSheet() {
+    override fun showError() {
         showToast(R.string.app_some_information_is_missing_msg)
         listener?.onRideError(ParseRide.SaveResult.ERROR)
     }
@@ -266,7 +266,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         listener?.showAddress(origin, destination, waypoints)
     }
 
-    override fun showNoServiceMessage() {
+    override fun showInfoMessage() {
         context?.let { ctx ->
             if (alertDialog == null || alertDialog != null && !alertDialog!!.isShowing) {
                 // Timer and vibration are cut here, but the alarm keeps playing until a reason is
@@ -293,7 +293,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         } ?: showPromoMessage(null, false)
     }
 
-    override fun showDistance(value: Double) {
+    override fun showCashback(value: Double) {
         Log.d(TAG, "showCashbackInfo: $value")
         requireBinding().apply {
             cashbackValue.text = getString(R.string.app_request_cashback_msg, CurrencyFormatter.formatCurrency(value, core.countryConfig.currency))
@@ -356,20 +356,20 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         presenter.rejectRide(reason, expired)
     }
 
-    override fun showInfoMessage(name: String) {
+    override fun showPassengerName(name: String?) {
         Log.d(TAG, "showClientName")
         binding!!.clientName.text = getString(R.string.app_ride_passenger_ride_msg, name)
         binding!!.clientName.show()
     }
 
-    override fun showPassengerCount(numOfRides: Int?) {
+    override fun showMultipleRideCount(numOfRides: Int?) {
         numOfRides?.let {
             requireBinding().multipleRidesText.text = getString(R.string.app_number_passengers, it.toString())
             requireBinding().multipleRidesView.show()
         }
     }
 
-    override fun showSelectedService(timeAccept: Int) {
+    override fun showRideDetails(timeAccept: Int) {
         Log.d(TAG, "startAlert: ")
         vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (vibrator != null) {
@@ -462,7 +462,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         presenter.setupRideRequest(Geocoder(requireContext(), Locale.getDefault()))
     }
 
-    override fun showPickupError(service: String) {
+    override fun showServiceName(service: String) {
         binding!!.rideService.apply {
             text = service
             show()
@@ -479,14 +479,14 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
 
     }
 
-    override fun showFare(value: Double) {
+    override fun showPricePerKm(value: Double) {
         Log.d(TAG, "showPriceByKm")
         binding!!.valueByKM.text = getString(R.string.app_ride_value_text,  CurrencyFormatter.formatCurrency(value, core.countryConfig.currency))
         binding!!.valueByKM.show()
     }
 
 
-    override fun showEstimatedPrice(rating: Double) {
+    override fun showClientRating(rating: Double) {
         Log.d(TAG, "showClientRating rating:" + rating)
         binding!!.clientRating.apply {
             // "#.#" drops a trailing zero: 5.0 shows "5" and 4.83 shows "4.8".
@@ -495,7 +495,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun updateCamera(estimatedValue: Double, otherValue: Double) {
+    override fun showEstimatedPrice(estimatedValue: Double, otherValue: Double) {
         Log.d(TAG, "showRideValue: estimatedValue=$estimatedValue")
         binding!!.ridePaymentValue.apply {
             text = when {

@@ -58,7 +58,7 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
                 } else {
                     // On any result other than SUCCESS, the driver record is reloaded in the
                     // background before the result is shown.
-                    DriverStore.ensureInstanceAsync().loadCurrentAsync()
+                    DriverStore.ensureInstanceAsync().loadCurrent()
                     runOnMain { view.showSaveResult(saveResult) }
                 }
             } catch (e: Exception) {
@@ -258,10 +258,10 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
                     if (ride.totalAddedInAccelerateSearch > 0.0) {
                         view.showAcceleratedSearch()
                     }
-                    if (SessionManager.getInstance().lastNotifiedRideId == ride.id) {
+                    if (SessionManager.getInstance().specificDestination == ride.id) {
                         view.showRepeatedRide()
                     }
-                    if (displayConfig.isExibirCancelarNovaCorrida || rideManager.hasActiveRide()) {
+                    if (displayConfig.isExibirCancelarNovaCorrida || rideManager.isRideInProgress()) {
                         view.showCancelButton()
                     }
                     if (displayConfig.showPromotionalCodeOnRequest && ride.promotionalCode != null) {
@@ -286,7 +286,7 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
 
                 // Distância e tempo até a origem, a partir da localização atual
                 if (rideManager.distanceToOrigin == null || rideManager.distanceToOrigin == 0.0) {
-                    val location = LocationManager2.lastLocation
+                    val location = LocationManager2.getLastLocation()
                     // No route is requested without a last location or when the config hides
                     // origin time and distance.
                     if (location != null && !hideData) {

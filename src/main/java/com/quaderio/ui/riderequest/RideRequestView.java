@@ -12,34 +12,30 @@ import com.quaderio.data.Waypoint;
 import java.util.List;
 
 public interface RideRequestView {
-    void showLoading();
-    void hideLoading();
-    /**
-     * Errors arrive as a resource id here, while info messages arrive as literal strings.
-     */
-    void showErrorMessage(int messageResId);
-    void showInfoMessage(@NonNull String message);
-    void navigateToTracking();
+    void showRepeatedRide();
+    void showCancelButton();
+    void showPassengerRideCount(int numberRidesRequested);
+    void showPassengerName(@Nullable String name);
+    void updateButtons();
     void showServiceInfo(@Nullable String name,
                          @NonNull Service.ServiceType type);
-    void showNoServiceMessage();
-    void showPickupError(@NonNull String error);
-    void showEstimatedPrice(double price);
-    void showFare(double fare);
-    void showDuration(double duration);
-    void showDistance(double distance);
-    void showNoDriverMessage();
+    void showInfoMessage();
+    void showServiceName(@NonNull String service);
+    void showClientRating(double rating);
+    void showPricePerKm(double pricePerKm);
+    void showDynamicPrice(double dynamicValue);
+    void showCashback(double cashback);
+    void hideSearching();
     /**
-     * Takes raw coordinates rather than a LatLng.
+     * A negative estimate means the ride has none; the original price is struck through when lower.
      */
-    void updateCamera(double latitude,
-                      double longitude);
+    void showEstimatedPrice(double estimatedValue,
+                            double originalPrice);
     void showPaymentMethod(@NonNull PaymentMethod.Method method);
     void showSaveResult(@NonNull ParseRide.SaveResult errorType);
-    void showSearching();
-    void hideSearching();
-    void hideBottomSheet();
-    void resetForm();
+    void showPromotionalCode();
+    void showError();
+    void showAcceleratedSearch();
 
     void showPromoMessage(
             @Nullable String promoMessage,
@@ -56,9 +52,13 @@ public interface RideRequestView {
             @Nullable Double stops,
             boolean onRefresh);
 
-    void showSelectedService(int resId);
+    void showRideDetails(int timeAccept);
     /**
-     * numberOfPassengers may be null, so implementations must handle a missing count.
+     * numberOfRides may be null, so implementations must handle a missing count.
      */
-    void showPassengerCount(@Nullable Integer numberOfPassengers);
+    void showMultipleRideCount(@Nullable Integer numberOfRides);
+    /**
+     * A request offered while a ride is in progress (a second ride).
+     */
+    void showPassengerCount();
 }
