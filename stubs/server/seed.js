@@ -45,10 +45,10 @@ const CLASSES = {
   // the signed-in app reads and saves these (rows carry their own ACLs)
   Taxista: clp(AUTH, AUTH), Cliente: clp(AUTH, AUTH), Corrida: clp(AUTH, AUTH), CorridaOffline: clp(AUTH, AUTH),
   LogChatCorrida: clp(AUTH, AUTH), CreditLog: clp(AUTH, NONE), AvaliacaoCorrida: clp(AUTH, AUTH),
-  Campaign: clp(AUTH, NONE), Partners: clp(AUTH, NONE),
+  Campaign: clp(AUTH, NONE), Partners: clp(AUTH, NONE), ComprovanteAssinatura: clp(AUTH, NONE),
   // reached through cloud functions only
   Integracoes: clp(NONE, NONE), SmsCode: clp(NONE, NONE), Bank: clp(NONE, NONE), WalletLog: clp(NONE, NONE),
-  BookedRace: clp(NONE, NONE), RideTrack: clp(NONE, NONE), ComprovanteAssinatura: clp(NONE, NONE),
+  BookedRace: clp(NONE, NONE), RideTrack: clp(NONE, NONE),
 };
 // Columns queried before any row may hold them (PostgreSQL refuses a query on a missing column).
 const S = { type: 'String' };

@@ -322,7 +322,9 @@ Parse.Cloud.define('sendProofOfSignatureToBucket', async req => {
   if (!session || !session.get('user')) fail(209, 'Invalid session token');
   if (!encodedFile) fail(141, 'encodedFile is empty');
   const file = await new Parse.File(`${fileName || 'signature'}.${fileExtension || 'jpeg'}`, { base64: encodedFile }).save(M);
-  const row = await new Parse.Object('ComprovanteAssinatura', { user: session.get('user'), role, file }).save(null, M);
+  const acl = new Parse.ACL();
+  acl.setReadAccess(session.get('user').id, true);
+  const row = await new Parse.Object('ComprovanteAssinatura', { user: session.get('user'), role, file, ACL: acl }).save(null, M);
   return { id: row.id, url: file.url() };
 });
 

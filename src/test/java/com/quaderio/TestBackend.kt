@@ -1,11 +1,21 @@
 package com.quaderio
 
 import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.parse.ParseACL
+import com.parse.ParseGeoPoint
+import com.parse.ParseObject
 import com.parse.ParseUser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide
 
@@ -27,6 +37,69 @@ object TestBackend {
     // The queue is private; the app fills it by accepting second rides
     fun setNextRides(rides: ArrayList<ParseRide>) {
         RideManager::class.java.getDeclaredField("nextRides").apply { isAccessible = true }.set(RideManager, rides)
+    }
+
+    /**
+     * A ride request like the seeded one (passenger Ana, from Av. Paulista to Rua Augusta) with its
+     * chat, which the driver and the passenger may both write.
+     */
+    fun newRide(status: ParseRide.Status = ParseRide.Status.NewRequest(), service: String = "srvCarro01"): String = run {
+        val acl = ParseACL().apply {
+            listOf("usrDriver1", "usrClient1").forEach { setReadAccess(it, true); setWriteAccess(it, true) }
+        }
+        val chat = ParseObject("LogChatCorrida").apply {
+            addAll("chat", listOf(mapOf("messageId" to "p1", "mensagem" to "Estou na portaria principal.", "time" to 1L)))
+            setACL(acl)
+            save()
+        }
+        ParseObject("Corrida").apply {
+            put("status", status.getParseObject())
+            put("cliente", ParseObject.createWithoutData("Cliente", "cliSeed001"))
+            put("servico", ParseObject.createWithoutData("Servicos", service))
+            put("metodoPagamento", ParseObject.createWithoutData("MetodosPagamento", "KKmNHsKvow"))
+            put("cidade", ParseObject.createWithoutData("Cidade", "cidSPaulo1"))
+            put("chat", chat)
+            put("origem", "Av. Paulista, 1000 - Bela Vista")
+            put("origemGeoPoint", ParseGeoPoint(-23.5614, -46.6559))
+            put("destino", "Rua Augusta, 500 - Consolação")
+            put("destino_coordenadas", listOf(-23.5537, -46.6546))
+            put("estimatedPrice", "18.90")
+            put("distancia", 2100)
+            put("duracao", 480)
+            setACL(acl)
+            save()
+        }.objectId
+    }
+
+    private val http = OkHttpClient()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val passengerToken by lazy {
+        JSONObject(rest("POST", "login", JSONObject().put("username", "11912345678_5d3f2c1a-7b7e-4c43-9a51-3f1c2b9e0a11")
+            .put("password", "passageiro123"), null)).getString("sessionToken")
+    }
+
+    /** The passenger's app, through the server's REST interface with the passenger's login. */
+    fun passenger(method: String, path: String, body: JSONObject? = null): JSONObject =
+        JSONObject(rest(method, path, body, passengerToken))
+
+    private fun rest(method: String, path: String, body: JSONObject?, session: String?): String {
+        val request = Request.Builder().url(MobAppsApplication.serverUrl + path)
+            .header("X-Parse-Application-Id", app.getString(R.string.parse_application_id))
+            .header("X-Parse-Client-Key", app.getString(R.string.parse_client_key))
+            .apply { session?.let { header("X-Parse-Session-Token", it) } }
+            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()))
+            .build()
+        return http.newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** Lets the main looper run, its clock going as the real one, until the condition holds (10 s at most). */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
     }
 
     /**

@@ -3,13 +3,13 @@ package com.quaderio.ui.rideCancel;
 import androidx.annotation.NonNull;
 
 public interface RideCancelView {
-    /**
-     * Messages come as a resource id here, or as literal text through showErrorMessage.
-     */
     void showMessageResource(int resourceId);
-    void showErrorMessage(@NonNull String message);
-    void showCancelConfirmation(@NonNull String title,
-                                @NonNull String message);
+    /**
+     * Tells the rest of the app that the ride is now canceled by the driver.
+     */
+    void showErrorMessage(@NonNull String rideId);
+    void showCancelConfirmation(@NonNull String sessionToken,
+                                @NonNull String rideId);
     void showLoading();
     void hideLoading();
     void onCancelSuccess();

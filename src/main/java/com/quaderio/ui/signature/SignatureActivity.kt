@@ -30,7 +30,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
      * services and config during construction, before onCreate, and would otherwise reach lazies
      * not yet assigned.
      */
-    private val servicesLazy = lazy { SessionManager.getSessionPrefs() }
+    private val servicesLazy = lazy { SessionManager.getInstance() }
     private val configLazy = lazy { AppConfigManager.getConfigOrLoad() }
     private val services get() = servicesLazy.value
     private val config get() = configLazy.value
@@ -40,9 +40,9 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
     private lateinit var maskWatcher: MaskTextWatcher
     private lateinit var binding: SignatureBinding
     private val presenter = SignaturePresenter(
-        signatureView = this,
+        view = this,
         sessionManager = services,
-        config = config
+        appConfig = config
     )
 
     enum class FormField {
@@ -154,12 +154,12 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
             }
         }
 
-        presenter.submit(
-            signerFullName = signerFullName,
-            signerDoc = signerDoc,
-            isThirdParty = isThirdParty,
+        presenter.submitSignature(
+            name = signerFullName,
+            doc = signerDoc,
+            validateTaxpayer = isThirdParty,
             extraNote = extraNote,
-            signature = signature,
+            encodedImage = signature,
         )
     }
 
