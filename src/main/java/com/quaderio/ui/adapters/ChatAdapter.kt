@@ -41,7 +41,7 @@ class ChatAdapter(
             // Sent messages sit on the right with a wide left margin and dark grey text. Received
             // ones mirror this on the left in white. The opposite alignment rule is cleared each
             // time because a reused holder keeps the rules of its previous message.
-            if (message.chatStatus == ChatManager.ChatStatus.SEND) {
+            if (message.status == ChatManager.ChatStatus.SEND) {
                 binding.chatLayout.setBackgroundResource(R.drawable.chat_bubble)
                 chatLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0)
                 chatLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -59,7 +59,7 @@ class ChatAdapter(
 
             // Audio messages replace the text view with the player. The wave and the time use the
             // colour the text would have had.
-            if (message.hasMediaFileFlag && message.fileDataValue?.isAudio() == true) {
+            if (message.hasMediaFile && message.fileData?.isAudio == true) {
                 binding.audioLayout.root.visibility = View.VISIBLE
                 binding.messageText.visibility = View.GONE
                 binding.audioLayout.wave.waveColor = textColor
@@ -81,12 +81,12 @@ class ChatAdapter(
             } else {
                 binding.audioLayout.root.visibility = View.GONE
                 binding.messageText.visibility = View.VISIBLE
-                binding.messageText.text = message.messageText
+                binding.messageText.text = message.message
                 binding.messageText.setTextColor(textColor)
             }
 
             val dateFormat = SimpleDateFormat(context.getString(R.string.chat_time_format), Locale.getDefault())
-            val timeString = dateFormat.format(message.messageTime)
+            val timeString = dateFormat.format(message.time)
 
             // A time is shown only on the last bubble of a minute. If the next message formats to
             // the same hour and minute, this bubble's time is hidden. For example, 14:05 followed
@@ -94,7 +94,7 @@ class ChatAdapter(
             // must put numeric hour:minute before its first space, or toInt throws.
             if (messages.size > this.position + 1) {
                 val currentChatHrMin = timeString.split(" ")[0].split(":").map { it.toInt() }
-                val nextChatHrMin = dateFormat.format(messages[this.position + 1].messageTime)
+                val nextChatHrMin = dateFormat.format(messages[this.position + 1].time)
                     .split(" ")[0].split(":").map { it.toInt() }
 
                 if (nextChatHrMin[0] == currentChatHrMin[0] && nextChatHrMin[1] == currentChatHrMin[1]) {
@@ -139,7 +139,7 @@ class ChatAdapter(
 
     fun addMessage(chatMessage: ChatManager.ChatMessage) {
         messages.add(chatMessage)
-        notifyItemChanged(messages.size)
+        notifyItemInserted(messages.size - 1)
     }
 
     override fun getItemCount() = messages.size

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MessageItemBinding
 
 class MessageAdapter(
-    private val messages: ArrayList<String>,
+    private val messages: List<String>,
     private val listener: OnMessageClickListener
 ) : RecyclerView.Adapter<MessageAdapter.MessageViewHolder?>() {
 

@@ -83,7 +83,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
     }
 
     private fun finishRecording(cancel: Boolean) {
-        binding.recordButton.stopAnimation()
+        binding.recordButton.setIdle()
 
         if (cancel) {
             presenter.cancelRecording()
@@ -160,9 +160,9 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         duration: Long,
         audioChatView: ChatAdapter.ChatViewHolder
     ) {
-        audioChatView.binding.audioContent.durationText.text =
+        audioChatView.binding.audioLayout.time.text =
             DateFormatter.format(duration, "mm:ss")
-        audioChatView.binding.audioContent.waveView.setRawData(
+        audioChatView.binding.audioLayout.wave.setRawData(
             bytes,
         )
     }
@@ -267,7 +267,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
                             }
                         }
 
-                        binding.recordButton.startAnimation()
+                        binding.recordButton.setPulsing()
                         binding.messageInput.visibility = GONE
                         binding.recordingIndicator.visibility = VISIBLE
 

@@ -9,9 +9,9 @@ import com.quaderio.ui.adapters.ChatAdapter;
 import java.util.ArrayList;
 
 public interface ChatView {
-   void showMessages(@NotNull ArrayList<ChatManager.ChatMessage2> messages);
+   void showMessages(@NotNull ArrayList<ChatManager.ChatMessage> messages);
 
-   void showMessage(@NotNull ChatManager.ChatMessage2 message);
+   void showMessage(@NotNull ChatManager.ChatMessage message);
 
    void scrollToBottom();
 
