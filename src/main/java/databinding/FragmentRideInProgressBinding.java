@@ -152,6 +152,9 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
   public final TextView ridePriceTextView;
 
   @NonNull
+  public final LinearLayout productValueContainer;
+
+  @NonNull
   public final TextView productValueTextView;
 
   @NonNull
@@ -230,6 +233,7 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
       @NonNull TextView orderRidePriceValue, @NonNull CardView ridePaymentViewContainer,
       @NonNull ImageView icPayment, @NonNull TextView paymentMethodView,
       @NonNull LinearLayout ridePriceDetailContainer, @NonNull TextView ridePriceTextView,
+      @NonNull LinearLayout productValueContainer,
       @NonNull TextView productValueTextView, @NonNull TextView rideDurationPriceDetailTextView,
       @NonNull TextView rideDiscountTextView, @NonNull TextView rideTaxesTextView,
       @NonNull LinearLayout rideAppFeeDeliveryContainer,
@@ -283,6 +287,7 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
     this.paymentMethodView = paymentMethodView;
     this.ridePriceDetailContainer = ridePriceDetailContainer;
     this.ridePriceTextView = ridePriceTextView;
+    this.productValueContainer = productValueContainer;
     this.productValueTextView = productValueTextView;
     this.rideDurationPriceDetailTextView = rideDurationPriceDetailTextView;
     this.rideDiscountTextView = rideDiscountTextView;
@@ -576,6 +581,12 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.product_value_container;
+      LinearLayout productValueContainer = ViewBindings.findChildViewById(rootView, id);
+      if (productValueContainer == null) {
+        break missingId;
+      }
+
       id = R.id.product_value_text_view;
       TextView productValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (productValueTextView == null) {
@@ -701,7 +712,7 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
           orderIdValue, orderClientNameLabel, orderClientNameValue, orderPhoneNumberClientLabel,
           orderPhoneNumberClientValue, orderPaymentMethod, orderPaymentMethodValue, orderRidePrice,
           orderRidePriceValue, ridePaymentViewContainer, icPayment, paymentMethodView,
-          ridePriceDetailContainer, ridePriceTextView, productValueTextView,
+          ridePriceDetailContainer, ridePriceTextView, productValueContainer, productValueTextView,
           rideDurationPriceDetailTextView, rideDiscountTextView, rideTaxesTextView,
           rideAppFeeDeliveryContainer, rideAppFeeDeliveryTextView, rideCancelFeeContainer,
           rideCancelFeeTextView, ridePaymentMethodTextView, rideFinalPriceContainer,

@@ -105,7 +105,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
     override fun onDestroy() {
         waitingDialog?.dismiss()
         ActivityLifecycleRegistry.removeListener(presenter)
-        LocationManager2.removeListener(presenter)
+        LocationManager2.removeObserver(presenter)
         super.onDestroy()
     }
 
@@ -124,8 +124,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         super.onResume()
         // Added on every resume but removed only in onDestroy, so the presenter keeps getting
         // location updates while the fragment is paused.
-        LocationManager2.addListener(presenter)
-        presenter.onResume()
+        LocationManager2.addObserver(presenter)
+        presenter.resume()
     }
 
     // RideDeliveryView interface implementation
@@ -165,10 +165,10 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
             }
     }
 
-    override fun setButtonsEnabled(simpleButton: Boolean, isDelivery: Boolean) {
+    override fun restoreActionState(simpleButton: Boolean, isDelivery: Boolean) {
         setButtonText(isDelivery)
         clearLoadingState(simpleButton)
-        updateButtonsState()
+        showInfoDialog()
     }
 
     /**
@@ -220,7 +220,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun setBusy(isAvailable: Boolean) = with(binding) {
+    override fun setSecondRideChatAvailable(isAvailable: Boolean) = with(binding) {
         if (isAvailable) {
             // The spotlight is shown once. The session flag is set right after, so later calls
             // skip it.
@@ -236,7 +236,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun setRideStarted(simpleButton: Boolean) = with(binding) {
+    override fun setupActionButton(simpleButton: Boolean) = with(binding) {
         if (simpleButton) {
             btnRideInProgressNextAction.gone()
             rideInProgressBt.show()
@@ -252,7 +252,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         } else {
             // In slider mode the listener does the tagging and the presenter call itself (see
             // SlideCompleteListener).
-            btnRideInProgressNextAction.setOnSlideCompleteListener(SlideCompleteListener(this, this@RideInProgressFragment))
+            btnRideInProgressNextAction.onSlideCompleteListener = SlideCompleteListener(this, this@RideInProgressFragment)
         }
     }
 
@@ -307,7 +307,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun setRideCancelled() {
+    override fun hideProgress() {
         Log.d("RideInProgressFragment", "finishRide: ")
         resetButtons()
         // The host is told of the cancellation 500 ms after the buttons are reset.
@@ -324,7 +324,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun showStatus(errorId: Int, simpleButton: Boolean) {
+    override fun showError(errorId: Int, simpleButton: Boolean) {
         // This may be called off the main thread, so the work is posted to the UI thread. Nothing
         // happens if the fragment has no activity.
         activity?.runOnUiThread {
@@ -410,12 +410,12 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showStatus(R.string.no_maps_apps, true)
+                showError(R.string.no_maps_apps, true)
             }
         }
     }
 
-    override fun showDialog(rideInfo: RideInfo) {
+    override fun showRideInfo(rideInfo: RideInfo) {
         with(binding) {
             ifAttached {
                 resetButtons()
@@ -454,8 +454,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
 
                 // 0 means there is no payment method string resource. getString(0) would throw
                 // Resources.NotFoundException.
-                if(rideInfo.paymentMethodId != 0) {
-                    paymentMethodView.text = getString(rideInfo.paymentMethodId)
+                if(rideInfo.paymentMethod != 0) {
+                    paymentMethodView.text = getString(rideInfo.paymentMethod)
                     paymentMethodView.show()
                     icPayment.show()
                 }
@@ -488,7 +488,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
                 // With no contact phone the call button is hidden.
                 rideInfo.contactPhone?.let { phone ->
                     btnCall.setOnClickListener {
-                        showMessage(phone)
+                        callPhone(phone)
                     }
                 }?: btnCall.gone()
 
@@ -512,7 +512,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
                 }
 
                 btnOpenMap.setOnClickListener {
-                    presenter.openMap(rideInfo.origin)
+                    presenter.navigateTo(rideInfo.origin)
                 }
 
                 // When the ride has an order, its details block shows the payment method. The
@@ -554,7 +554,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
                             orderPhoneNumberClientValue.text = spannable
                             orderPhoneNumberClientValue.setOnClickListener {
                                 // The dialer gets the raw number, not the masked text.
-                                showMessage(rawPhone)
+                                callPhone(rawPhone)
                             }
                             orderPhoneNumberClientLabel.show()
                             orderPhoneNumberClientValue.show()
@@ -562,8 +562,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
                     }
 
                     orderPaymentMethodValue.apply {
-                        if(rideInfo.paymentMethodId != 0) {
-                            text = getString(rideInfo.paymentMethodId)
+                        if(rideInfo.paymentMethod != 0) {
+                            text = getString(rideInfo.paymentMethod)
                             show()
 
                             setOnClickListener {
@@ -622,7 +622,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
             // The map button is rebound to the destination, replacing the origin binding set in
             // showDialog.
             btnOpenMap.setOnClickListener {
-                presenter.openMap(destination)
+                presenter.navigateTo(destination)
             }
         }
 
@@ -634,7 +634,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         showErrorDialog()
     }
 
-    override fun showInfo(rideId: String, idStatus: String) {
+    override fun sendRideStatus(rideId: String, idStatus: String) {
         val ctx = context ?: return
         // This is a local broadcast, so only receivers in this app process see the "rideId" and
         // "status" extras.
@@ -645,7 +645,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent)
     }
 
-    override fun showMessage(phone: String) {
+    override fun callPhone(phone: String) {
         openDialer(phone)
     }
 
@@ -740,36 +740,36 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
             btnRideInProgressNextAction.text = getString(R.string.slide_rate_passenger)
             rideInProgressBtText.text = getString(R.string.slide_rate_passenger)
 
-            paymentInfo.durationValueOf?.let {
+            paymentInfo.durationValue?.let {
                 rideDurationPriceDetailTextView.text = it.formatToCountryCurrency(currency)
                 rideDurationPriceDetailTextView.show()
             }
 
             // A blank or missing product value adds 0.0. Otherwise it is parsed and added to the
             // total, e.g. finalValueOf 25.0 with productValueOf "4.5" shows 29.5.
-            val tip = paymentInfo.productValueOf?.takeIf { it.isNotEmpty() }?.let {
+            val tip = paymentInfo.productValue?.takeIf { it.isNotEmpty() }?.let {
                 val tipValue = it.toDouble()
                 productValueTextView.text = tipValue.formatToCountryCurrency(currency)
-                ProductValueContainer.show()
+                productValueContainer.show()
 
                 tipValue
             } ?: 0.0
 
-            ridePriceTextView.text = paymentInfo.rideValueOf.formatToCountryCurrency(currency)
-            rideDiscountTextView.text = paymentInfo.discountValue.formatToCountryCurrency(currency)
-            rideTaxesTextView.text = paymentInfo.taxesOf.formatToCountryCurrency(currency)
+            ridePriceTextView.text = paymentInfo.rideValue.formatToCountryCurrency(currency)
+            rideDiscountTextView.text = paymentInfo.discount.formatToCountryCurrency(currency)
+            rideTaxesTextView.text = paymentInfo.taxes.formatToCountryCurrency(currency)
 
-            val amount = paymentInfo.finalValueOf + tip
+            val amount = paymentInfo.finalValue + tip
 
             rideFinalPriceTextView.text = amount.formatToCountryCurrency(currency)
             rideFinalPriceDetailTextView.text = amount.formatToCountryCurrency(currency)
 
-            paymentInfo.paymentMethodOf?.let {
+            paymentInfo.paymentMethod?.let {
                 val method = getString(it)
                 ridePaymentMethodTextView.text = method
             }?: getString(R.string.payment_paid)
 
-            paymentInfo.cancelFeeValue?.let {
+            paymentInfo.cancelFee?.let {
                 // A cancel fee of zero stays hidden, like a null one.
                 if (it != 0.0) {
                     rideCancelFeeContainer.show()
@@ -777,7 +777,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
                 }
             }
 
-            val amountToReceive = paymentInfo.rideAppFeeOf
+            val amountToReceive = paymentInfo.rideAppFee
             // The app fee row appears only for positive amounts.
             if (amountToReceive > 0) {
                 rideAppFeeDeliveryContainer.show()

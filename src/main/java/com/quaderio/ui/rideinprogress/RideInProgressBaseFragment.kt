@@ -40,6 +40,10 @@ open class RideInProgressBaseFragment : BaseFragment() {
         fun onNavigationStarted()
         fun onLocationChanged(latLng: LatLng?)
         fun onPlaceSelected(listener: SimpleSearchActivity.OnPlaceSelectedListener)
+        fun onOpenChat()
+        fun onOpenSecondRideChat()
+        fun onRideCompleted()
+        fun isChatOpen(): Boolean
     }
 
     private var infoDialog: AlertDialog? = null

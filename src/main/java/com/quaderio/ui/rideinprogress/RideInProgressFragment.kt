@@ -58,13 +58,13 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
 
     private var countDownTimer: CountDownTimer? = null
     private var binding: RideInProgressBinding? = null
-    private lateinit var presenter: RideInProgressPresenter
+    internal lateinit var presenter: RideInProgressPresenter
     private lateinit var spotLightManager: SpotLightManager
 
     private var isRequestPending = false  // debounce flag for the place search
     private var denyDialog: AlertDialog? = null
     private var infoDialog: AlertDialog? = null
-    private var pinCodeDialog: AlertDialog? = null
+    internal var pinCodeDialog: AlertDialog? = null
     private var priceDialog: AlertDialog? = null
     private var boardingDialog: AlertDialog? = null
     private var messageDialog: AlertDialog? = null
@@ -77,12 +77,10 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     private var serviceType: Service.ServiceType = Service.ServiceType.CLASSIC
 
     // The config is loaded on first use, not when the fragment is created.
-    private val currencyCode by lazy {
-        AppConfigManager.getConfigOrLoad().currencyCode
-    }
+    private val currencyCode by lazy(CurrencyLookup)
 
     // Throws NullPointerException when used before onCreateView has inflated the binding.
-    private val requireBinding: RideInProgressBinding
+    internal val requireBinding: RideInProgressBinding
         get() = binding!!
 
     /**
@@ -145,7 +143,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         // The presenter must exist before onViewCreated calls presenter.start(). onAttach always
         // runs before it.
         presenter = RideInProgressPresenter(this, AppRoomDatabase.get(context))
-        attachPresenter(presenter)
+        basePresenter = presenter
         ActivityLifecycleRegistry.register(presenter)
     }
 
@@ -390,7 +388,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
 
         b.btnAddWaypoint.setOnClickListener { showAddWaypointDialog() }
 
-        setupBaseViews()
+        initTts()
     }
 
     // region RideInProgressView Implementation
@@ -425,43 +423,43 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             b.btnRideInProgressNextAction.text = getString(R.string.status_title_pickup)
             b.rideInProgressBtText.text = getString(R.string.status_title_pickup)
 
-            paymentInfo.durationValueOf?.let {
+            paymentInfo.durationValue?.let {
                 b.rideDurationPriceDetailTextView.text = CurrencyFormatter.format(it.toDouble(), currencyCode)
                 ViewUtils.show(b.rideDurationPriceDetailTextView)
             }
 
-            val actualRidePrice = paymentInfo.rideValueOf
+            val actualRidePrice = paymentInfo.rideValue
             b.rideValueTextView.text = CurrencyFormatter.format(actualRidePrice, currencyCode)
 
-            b.rideDiscountTextView.text = CurrencyFormatter.format(paymentInfo.discountValue, currencyCode)
+            b.rideDiscountTextView.text = CurrencyFormatter.format(paymentInfo.discount, currencyCode)
 
             // Cashback, toll, cancel fee, app fee and per-stop tax rows appear only for non-zero
             // or positive values. They are never hidden again here.
-            if (paymentInfo.cashbackValue > 0.0) {
+            if (paymentInfo.cashback > 0.0) {
                 ViewUtils.show(b.cashbackContainer)
-                b.cashbackTextView.text = CurrencyFormatter.format(paymentInfo.cashbackValue, currencyCode)
+                b.cashbackTextView.text = CurrencyFormatter.format(paymentInfo.cashback, currencyCode)
             }
 
-            paymentInfo.tollValueOf?.let {
+            paymentInfo.tollValue?.let {
                 b.rideTollPriceTextView.text = CurrencyFormatter.format(it.toDouble(), currencyCode)
                 ViewUtils.show(b.rideTollPriceContainer)
             }
 
-            b.rideTaxesTextView.text = CurrencyFormatter.format(paymentInfo.taxesOf, currencyCode)
+            b.rideTaxesTextView.text = CurrencyFormatter.format(paymentInfo.taxes, currencyCode)
 
-            b.rideFinalPriceTextView.text = CurrencyFormatter.format(paymentInfo.finalValueOf, currencyCode)
+            b.rideFinalPriceTextView.text = CurrencyFormatter.format(paymentInfo.finalValue, currencyCode)
 
-            b.rideTotalPriceTextView.text = CurrencyFormatter.format(paymentInfo.finalValueOf, currencyCode)
+            b.rideTotalPriceTextView.text = CurrencyFormatter.format(paymentInfo.finalValue, currencyCode)
 
             // A null payment method falls back to the card payment label.
-            paymentInfo.paymentMethodOf?.let {
+            paymentInfo.paymentMethod?.let {
                 b.ridePaymentMethodTextView.text = getString(it)
             } ?: run {
                 b.ridePaymentMethodTextView.text = getString(R.string.label_card_payment)
             }
 
             // A cancel fee of exactly 0.0 keeps its row hidden.
-            paymentInfo.cancelFeeValue?.let {
+            paymentInfo.cancelFee?.let {
                 val cancelFee = it.toDouble()
                 if (cancelFee != 0.0) {
                     ViewUtils.show(b.rideCancelFeeContainer)
@@ -469,14 +467,14 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                 }
             }
 
-            if (paymentInfo.rideAppFeeOf > 0.0) {
+            if (paymentInfo.rideAppFee > 0.0) {
                 ViewUtils.show(b.appFeeContainer)
-                b.rideAppFeeTextView.text = CurrencyFormatter.format(paymentInfo.rideAppFeeOf, currencyCode)
+                b.rideAppFeeTextView.text = CurrencyFormatter.format(paymentInfo.rideAppFee, currencyCode)
             }
 
-            if (paymentInfo.taxesPerStopOf > 0.0) {
+            if (paymentInfo.taxesPerStop > 0.0) {
                 b.taxesPerStopContainer.findViewById<TextView>(R.id.secondDiscountBadge)?.text =
-                    CurrencyFormatter.format(paymentInfo.taxesPerStopOf, currencyCode)
+                    CurrencyFormatter.format(paymentInfo.taxesPerStop, currencyCode)
                 val secondDiscountBadge = b.taxesPerStopContainer.findViewById<TextView>(R.id.secondDiscountBadge)
                 if (secondDiscountBadge != null) ViewUtils.show(secondDiscountBadge)
             }
@@ -502,9 +500,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             // The second-ride spotlight runs once per session flag, and only when the config
             // enables spotlights. The flag is set right after showing it.
             if (AppConfigManager.getConfigOrLoad().showSpotlight) {
-                if (!SessionManager.getInstance().isSecondRideSpotlightShown) {
+                if (!SessionManager.getInstance().isSpotLightSecondRideSkipped) {
                     showSecondRideSpotlight()
-                    SessionManager.getInstance().isSecondRideSpotlightShown = true
+                    SessionManager.getInstance().isSpotLightSecondRideSkipped = true
                 }
             }
             ViewUtils.show(b.btnOpenSecondRideChat)
@@ -530,7 +528,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         resetActionButtons()
         if (isRequireSignature) {
             // Signature capture is launched before the action labels are changed.
-            signatureLauncher.launch(Intent(requireContext(), SignatureActivity::class.java))
+            activityResultLauncher.launch(Intent(requireContext(), SignatureActivity::class.java))
         }
         requireBinding.btnRideInProgressNextAction.text = getString(R.string.dialog_confirmed)
         requireBinding.rideInProgressBtText.text = getString(R.string.dialog_confirmed)
@@ -582,7 +580,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     /** Forwards a selected place from [SimpleSearchActivity] to the presenter. */
-    override fun onPlaceSelected(place: Place) {
+    override fun onPlaceChosen(place: Place) {
         ViewUtils.fadeOut(requireBinding.destinyBoxPrice)
         ViewUtils.fadeIn(requireBinding.searchDestinyLoading)
         presenter.choosePlace(place)
@@ -613,7 +611,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         // class is notified.
         refreshDeliveryMode(isDelivery)
         resetButtonState(simpleButton)
-        onActionsRestored()
+        showInfoDialog()
     }
 
     /** Leaves the loading state on the UI thread and shows the message [messageId]. */
@@ -632,7 +630,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                 } else if (b.btnRideInProgressNextAction.tag == "isLoading") {
                     ViewUtils.hideSlider(b.btnRideInProgressNextAction)
                 }
-                showErrorMessage(messageId)
+                showResourceMessageDialog(messageId)
             }
         }
     }
@@ -691,7 +689,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     override fun showMap() {
-        requestDistance { distance ->
+        observeDistance { distance ->
             presenter.onDistanceChanged(distance)
         }
     }
@@ -709,28 +707,28 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             ViewUtils.show(b.contactButtonsContainer)
             ViewUtils.hide(b.ridePaymentViewContainer)
             // A blank number or reference hides its view. Nothing in this method shows it again.
-            if (rideInfo.addressNumber.isBlank()) {
+            if (rideInfo.originAddressNumber.isBlank()) {
                 ViewUtils.hide(b.addressNumberTextView)
             } else {
-                b.addressNumberTextView.text = getString(2131886361, rideInfo.addressNumber)
+                b.addressNumberTextView.text = getString(2131886361, rideInfo.originAddressNumber)
             }
             if (rideInfo.reference.isBlank()) {
                 ViewUtils.hide(b.referenceTextView)
             } else {
                 b.referenceTextView.text = rideInfo.reference
             }
-            b.addressTextView.text = rideInfo.address
-            b.addressComplementTextView.text = rideInfo.complement
+            b.addressTextView.text = rideInfo.originAddress
+            b.addressComplementTextView.text = rideInfo.originAddressComplement
             // A ride requested for someone else shows the requester's name. The call button and
             // picture below follow the same precedence.
-            if (rideInfo.requesterName != null) {
-                b.clientNameTextView.text = rideInfo.requesterName
+            if (rideInfo.nameOfRequestingClient != null) {
+                b.clientNameTextView.text = rideInfo.nameOfRequestingClient
             } else {
                 b.clientNameTextView.text = rideInfo.clientName
             }
             b.addressTitleTextView.text = getString(2131886902)
-            b.clientRideCountTextView.text = getString(2131887398, rideInfo.clientRidesCount.toString())
-            b.clientRatingTextView.text = DecimalFormat("#.#").format(rideInfo.clientRating)
+            b.clientRideCountTextView.text = getString(2131887398, rideInfo.ridesCount.toString())
+            b.clientRatingTextView.text = DecimalFormat("#.#").format(rideInfo.rating)
             if (rideInfo.paymentMethod != 0) {
                 b.paymentMethodView.text = getString(rideInfo.paymentMethod)
                 ViewUtils.show(b.paymentMethodView)
@@ -738,11 +736,11 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             }
             this@RideInProgressFragment.context?.let { context ->
                 if (ViewUtils.isContextValid(context)) {
-                    val image = rideInfo.clientImage
+                    val image = rideInfo.imageUri
                     // A null image URL loads the default picture and registers no expand listener.
                     if (image != null) {
                         // A ride requested for someone else shows the default picture
-                        if (rideInfo.requesterName != null) {
+                        if (rideInfo.nameOfRequestingClient != null) {
                             Glide.with(context).load(2131231038).circleCrop().into(b.clientImageView)
                         } else {
                             Glide.with(context).load(image).placeholder(2131231038).circleCrop().into(b.clientImageView)
@@ -762,35 +760,35 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             }
             // The call button dials the requester when one exists and is hidden when the chosen
             // phone is null.
-            if (rideInfo.requesterName != null) {
-                val requesterPhone = rideInfo.requesterPhone
+            if (rideInfo.nameOfRequestingClient != null) {
+                val requesterPhone = rideInfo.phoneOfRequestingClient
                 if (requesterPhone != null) {
                     b.btnCall.setOnClickListener { presenter.callContact(requesterPhone) }
                 } else {
                     ViewUtils.hide(b.btnCall)
                 }
             } else {
-                val clientPhone = rideInfo.clientPhone
+                val clientPhone = rideInfo.contactPhone
                 if (clientPhone != null) {
                     b.btnCall.setOnClickListener { presenter.callContact(clientPhone) }
                 } else {
                     ViewUtils.hide(b.btnCall)
                 }
             }
-            b.btnOpenMap.setOnClickListener { presenter.navigateTo(rideInfo.location) }
+            b.btnOpenMap.setOnClickListener { presenter.navigateTo(rideInfo.origin) }
             if (rideInfo.isDelivery) {
                 b.addressTitleTextView.text = getString(2131886901)
                 ViewUtils.show(b.clientContact)
                 // While sending, the contact line shows the client, with a placeholder when the
                 // phone is null. Otherwise it shows the receiver.
                 b.clientContact.text = if (rideInfo.deliveryState == ParseRide.DeliveryState.SENDING) {
-                    val phone = rideInfo.clientPhone ?: getString(2131886767)
+                    val phone = rideInfo.contactPhone ?: getString(2131886767)
                     getString(R.string.delivery_with_details, rideInfo.clientName, phone)
                 } else {
-                    getString(R.string.delivery_with_details, rideInfo.receiverName, rideInfo.receiverPhone)
+                    getString(R.string.delivery_with_details, rideInfo.clientNameChanged, rideInfo.clientPhoneChanged)
                 }
             }
-            listener?.onLocationChanged(rideInfo.location)
+            listener?.onLocationChanged(rideInfo.origin)
         }
     }
 
@@ -843,14 +841,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                 presenter.onNextAction()
             }
         } else {
-            b.btnRideInProgressNextAction.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
-                override fun onSlideComplete(view: SlideToActView) {
-                    // The tag lets resetActionButtons, resetButtonState and showError restore the
-                    // slider after the action.
-                    b.btnRideInProgressNextAction.tag = "isLoading"
-                    presenter.onNextAction()
-                }
-            }
+            // The listener tags the slider, so resetActionButtons, resetButtonState and showError
+            // restore it after the action.
+            b.btnRideInProgressNextAction.onSlideCompleteListener = SlideCompleteListener(b, this)
         }
     }
 
@@ -863,7 +856,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         if (!hasNextRides) {
             ViewUtils.hide(requireBinding.btnOpenSecondRideChat)
         }
-        onScheduledRideStarted()
+        showErrorDialog()
     }
 
     /** Restores the add-waypoint button and tells the driver the waypoint could not be added. */
@@ -897,7 +890,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         // hides the boarding container after five minutes. It is cancelled in
         // showRideStartedScreen and onDestroy.
         countDownTimer = null
-        countDownTimer = RideCountdownTimer(time, b)
+        countDownTimer = RideCountdownTimer(time, b, this)
         countDownTimer!!.start()
     }
 
@@ -912,7 +905,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         nameOfRequestingClient: String?, phoneOfRequestingClient: String?
     ) {
         // A delivery is marked COLLECTED before the screen switches to the destination.
-        if (isDelivery) presenter.updateStatus(DeliveryStatus.COLLECTED)
+        if (isDelivery) presenter.updateDeliveryStatus(DeliveryStatus.COLLECTED)
 
         val b = requireBinding
         ViewUtils.hide(b.timeBoardingContainer)
@@ -955,9 +948,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     override fun showCancelled(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean) {
         if (hasPromotionalCode) {
             ViewUtils.show(requireBinding.isPromotionalRideTextView)
-            showPromotionalCode(promotionalCode)
+            showMessageDialog(promotionalCode)
         }
-        if (clientCompany) showCompanyClient()
+        if (clientCompany) showWarningDialog()
     }
 
     /** Hides the price views and then reveals the client rating form. */
@@ -1131,19 +1124,4 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     // endregion
-
-    /** Countdown of the time the driver waits for the client to board. */
-    private inner class RideCountdownTimer(
-        time: Long,
-        private val binding: RideInProgressBinding
-    ) : CountDownTimer(time, 1000L) {
-        /**
-         * Intentionally empty: no per-second UI update is made.
-         */
-        override fun onTick(millisUntilFinished: Long) {}
-
-        override fun onFinish() {
-            ViewUtils.hide(binding.timeBoardingContainer)
-        }
-    }
 }

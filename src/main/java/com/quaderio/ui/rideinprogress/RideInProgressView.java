@@ -10,54 +10,54 @@ import com.quaderio.data.Waypoint;
  * Extends RideInProgressView2, so implementers must also satisfy that contract.
  */
 public interface RideInProgressView extends RideInProgressView2 {
-    void hideLoading();
-    void showSupportButton();
+    void showStartRideAction();
+    void showSpotlight();
     void showRideFinished2();
-    void hideRouteLoading();
-    void showRideStatus();
+    void showAddWaypointError();
+    void showContactClientDialog();
     void onPaymentRequested();
     void updateWaypoint(int index,
                         @NonNull Waypoint waypoint);
-    void hideCallButton();
-    void showAlertNewMessage(boolean text,
-                             @NonNull String color,
-                             boolean message,
-                             boolean timestamp);
+    void showPinCodeDialog();
+    void showNewMessage(boolean voiceEnable,
+                        @NonNull String lastMessage,
+                        boolean isSecondRide,
+                        boolean isAudio);
     void navigateToRating();
-    void onArrivedAtPickup();
-    void setMapEnabled(boolean enabled);
+    void showExtraValueDialog();
+    void setMapEnabled(boolean isRequireSignature);
     void showMap();
-    void showPassengerMarker(@NonNull String title,
-                             @Nullable LatLng position);
-    void resetMap();
-    void showNavigationButton();
-    void showWaitingTime(long signature);
+    void showSelectedDestination(@NonNull String address,
+                                 @Nullable LatLng latLng);
+    void showWaypointAddedDialog();
+    void showSecondRideSpotlight();
+    void onNewRideCountdown(long time);
     void showCallButton();
-    void hideCancelButton();
+    void showBoardingTimeDialog();
 
     /**
      * Static helper that applies defaults for the last two flags, then calls the instance method.
      */
     public static final class DefaultImpls {
-        // Calls showAlertNewMessage, using false for the last two flags when their default bits are set in the mask.
-        public static void showAlertNewMessage(RideInProgressView $this, boolean text, String color, boolean message, boolean timestamp, int mask, Object handler) {
+        // Calls showNewMessage, using false for the last two flags when their default bits are set in the mask.
+        public static void showNewMessage(RideInProgressView $this, boolean voiceEnable, String lastMessage, boolean isSecondRide, boolean isAudio, int mask, Object handler) {
             // Any non-null handler throws; callers must pass null.
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAlertNewMessage");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showNewMessage");
             }
 
-            // 4 is 1 << 2, which is message at index 2, counting text as 0.
+            // 4 is 1 << 2, which is isSecondRide at index 2, counting voiceEnable as 0.
             if ((mask & 4) != 0) {
-                message = false;
+                isSecondRide = false;
             }
 
-            // 8 is 1 << 3, which is timestamp at index 3. Bits 0 and 1 are never checked, so text
-            // and color always pass through.
+            // 8 is 1 << 3, which is isAudio at index 3. Bits 0 and 1 are never checked, so
+            // voiceEnable and lastMessage always pass through.
             if ((mask & 8) != 0) {
-                timestamp = false;
+                isAudio = false;
             }
 
-            $this.showAlertNewMessage(text, color, message, timestamp);
+            $this.showNewMessage(voiceEnable, lastMessage, isSecondRide, isAudio);
         }
     }
 }

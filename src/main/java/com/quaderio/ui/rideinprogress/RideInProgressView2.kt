@@ -8,59 +8,59 @@ import com.quaderio.data.ParseRide
  * these calls.
  */
 interface RideInProgressView2 {
-    fun setRideStarted(started: Boolean)
+    fun setupActionButton(simpleButton: Boolean)
 
-    fun showCancelled(cancelled: Boolean, message: String?, showNote: Boolean)
+    fun showCancelled(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean)
 
     /**
-     * Only position, accuracy, end description, return-trip flag and km are required. Delivery
-     * state defaults to UNKNOWN and the text fields default to empty strings.
+     * Only destination, its address and complement, the delivery flag and the payment method are
+     * required. Delivery state defaults to UNKNOWN and the contact fields default to empty strings.
      */
     fun showRideStartedScreen(
-        position: LatLng?,
-        accuracy: String?,
-        endDescription: String,
-        returnTrip: Boolean,
-        km: Int,
-        confirmationCode: ParseRide.DeliveryState? = ParseRide.DeliveryState.UNKNOWN,
-        immediateAction: String? = "",
-        additional: String? = "",
-        reference: String? = "",
-        status: String? = ""
+        destination: LatLng?,
+        destinationAddress: String?,
+        destinationComplement: String,
+        isDelivery: Boolean,
+        paymentMethod: Int,
+        deliveryState: ParseRide.DeliveryState? = ParseRide.DeliveryState.UNKNOWN,
+        clientName: String? = "",
+        clientPhone: String? = "",
+        nameOfRequestingClient: String? = "",
+        phoneOfRequestingClient: String? = ""
     )
 
-    fun showStartScheduledRideMessage(expiredRide: Boolean = false)
+    fun showStartScheduledRideMessage(hasNextRides: Boolean = false)
 
     fun showRideFinished()
 
-    fun setBusy(loading: Boolean)
+    fun setSecondRideChatAvailable(isAvailable: Boolean)
 
     fun observeDistance(callback: (Double) -> Unit)
 
-    fun showGettingPaymentInfoScreen(show: Boolean = true)
+    fun showGettingPaymentInfoScreen(showPriceLoad: Boolean = true)
 
-    fun setButtonsEnabled(enabled: Boolean, cancelEnabled: Boolean)
+    fun restoreActionState(simpleButton: Boolean, isDelivery: Boolean)
 
     fun clearRoute()
 
-    fun showInfo(title: String, message: String)
+    fun sendRideStatus(rideId: String, idStatus: String)
 
     fun handleStatusEvent(paymentInfo: RideInProgressBaseFragment.PaymentInfo)
 
-    fun showDialog(rideInfo: RideInProgressBaseFragment.RideInfo)
+    fun showRideInfo(rideInfo: RideInProgressBaseFragment.RideInfo)
 
-    fun showStatus(data: Int, withRetry: Boolean)
+    fun showError(messageId: Int, simpleButton: Boolean)
 
-    fun showMessage(message: String)
+    fun callPhone(phone: String)
 
     fun showRideState(speech: RideInProgressBaseFragment.Speech)
 
     fun hideProgress()
 
-    fun showDestination(location: LatLng?, address: String?)
+    fun showDestination(point: LatLng?, gpsAppPackage: String?)
 
     /**
      * The default callback does nothing, so callers that only need the prompt can omit it.
      */
-    fun showConfirmWaitingClient(onConfirmed: () -> Unit = {})
+    fun showConfirmWaitingClient(onDeny: () -> Unit = {})
 }

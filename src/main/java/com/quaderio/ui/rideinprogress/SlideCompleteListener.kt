@@ -18,6 +18,6 @@ internal class SlideCompleteListener(
         btnAction.innerColor = ContextCompat.getColor(btnAction.getContext(), R.color.tw__btn_text_dark)
         btnAction.setTag("isLoading")
         val presenter = this.fragment.presenter
-        presenter.onSlideComplete()
+        presenter.onNextAction()
     }
 }

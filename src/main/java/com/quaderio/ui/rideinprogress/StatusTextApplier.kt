@@ -18,8 +18,8 @@ internal class StatusTextApplier(
         } else {
             str = context.getString(R.string.ride_in_progress_debt_confirmation)
         }
-        this.fragment.binding.btnRideInProgressNextAction.text = str
-        this.fragment.binding.rideInProgressBtText.setText(str)
+        this.fragment.requireBinding.btnRideInProgressNextAction.text = str
+        this.fragment.requireBinding.rideInProgressBtText.setText(str)
     }
 
     override fun invoke(context: Context) {
