@@ -82,8 +82,11 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
         runningRide()?.let { launch(block = RideRefreshCoroutine(it.id, this)) }
     }
 
-    /** The taximeter ride once saved: a start the server refused leaves an unsaved one. */
-    private fun runningRide() = RideManager.getTaximeterRide()?.takeIf { it.id.isNotEmpty() }
+    /**
+     * The taximeter ride once saved (a start the server refused leaves an unsaved one); the ride
+     * in progress may also be an app ride.
+     */
+    private fun runningRide() = RideManager.getTaximeterRide()?.takeIf { it.isTaximeter && it.id.isNotEmpty() }
 
     /**
      * The ride button (false) and the QR button (true): with a ride running it finishes it,
