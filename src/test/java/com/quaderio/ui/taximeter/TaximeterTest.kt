@@ -21,6 +21,7 @@ import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.TestGeocoder
 import com.quaderio.TestGeocoder.Companion.waitUntil
+import com.quaderio.core.AppConfigManager
 import com.quaderio.core.DriverStore
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.RideManager
@@ -32,6 +33,7 @@ import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.search.SimpleSearchActivity
 import com.quaderio.utils.CurrencyFormatter
 import java.util.Calendar
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The taximeter from the main screen: a street ride started, metered over the track of the
  * driver's locations and priced from the seeded price table; the QR code, the destination
- * estimate and the cancel; the credit and mocked-location rules.
+ * estimate and the cancel; the credit, mocked-location and client-form rules.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TestGeocoder::class])
@@ -59,7 +61,7 @@ class TaximeterTest {
     private lateinit var main: MainActivity
     private var fixTime = 0L
 
-    // A ride an earlier test left in progress (or on the device) would come back as the driver's ride
+    // A ride an earlier test left in progress (or on the device) comes back as the driver's ride
     private fun cancelRunningRides() = TestBackend.run {
         ParseObject.unpinAll(RideManager.CURRENT_RIDE_KEY)
         ParseObject.unpinAll(RideManager.CURRENT_TAXIMETER_RIDE_KEY)
@@ -122,11 +124,13 @@ class TaximeterTest {
     private fun ok(dialog: AlertDialog) = dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     private fun row(id: String): ParseObject = TestBackend.run { ParseQuery.getQuery<ParseObject>("CorridaOffline").get(id) }
 
-    /** The start dialog as it opens: the first service (Carro) and payment (cash). */
-    private fun start(qrCode: Boolean = false): String {
+    /** The start dialog with the first service (Carro) and payment (cash), and what form fills in. */
+    private fun start(qrCode: Boolean = false, form: (AlertDialog) -> Unit = {}): String {
         val toasts = ShadowToast.shownToastCount()
         if (qrCode) view(R.id.btn_qr_code).performClick() else slide()
-        ok(dialogWith(R.id.typesSpinner))
+        val dialog = dialogWith(R.id.typesSpinner)
+        form(dialog)
+        ok(dialog)
         val ride = { RideManager.getTaximeterRide()?.takeIf { it.isTaximeter }?.id ?: "" }
         waitUntil { ride().isNotEmpty() || ShadowToast.shownToastCount() > toasts }
         return ride()
@@ -222,5 +226,25 @@ class TaximeterTest {
         slide()
         dialogWith(R.id.valueText)
         assertEquals(1, count(id, Status.Completed()))
+    }
+
+    @Test
+    fun whenTheConfigAsksForTheClientAnIncompleteFormIsRefusedAndTheRideKeepsItsDigits() {
+        val config = TestBackend.run { AppConfigManager.getConfigOrLoad() }
+        config.destructuringJsonConfig(JSONObject().put("taximeterUserInformation", true))
+        try {
+            assertEquals("", start())
+            assertEquals(app.getString(R.string.ride_error_client_info), ShadowToast.getTextOfLatestToast())
+            val id = start { dialog ->
+                dialog.findViewById<EditText>(R.id.nameEdit).setText("Ana Passageira")
+                dialog.findViewById<EditText>(R.id.phoneEdit).setText("11912345678")
+                dialog.findViewById<EditText>(R.id.documentEdit).setText("11144477735")
+            }
+            val client = row(id).getJSONObject("clientInfo")!!
+            assertEquals("11912345678", client.getString("phoneNumber"))
+            assertEquals("11144477735", client.getString("cpf"))
+        } finally {
+            config.destructuringJsonConfig(JSONObject().put("taximeterUserInformation", false))
+        }
     }
 }
