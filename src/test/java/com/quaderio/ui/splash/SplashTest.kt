@@ -64,6 +64,7 @@ class SplashTest {
         val config = ParseQuery.getQuery<ParseObject>("ConfiguracoesApp").first
         config.put("updateApp", JSONObject("""{"driver": {"version": 279, "type": "force"}}"""))
         AppConfig(config)
+        config.revert() // the app's own queries give this same object
         val splash = launch()
         val update = TestDevice.waitFor { splash.findViewById<View>(R.id.update_button).takeIf { it.isShown } }
         assertEquals(splash.getString(R.string.verification_error_should_update), splash.message().text)
