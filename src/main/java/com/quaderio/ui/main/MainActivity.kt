@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.parse.ParseObject
 import com.quaderio.R
 import com.quaderio.core.AppNotifications
 import com.quaderio.core.LocationManager2
@@ -25,15 +26,24 @@ import com.quaderio.data.ParseRide
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.campaigns.CampaignsActivity
+import com.quaderio.ui.contact.ContactUsActivity
+import com.quaderio.ui.credits.CreditsFragment
+import com.quaderio.ui.diagnostic.DiagnosticActivity
+import com.quaderio.ui.gpshelp.GpsHelpActivity
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
+import com.quaderio.ui.ridedetail.RideDetailFragment
+import com.quaderio.ui.reportincident.ReportIncidentActivity
+import com.quaderio.ui.ridepreference.RidePreferenceActivity
+import com.quaderio.ui.share.ShareActivity
 
 /**
  * The main screen: the map under the screen of the moment (home, ride request, ride, taximeter,
  * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
  * that only it opens.
  */
-class MainActivity : AppCompatActivity(), MainView {
+class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickListener {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
@@ -93,19 +103,32 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_credits -> showOver(CreditsFragment.newInstance())
             R.id.menu_profile -> open("profile.ProfileActivity")
-            R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
+            R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
-            R.id.menu_campaigns -> open("campaigns.CampaignsActivity")
-            R.id.menu_share -> open("share.ShareActivity")
-            R.id.menu_contact_us -> open("contact.ContactUsActivity")
-            R.id.menu_gps_help -> open("gpshelp.GpsHelpActivity")
-            R.id.menu_report_incident -> open("reportincident.ReportIncidentActivity")
-            R.id.menu_diagnostic -> open("diagnostic.DiagnosticActivity")
+            R.id.menu_campaigns -> startActivity(Intent(this, CampaignsActivity::class.java))
+            R.id.menu_share -> startActivity(Intent(this, ShareActivity::class.java))
+            R.id.menu_contact_us -> startActivity(Intent(this, ContactUsActivity::class.java))
+            R.id.menu_gps_help -> startActivity(Intent(this, GpsHelpActivity::class.java))
+            R.id.menu_report_incident -> startActivity(Intent(this, ReportIncidentActivity::class.java))
+            R.id.menu_diagnostic -> startActivity(Intent(this, DiagnosticActivity::class.java))
             R.id.menu_permissions -> startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    /** A screen over the one of the moment, which back returns to. */
+    private fun showOver(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.main_container, fragment).addToBackStack(null).commit()
+    }
+
+    /** An entry of the credits' log opens the ride it was debited for. */
+    override fun onItemClicked(item: CreditsFragment.CreditsLogItem) {
+        val offline = item.isOfflineRide == getString(R.string.offlineCreditsLog)
+        val ride = ParseRide.get(ParseObject.createWithoutData(if (offline) "CorridaOffline" else "Corrida", item.rideId)) ?: return
+        showOver(RideDetailFragment.newInstance(ride, offline, false))
     }
 
     private fun open(screen: String) {
