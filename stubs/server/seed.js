@@ -105,7 +105,7 @@ const driverRow = (d, nome, cpf, collection, creditos) => ({
 });
 
 const configObject = {
-  isTaximeterAvailable: true, isExibirPrecoAntes: true, isExibirDestinoAntes: true, isExibirCancelarNovaCorrida: true,
+  taximetroDisponivel: true, isExibirPrecoAntes: true, isExibirDestinoAntes: true, isExibirCancelarNovaCorrida: true,
   mensagemRegistroCondutor: 'Seu cadastro está em análise. Avisaremos quando for aprovado.',
   documents: [{ key: 'cnh', title: 'cnh' }, { key: 'documento', title: 'documento' }],
   showScheduleSession: true, showIncomeReport: true, showPerformanceSession: true, showPartnerSession: true,
