@@ -2,6 +2,7 @@ package com.quaderio.services
 
 import android.util.Log
 import com.quaderio.MobAppsApplication
+import com.quaderio.utils.ViewUtils
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -19,6 +20,8 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl(MobAppsApplication.serverUrl.replace("/parse", ""))
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit gives them on Android, wherever it runs
+            .callbackExecutor { ViewUtils.runOnMain { it.run() } }
             .client(createOkHttpClientBuilder().build())
             .build()
             .create(

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.AppConfigManager
@@ -22,6 +23,9 @@ import com.quaderio.ui.Screens.fromMenu
 import com.quaderio.ui.Screens.main
 import com.quaderio.ui.Screens.texts
 import com.quaderio.ui.Screens.waitFor
+import com.quaderio.data.db.AppRoomDatabase
+import com.quaderio.data.db.models.Notification
+import com.quaderio.ui.allnotifications.AllNotificationsActivity
 import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
 import com.quaderio.ui.contact.ContactUsActivity
@@ -43,19 +47,38 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * The driver's information screens against the backend stand-in, with the seeded driver signed
- * in and the app config loaded as the splash screen leaves them: campaigns, share, contact, GPS
- * help, report incident, diagnostic.
+ * in and the app config loaded as the splash screen leaves them, each from the main screen's menu:
+ * inbox and news, campaigns, share, contact, GPS help, report incident, diagnostic.
  */
 @RunWith(RobolectricTestRunner::class)
 class InfoJobsTest {
     @Before
     fun signIn() {
         TestBackend.signIn()
-        TestBackend.run { DriverStore.load(); AppConfigManager.getConfigOrLoad(true) }
+        TestBackend.run { DriverStore.load(); AppConfigManager.getConfigOrLoad() }
         online()
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun aPushedMessageIsInTheInboxAndReadOnceOpenedAndTheServersNewsInTheNewsTab() {
+        val app = RuntimeEnvironment.getApplication()
+        AppRoomDatabase.get(app).notificationDao().insert(Notification(title = "Documentos", message = "Seus documentos foram aprovados.", createdAt = 1L))
+        val inbox = fromMenu<AllNotificationsActivity>(R.id.menu_notifications)
+        fun list(page: Int) = inbox.supportFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.recyclerList)
+        waitFor { list(0)?.adapter != null }
+        assertEquals(listOf("Seus documentos foram aprovados."), texts(list(0)!!, R.id.notification_preview))
+
+        list(0)!!.adapter!!.createViewHolder(list(0)!!, 0).also { list(0)!!.adapter!!.bindViewHolder(it, 0) }.itemView.performClick()
+        waitFor { inbox.findViewById<TextView>(R.id.message)?.text?.toString() == "Seus documentos foram aprovados." }
+        assertEquals(1, AppRoomDatabase.get(app).notificationDao().getAllNotifications().single().wasRead)
+
+        inbox.onSupportNavigateUp()
+        inbox.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        waitFor { (list(1)?.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(listOf("Nova área de atendimento", "Taxímetro com parada", "Bem-vindo"), texts(list(1)!!, R.id.notification_title))
+    }
 
     @Test
     fun campaignsListTheCitysCampaignsAndOpenTheirGoals() {

@@ -137,5 +137,7 @@ class AllNotificationsActivity :
       fun createIntent(context: Context?, message: String?) = Intent(context, AllNotificationsActivity::class.java).apply {
          putExtra("alert", message)
       }
+
+      fun newIntent(context: Context?, message: String?) = createIntent(context, message)
    }
 }
