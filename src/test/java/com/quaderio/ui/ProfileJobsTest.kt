@@ -9,6 +9,7 @@ import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import com.parse.ParseException
 import com.parse.ParseUser
+import com.quaderio.ui.paymentmethod.PaymentMethodActivity
 import com.quaderio.ui.profile.ProfileActivity
 import com.quaderio.ui.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -72,7 +73,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun theProfileShowsTheDriversRecord() {
+    fun theProfileShowsTheDriversRecordAndOpensThePaymentMethods() {
         val profile = profile()
         fun text(id: Int) = profile.findViewById<TextView>(id).text.toString()
         val finished = ParseQuery.getQuery<ParseObject>("Corrida").whereEqualTo("taxista", driverRow())
@@ -80,6 +81,7 @@ class ProfileJobsTest {
         assertEquals(listOf("Carlos Motorista", "ABC1D23", "Onix", "2020", "4.80", "$finished", "Carro", "Motorista desde 2015."),
             listOf(R.id.driver_name_value, R.id.driver_license_plate_value, R.id.driver_vehicle_model_value, R.id.driver_vehicle_year_value,
                 R.id.driver_rating_value, R.id.driver_finished_rides_value, R.id.driver_vehicle_service_value, R.id.driver_description_value).map(::text))
+        assertTrue(fromProfile<Activity>(R.id.menu_payment, profile) is PaymentMethodActivity)
     }
 
     @Test
