@@ -615,6 +615,11 @@ object DriverStore {
         return instance
     }
 
+    suspend fun loadDriverAsync(): ParseObject = loadInstanceAsync()
+
+    /** Loads the driver again from the server. */
+    suspend fun loadCurrentAsync(): ParseObject = loadCurrent()
+
     /**
      * Each of these remote checks blocks on a fetch before evaluating, so the result reflects the
      * server rather than the cached object.

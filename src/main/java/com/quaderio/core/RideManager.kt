@@ -1172,8 +1172,17 @@ object RideManager {
         handleNewRequest(rideRequestId, location, null, null, isPiggyBank, false, callback)
     }
 
+    /**
+     * A booked ride the server has started becomes the ride in progress, as an accepted request
+     * does when none is in progress.
+     */
     private suspend fun saveRideEndData(): ParseRide.SaveResult = try {
-        saveRideEnd(currentRide)
+        val ride = currentRide ?: throw Exception("Ride not found")
+        if (currentRide2 == null) {
+            currentRide2 = ride
+            ride.saveLocal(CURRENT_RIDE_KEY)
+            saveTaximeterState(CURRENT_RIDE_KEY, ride.id, ride.status.objectId)
+        }
         ParseRide.SaveResult.SUCCESS
     } catch (e: Exception) {
         e.printStackTrace()

@@ -26,6 +26,7 @@ import com.quaderio.core.SessionManager
 import com.quaderio.data.Publicity
 import com.quaderio.data.Service
 import com.quaderio.ui.main.MainActivity
+import com.quaderio.ui.schedule.ScheduleActivity
 import com.quaderio.utils.AdsHelper
 import com.quaderio.utils.DateFormatter
 import com.quaderio.utils.ServicesDialogFragment
@@ -128,6 +129,7 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
         val binding = binding ?: return
         binding.homeToggle.setOnClickListener { presenter.toggleStatus() }
         binding.homeServicesButton.setOnClickListener { showServicesDialog() }
+        binding.homeScheduleButton.setOnClickListener { startActivity(Intent(requireContext(), ScheduleActivity::class.java)) }
         presenter.start(RideManager.getTaximeterRide() != null)
     }
 

@@ -33,6 +33,7 @@ import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
 import com.quaderio.ui.reportincident.ReportIncidentActivity
 import com.quaderio.ui.ridepreference.RidePreferenceActivity
+import com.quaderio.ui.schedule.ScheduleActivity
 import com.quaderio.ui.share.ShareActivity
 
 /**
@@ -100,6 +101,7 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_booked_rides -> startActivity(Intent(this, ScheduleActivity::class.java))
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")

@@ -84,7 +84,7 @@ class BookedRidesPresenter(private val view: BookedRidesView) : BasePresenter() 
                         if (this == ParseRide.SaveResult.SUCCESS) {
                             runOnMain { RideManager.getTaximeterRide()?.serviceType?.let { view.showServiceDetails(id, it) } }
                         } else {
-                            DriverStore.loadInstanceAsync().loadCurrentAsync()
+                            DriverStore.ensureInstanceAsync().loadCurrentAsync()
                             runOnMain { view.hideLoading() }
                         }
                     }
