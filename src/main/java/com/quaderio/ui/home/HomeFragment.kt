@@ -26,6 +26,7 @@ import com.quaderio.core.SessionManager
 import com.quaderio.data.Publicity
 import com.quaderio.data.Service
 import com.quaderio.ui.main.MainActivity
+import com.quaderio.ui.schedule.ScheduleActivity
 import com.quaderio.utils.AdsHelper
 import com.quaderio.utils.DateFormatter
 import com.quaderio.utils.ServicesDialogFragment
@@ -129,6 +130,7 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
         binding.homeToggle.setOnClickListener { presenter.toggleStatus() }
         binding.homeServicesButton.setOnClickListener { showServicesDialog() }
         binding.homeTaximeterButton.setOnClickListener { host?.showTaximeter() }
+        binding.homeScheduleButton.setOnClickListener { startActivity(Intent(requireContext(), ScheduleActivity::class.java)) }
         presenter.start(RideManager.getTaximeterRide() != null)
     }
 
