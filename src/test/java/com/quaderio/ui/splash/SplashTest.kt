@@ -37,6 +37,8 @@ class SplashTest {
 
     @After
     fun restore() = SessionManager.getInstance().run {
+        // The app's copy of the configuration row is shared: later tests must not read the forced update
+        ParseObject.createWithoutData("ConfiguracoesApp", "cfgApp0001").revert("updateApp")
         isFingerprintEnable = false
         updateBlockIntensity = "off"
         newerVersionCode = 0

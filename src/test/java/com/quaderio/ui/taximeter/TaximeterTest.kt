@@ -59,10 +59,15 @@ class TaximeterTest {
     private lateinit var main: MainActivity
     private var fixTime = 0L
 
-    // A ride left running would come back as the taximeter ride of later tests
+    // A ride an earlier test left in progress (or on the device) would come back as the driver's ride
     private fun cancelRunningRides() = TestBackend.run {
-        ParseQuery.getQuery<ParseObject>("CorridaOffline").whereEqualTo("status", Status.Started().getParseObject()).find()
-            .forEach { it.put("status", Status.CanceledByDriver().getParseObject()); it.save() }
+        ParseObject.unpinAll(RideManager.CURRENT_RIDE_KEY)
+        ParseObject.unpinAll(RideManager.CURRENT_TAXIMETER_RIDE_KEY)
+        val running = listOf(Status.Accepted(), Status.ConfirmWaitingClient(), Status.WaitingClient(), Status.Started(), Status.Delivered())
+        listOf("Corrida", "CorridaOffline").forEach { className ->
+            ParseQuery.getQuery<ParseObject>(className).whereContainedIn("status", running.map { it.getParseObject() }).find()
+                .forEach { it.put("status", Status.CanceledByDriver().getParseObject()); it.save() }
+        }
     }
 
     @Before
@@ -122,8 +127,9 @@ class TaximeterTest {
         val toasts = ShadowToast.shownToastCount()
         if (qrCode) view(R.id.btn_qr_code).performClick() else slide()
         ok(dialogWith(R.id.typesSpinner))
-        waitUntil { RideManager.getTaximeterRide()?.id?.isNotEmpty() == true || ShadowToast.shownToastCount() > toasts }
-        return RideManager.getTaximeterRide()?.id ?: ""
+        val ride = { RideManager.getTaximeterRide()?.takeIf { it.isTaximeter }?.id ?: "" }
+        waitUntil { ride().isNotEmpty() || ShadowToast.shownToastCount() > toasts }
+        return ride()
     }
 
     @Test
