@@ -37,6 +37,7 @@ import com.quaderio.ui.permissions.PermissionActivity
 import com.quaderio.ui.ridedetail.RideDetailFragment
 import com.quaderio.ui.reportincident.ReportIncidentActivity
 import com.quaderio.ui.ridepreference.RidePreferenceActivity
+import com.quaderio.ui.schedule.ScheduleActivity
 import com.quaderio.ui.search.SimpleSearchActivity
 import com.quaderio.ui.share.ShareActivity
 import com.quaderio.ui.taximeter.TaximeterFragment
@@ -110,6 +111,7 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_booked_rides -> startActivity(Intent(this, ScheduleActivity::class.java))
             R.id.menu_credits -> showOver(CreditsFragment.newInstance())
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))
