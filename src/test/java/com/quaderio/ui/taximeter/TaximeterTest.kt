@@ -219,6 +219,8 @@ class TaximeterTest {
         assertEquals(1, count(id, Status.Started()))
 
         // the next session finds the ride running on the server and finishes it where the driver is
+        // (once home, back on screen, shows the paused driver's message)
+        waitUntil { main.findViewById<View>(R.id.home_message_text)?.visibility == View.VISIBLE }
         main.showTaximeter()
         waitUntil { text(R.id.destiny_box_address) == app.getString(R.string.ride_in_progress) }
         assertEquals(id, RideManager.getTaximeterRide()!!.id)
