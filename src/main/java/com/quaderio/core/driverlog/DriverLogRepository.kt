@@ -4,6 +4,7 @@ import com.quaderio.core.DriverStore
 import com.quaderio.core.SessionManager
 import com.quaderio.data.DriverLog
 import com.parse.ParseObject
+import com.parse.ParseQuery
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -75,6 +76,19 @@ class DriverLogRepository private constructor() : Logger {
             reset()
             this@DriverLogRepository
         }
+    }
+
+    /** The entries logged since [date]: those of the sessions saved since then and the current one's. */
+    suspend fun entriesSince(date: Date): List<DriverLog> = withContext(Dispatchers.IO) {
+        val saved = ParseQuery.getQuery<ParseObject>("DriverLog").whereEqualTo("taxista", DriverStore.loadInstanceAsync())
+            .whereGreaterThanOrEqualTo("createdAt", date).find().flatMap { row ->
+                val logs = row.getJSONArray("entries") ?: JSONArray()
+                (0 until logs.length()).map { logs.getJSONObject(it) }.map {
+                    val ids = it.optJSONArray("rideIds") ?: JSONArray()
+                    DriverLog(DriverLog.Status.valueOf(it.getString("status")), (0 until ids.length()).map { i -> ids.getString(i) })
+                }
+            }
+        saved + entries.filter { !it.createdAt.before(date) }
     }
 
     companion object {

@@ -22,8 +22,8 @@ class GpsAppAdapter(
 
     inner class GpsAppViewHolder(private val binding: GpsAppItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(gpsApp: SummaryItem) {
-            binding.appLabel.text = gpsApp.readLabel()
-            binding.appInfo.text = gpsApp.readInfo()
+            binding.appLabel.setText(gpsApp.readLabel())
+            binding.appInfo.setText(gpsApp.readInfo())
             // The value is not a string, so toString is needed before it can be assigned as text.
             binding.appValue.text = gpsApp.readValue().toString()
         }

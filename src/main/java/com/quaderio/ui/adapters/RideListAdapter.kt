@@ -19,7 +19,7 @@ import java.util.Locale
  * A null entry in rides stands for the empty placeholder row. Action views are shown only when
  * showActions is true and the ride is in progress.
  */
-class RideListAdapter(private val rides: ArrayList<ParseRide?>, private var listener: RideClickListener, private val showActions: Boolean = false) :
+class RideListAdapter(private val rides: List<ParseRide?>, private var listener: RideClickListener, private val showActions: Boolean = false) :
     RecyclerView.Adapter<RideListAdapter.RideViewHolder>() {
     
     companion object {

@@ -82,7 +82,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
                         identifierNumberContainer.hint = getString(R.string.cnpj_label)
                         // CNPJ mask
                         identifierNumberInput.addTextChangedListener(MaskTextWatcher(listOf(
-                            gateway.gatewayConfig().maskBusinessTaxpayer)))
+                            gateway.countryConfig.maskBusinessTaxpayer)))
                     }
                 }
             }
@@ -208,7 +208,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
 
                     val bankAccount = BankAccount(
                         number = number,
-                        bankId = bankInput.text.toString().split("-")[0],
+                        bankId = bankInput.text.toString().split("-")[0].trim(),
                         type = typeKey,
                         branch = branch,
                         digit = digit,
@@ -297,7 +297,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
         builder.show()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         ViewUtils.hide(binding.loadingLayout)
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
@@ -306,7 +306,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
      * FLAG_NOT_TOUCHABLE blocks touches on the whole window while a request runs. Each presenter
      * callback that ends a request calls hideLoading, or the screen stays unresponsive.
      */
-    private fun showLoading() {
+    override fun showLoading() {
         ViewUtils.show(binding.loadingLayout)
         activity?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -324,6 +324,13 @@ class BankAccountFragment : Fragment(), BankAccountView {
         context?.let {
             hideLoading()
             Toast.makeText(it, getString(R.string.removing_bank_account_request_message), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun showMessage(message: String) {
+        context?.let {
+            hideLoading()
+            Toast.makeText(it, message, Toast.LENGTH_LONG).show()
         }
     }
 

@@ -32,4 +32,12 @@ public interface BankAccountView {
     * Delete and save success have separate callbacks.
     */
    void onDeleteSuccess();
+
+   /** The deletion was taken as a request that the back office completes. */
+   void showRequestMessage();
+
+   /** No account yet: the form of the gateway's kind. */
+   void showEmptyBankAccount(@NotNull String gateway);
+
+   void navigateBack();
 }

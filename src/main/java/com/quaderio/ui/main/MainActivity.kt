@@ -28,6 +28,7 @@ import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.contact.ContactUsActivity
+import com.quaderio.ui.balance.BalanceActivity
 import com.quaderio.ui.credits.CreditsFragment
 import com.quaderio.ui.diagnostic.DiagnosticActivity
 import com.quaderio.ui.gpshelp.GpsHelpActivity
@@ -102,7 +103,7 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_balance -> startActivity(Intent(this, BalanceActivity::class.java))
             R.id.menu_credits -> showOver(CreditsFragment.newInstance())
             R.id.menu_profile -> open("profile.ProfileActivity")
             R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))

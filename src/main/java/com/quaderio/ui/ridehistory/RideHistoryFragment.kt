@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.quaderio.R
-import com.quaderio.core.AppPrefs
+import com.quaderio.core.SessionManager
 import com.quaderio.data.ParseRide
 import com.quaderio.ui.adapters.FragmentTabAdapter
 import com.quaderio.ui.adapters.RideListAdapter
@@ -60,7 +60,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 	private var weekDays: ArrayList<String> = ArrayList()
 	private var monthTotal: Double = 0.0
 	private val currencyLazy: Lazy<String> =
-		lazy { AppPrefs.getInstance().getCountryConfig().getCurrency() }
+		lazy { SessionManager.getInstance().countryConfig.currency }
 
 
 	// Implemented by the host activity to open a selected ride
@@ -210,9 +210,8 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		}
 	}
 
-	override fun getTitle(): Int {
-		return R.string.ride_history_title
-	}
+	override val title: Int
+		get() = R.string.ride_history_title
 
 	override fun onAttach(ac: Context) {
 		super.onAttach(ac)
@@ -404,7 +403,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		}
 	}
 
-	override fun openRide(ride: ParseRide) {
+	override fun onRideClick(ride: ParseRide) {
 		notifyRideSelected(ride)
 	}
 }

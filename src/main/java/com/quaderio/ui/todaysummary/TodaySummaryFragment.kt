@@ -61,7 +61,7 @@ class TodaySummaryFragment
         fun openRide(ride: ParseRide, isFromCompleteList: Boolean)
     }
 
-    override fun getTitle() = R.string.today_title
+    override val title get() = R.string.today_title
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -222,12 +222,12 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                     // withdrawFee starts at -1.0 until showBalance sets it. A fee of zero or less
                     // hides the fee card, so no fee line is shown before the balance loads.
                     if(withdrawFee > 0){
-                        val withdrawFeeMsg = getString(R.string.msg_withdraw_fee, CurrencyFormatter.format(withdrawFee, getCoreService().getCountryConfig().currency))
+                        val withdrawFeeMsg = getString(R.string.msg_withdraw_fee, CurrencyFormatter.format(withdrawFee, getCoreService().countryConfig.currency))
                         this@run.findViewById<TextView>(R.id.withdrawFeeMsg)?.run { this.text = withdrawFeeMsg }
                     }else{
                         this@run.findViewById<CardView>(R.id.feeCardView)?.run { this.hide() }
                     }
-                    this.hint = CurrencyFormatter.format(0.0, getCoreService().getCountryConfig().currency)
+                    this.hint = CurrencyFormatter.format(0.0, getCoreService().countryConfig.currency)
                     this.showKeyboard()
                 }
 
@@ -288,8 +288,8 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
             // first.
             viewFlipperContainer.showNext()
             viewFlipperContainer.showNext()
-            noLogElements.hide()
-            refreshContainer.show()
+            refreshContainer.hide()
+            noLogElements.show()
         }
     }
 
@@ -305,7 +305,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                 openWithdrawDialogButton.show()
             }
 
-            currentBalanceValue.text = CurrencyFormatter.format(currentBalance, getCoreService().getCountryConfig().currency)
+            currentBalanceValue.text = CurrencyFormatter.format(currentBalance, getCoreService().countryConfig.currency)
             currentBalanceLabel.text = getBalanceLabel(currentBalance)
         }
     }
@@ -372,7 +372,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                     text =  date
                 }
 
-                val currency = getCoreService().getCountryConfig().currency
+                val currency = getCoreService().countryConfig.currency
                 findViewById<TextView>(R.id.value)?.run {
                     text =  getString(R.string.log_value, CurrencyFormatter.format(log.value,  currency))
                 }
@@ -457,8 +457,8 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                 viewFlipperContainer.showNext()
                 viewFlipperContainer.showNext()
             }
-            refreshContainer.hide()
-            noLogElements.show()
+            noLogElements.hide()
+            refreshContainer.show()
         }
     }
 
@@ -511,7 +511,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
         val body = getString(message)
         // A system notification is posted as well as the dialog, so the message can still be
         // reached after the dialog is dismissed.
-        AppNotifications.showGenericNotification(requireContext(), getString(R.string.title_info), body, AllNotificationsActivity.newIntent(requireContext(), body))
+        AppNotifications.showGenericNotification(requireContext(), getString(R.string.title_info), body, AllNotificationsActivity.createIntent(requireContext(), body))
 
         val dialog = DialogBuilder(requireContext(), layoutInflater)
                 .configure()

@@ -1,15 +1,20 @@
 package com.quaderio.ui.wallet
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.parse.ParseCloud
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.DriverStore
+import com.quaderio.ui.balance.BalanceActivity
 import com.quaderio.ui.Screens
 import com.quaderio.ui.paymentmethod.PaymentMethodActivity
 import org.json.JSONObject
@@ -21,11 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The money screens against the backend stand-in: the first driver's prepaid credits and accepted
- * payment methods with the PIX key.
+ * The money screens against the backend stand-in: the wallet of the second seeded driver (entries
+ * of 55.00 and -3.50, a withdrawal fee of 3.50), the first driver's bank account, prepaid credits
+ * and accepted payment methods with the PIX key.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTest {
@@ -45,7 +53,70 @@ class MoneyTest {
         return (0 until rows.itemCount).map { rows.createViewHolder(this, rows.getItemViewType(it)).also { h -> rows.bindViewHolder(h, it) }.itemView }
     }
 
+    private fun wallet(): Pair<BalanceActivity, View> {
+        val activity = Screens.fromMenu<BalanceActivity>(R.id.menu_balance)
+        val pager = activity.findViewById<ViewPager>(R.id.pager_balance)
+        TestBackend.until { pager.adapter != null }
+        pager.currentItem = 2
+        TestBackend.until { activity.supportFragmentManager.fragments.any { it is WalletFragment && it.view?.text(R.id.current_balance_value)?.isNotEmpty() == true } }
+        return activity to activity.supportFragmentManager.fragments.first { it is WalletFragment }.requireView()
+    }
+
     private fun driverRow(id: String) = TestBackend.run { ParseQuery.getQuery<ParseObject>("Taxista").get(id) }
+
+    @Test
+    fun theWalletShowsTheBalanceAndStatementOfItsEntries_andAWithdrawalChangesThem() {
+        signIn("11987654322")
+        val (_, wallet) = wallet()
+        val balance = { (TestBackend.run { ParseCloud.callFunction<Map<String, Any>>("getSplittersBalance", mapOf("driverId" to "drvSeed002")) }["balance"] as Number).toDouble() }
+        val before = balance()
+        assertEquals(String.format("R$ %.2f", before), wallet.text(R.id.current_balance_value))
+        val statement = wallet.findViewById<RecyclerView>(R.id.wallet_logs_recycler_view)
+        val entries = { statement.rows().map { it.text(R.id.ctc_value).removePrefix("R$ ").toDouble() } }
+        val seeded = entries()
+        assertTrue(seeded.toString(), seeded.containsAll(listOf(55.0, -3.5)))
+
+        wallet.findViewById<View>(R.id.open_withdraw_dialog_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.editWithdrawValue).text = "10"
+        dialog.findViewById<View>(R.id.confirmWithdrawView).performClick()
+        TestBackend.until { statement.adapter!!.itemCount == seeded.size + 2 }
+        // the withdrawal and its fee of 3.50 come first, newest on top
+        assertEquals(listOf(-10.0, -3.5), entries().take(2).sorted())
+        assertEquals(before - 13.5, balance(), 0.001)
+        assertEquals(String.format("R$ %.2f", before - 13.5), wallet.text(R.id.current_balance_value))
+
+        // more than the balance: refused, and nothing changes
+        dialog.findViewById<TextView>(R.id.editWithdrawValue).text = "1000"
+        dialog.findViewById<View>(R.id.confirmWithdrawView).performClick()
+        TestBackend.until { dialog.findViewById<TextView>(R.id.txtResultWithdraw).text == wallet.context.getString(R.string.msg_withdraw_error) }
+        assertEquals(before - 13.5, balance(), 0.001)
+        assertEquals(seeded.size + 2, statement.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aBankAccountIsSavedOnTheDriver() {
+        signIn()
+        val seeded = driverRow("drvSeed001").getJSONArray("bank_accounts")!!
+        try {
+            val (_, wallet) = wallet()
+            wallet.findViewById<View>(R.id.bank_account_squeezed_container).performClick()
+            val form = wallet.findViewById<View>(R.id.newBankAccountFragmentView)
+            TestBackend.until { form.findViewById<AutoCompleteTextView>(R.id.bank_input)?.adapter != null }
+            form.findViewById<AutoCompleteTextView>(R.id.bank_input).setText("260 - Nu Pagamentos", false)
+            form.findViewById<TextView>(R.id.branch_input).text = "12345"
+            form.findViewById<TextView>(R.id.account_number_input).text = "987654"
+            form.findViewById<View>(R.id.register_bank_account_bt).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestBackend.until { wallet.text(R.id.bank_account_text).contains("98765-4") }
+
+            val account = driverRow("drvSeed001").getJSONArray("bank_accounts")!!.getJSONObject(0)
+            assertEquals(listOf("260", "1234", "5", "98765", "4", "corrente"),
+                listOf("bankId", "branch", "branchDigit", "number", "digit", "type").map { account.getString(it) })
+        } finally {
+            TestBackend.run { ParseObject.createWithoutData("Taxista", "drvSeed001").apply { put("bank_accounts", seeded) }.save() }
+        }
+    }
 
     @Test
     fun creditsAndTheirLogShowFromTheMainMenu_anEntryOpensItsRide_andRechargeOpensThePurchaseAddress() {
