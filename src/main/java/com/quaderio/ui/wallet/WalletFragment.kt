@@ -511,7 +511,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
         val body = getString(message)
         // A system notification is posted as well as the dialog, so the message can still be
         // reached after the dialog is dismissed.
-        AppNotifications.showGenericNotification(requireContext(), getString(R.string.title_info), body, AllNotificationsActivity.createIntent(requireContext(), body))
+        AppNotifications.showGenericNotification(requireContext(), getString(R.string.title_info), body, AllNotificationsActivity.newIntent(requireContext(), body))
 
         val dialog = DialogBuilder(requireContext(), layoutInflater)
                 .configure()
