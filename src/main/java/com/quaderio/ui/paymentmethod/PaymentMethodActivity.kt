@@ -35,7 +35,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
     private var loadErrorDialog: AlertDialog? = null
 
     /**
-     * Lazy, so sessionPrefs is first read in setupMaskWatchers and not when the activity is
+     * Lazy, so the session is first read in setupMaskWatchers and not when the activity is
      * constructed.
      */
     private val service: SessionManager by lazy {
