@@ -67,25 +67,33 @@ class BookedRidesTest {
             server("PUT", "classes/BookedRace/$id", JSONObject().put("status", "booked").put("whenToCallRaceMs", now + inMs)
                 .put("taxista", JSONObject().put("__type", "Pointer").put("className", "Taxista").put("objectId", "drvSeed001")))
         }
+        removeStartedRides()
         TestBackend.signIn()
         TestBackend.clearRides()
     }
 
     @After
-    fun removeStartedRide() {
-        RideManager.taximeterRide?.let { server("DELETE", "classes/Corrida/${it.id}") }
+    fun removeStartedRides() {
+        val started = JSONObject(server("GET", "classes/Corrida?where=" + JSONObject().put("bookedRace", JSONObject().put("\$exists", true))))
+        (0 until started.getJSONArray("results").length()).forEach {
+            server("DELETE", "classes/Corrida/" + started.getJSONArray("results").getJSONObject(it).getString("objectId"))
+        }
         TestBackend.clearRides()
     }
 
     /** The server as its operator reaches it (booked races are closed to the app's users). */
-    private fun server(method: String, path: String, body: JSONObject? = null) {
+    private fun server(method: String, path: String, body: JSONObject? = null): String {
         val key = JSONObject(File("../stubs/server/config.json").readText()).getString("masterKey")
         val request = Request.Builder().url(MobAppsApplication.serverUrl + path)
             .header("X-Parse-Application-Id", app.getString(R.string.parse_application_id)).header("X-Parse-Master-Key", key)
             .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body!!.string() } }
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string().also { body -> check(it.isSuccessful) { body } } }
     }
 
+    /**
+     * The signed-in driver's main screen, then its menu entry. (From the launcher, the splash first
+     * makes any ride in progress that other tests left on the server the current one.)
+     */
     private fun openSchedule(): ScheduleActivity = Screens.fromMenu<ScheduleActivity>(R.id.menu_booked_rides).also { screen ->
         Screens.waitFor { list(screen).adapter?.itemCount == 3 }
     }
