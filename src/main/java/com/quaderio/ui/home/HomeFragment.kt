@@ -129,6 +129,7 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
         val binding = binding ?: return
         binding.homeToggle.setOnClickListener { presenter.toggleStatus() }
         binding.homeServicesButton.setOnClickListener { showServicesDialog() }
+        binding.homeTaximeterButton.setOnClickListener { host?.showTaximeter() }
         binding.homeScheduleButton.setOnClickListener { startActivity(Intent(requireContext(), ScheduleActivity::class.java)) }
         presenter.start(RideManager.getTaximeterRide() != null)
     }
