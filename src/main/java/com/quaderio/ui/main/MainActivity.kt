@@ -38,8 +38,8 @@ import com.quaderio.ui.ridedetail.RideDetailFragment
 import com.quaderio.ui.reportincident.ReportIncidentActivity
 import com.quaderio.ui.ridepreference.RidePreferenceActivity
 import com.quaderio.ui.schedule.ScheduleActivity
-import com.quaderio.ui.share.ShareActivity
 import com.quaderio.ui.search.SimpleSearchActivity
+import com.quaderio.ui.share.ShareActivity
 import com.quaderio.ui.taximeter.TaximeterFragment
 import com.quaderio.ui.taximeter.TaximeterView
 
