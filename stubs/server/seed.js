@@ -65,7 +65,8 @@ const CLASSES = {
 };
 // Columns queried before any row may hold them (PostgreSQL refuses a query on a missing column).
 const S = { type: 'String' };
-const FIELDS = { SmsCode: { phone: S, code: S, used: { type: 'Boolean' }, expiresAt: { type: 'Date' } }, CorridaOffline: { nsu: S } };
+const FIELDS = { SmsCode: { phone: S, code: S, used: { type: 'Boolean' }, expiresAt: { type: 'Date' } }, CorridaOffline: { nsu: S },
+  Corrida: { bookedRace: { type: 'Pointer', targetClass: 'BookedRace' } } };
 
 async function waitForServer() {
   for (let i = 0; i < 120; i++) {
