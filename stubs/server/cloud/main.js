@@ -230,7 +230,8 @@ Parse.Cloud.define('getDriverStatement', async req => {
 
 // --- sign-up and password recovery ---
 
-const DOC_FIELDS = { cpf: 'cpf', rg: 'rg', email: 'email', renavam: 'renavam', placa: 'placa', celular: 'celular', phone: 'celular' };
+const DOC_FIELDS = { cpf: 'cpf', rg: 'rg', email: 'email', renavam: 'renavam', placa: 'placa', celular: 'celular', phone: 'celular',
+  referrer: 'objectId' }; // a referral code is the referring driver's id (what the share screen hands out)
 
 Parse.Cloud.define('validateDoc', async req => {
   const { doc, input } = req.params;

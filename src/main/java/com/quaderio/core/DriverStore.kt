@@ -347,6 +347,9 @@ object DriverStore {
     var pixKey: String?
         @JvmName("pixKeyValue") get() = getPixKey()
         @JvmName("changePixKey") set(value) { setPixKey(value) }
+    var terms: JSONObject
+        @JvmName("termsValue") get() = getTerms()
+        @JvmName("changeTerms") set(value) { setTerms(value) }
 
     /**
      * Checks the session and, while it is valid, saves the driver with the changes made so far;

@@ -79,14 +79,14 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         }
     }
 
-    // Logs out, records the aborted registration and returns to the logout screen
+    // Logs out, records the aborted registration and returns to the sign-in screen
     private fun onAbortConfirmed(dialog: DialogInterface, which: Int) {
         signUpPresenter.forceLogout()
         AnalyticsTracker.trackEvent("registration", mapOf("status" to "aborted"))
         // Cleared so later checks of allowProceed see that sign-up has ended.
         allowProceed = false
-        // With inclusive false, logoutFragment stays and every screen above it is removed.
-        view?.let { Navigation.findNavController(it).popBackStack(R.id.logoutFragment, false) }
+        // With inclusive false, the sign-in screen (splashFragment) stays and every screen above it is removed.
+        view?.let { Navigation.findNavController(it).popBackStack(R.id.splashFragment, false) }
     }
 
     private fun onFormConfirmed(view: View) {
@@ -152,6 +152,6 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
     override fun onSignUpSuccess() {
         signUpPresenter.forceLogout()
         allowProceed = false
-        view?.let { Navigation.findNavController(it).popBackStack(R.id.logoutFragment, false) }
+        view?.let { Navigation.findNavController(it).popBackStack(R.id.splashFragment, false) }
     }
 }

@@ -89,7 +89,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
                         DriverStore.updateDeviceToken(task.token)
                         DriverStore.updateDeviceInfo()
 
-                        SessionManager.getInstance().setVersion("3.25.22")
+                        SessionManager.getInstance().version = "3.25.22"
                     }
                 }
                 DriverStore.ResultCode.ERROR_INVALID_REFERRER -> {

@@ -77,7 +77,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
 
     /** Configuração do app */
     private val appConfig: AppConfig by lazy {
-        AppConfigManager.getAppConfig()
+        AppConfigManager.getConfig()
     }
 
     /** Gerenciador de sessão */
@@ -105,7 +105,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         val b = binding!!
 
         // Máscara para CPF
-        val maskIndividualTaxpayer = coreConfig.getConfig().maskIndividualTaxpayer
+        val maskIndividualTaxpayer = coreConfig.countryConfig.maskIndividualTaxpayer
         b.txtInputCpf.apply {
             // The length limit equals the mask length, so the formatted CPF, separators included,
             // can never grow past the mask. AllCaps uppercases any letters typed.
@@ -117,7 +117,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         }
 
         // Máscara para Telefone
-        val maskPhone = coreConfig.getConfig().maskPhone
+        val maskPhone = coreConfig.countryConfig.maskPhone
         b.txtInputPhone.apply {
             filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(maskPhone.length)
@@ -327,7 +327,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
                     SimpleDateFormat(getString(R.string.date_format), locale)
                         .format(calendar.time)
                 )
-                presenter.onBirthDateSelected(calendar.time)
+                presenter.setBirthDate(calendar.time)
                 binding!!.txtLayoutDt.isEnabled = true
             },
             calendar[Calendar.YEAR],
@@ -354,7 +354,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
      * @param position Posição do botão clicado
      */
     private fun onRetryConfirmed(dialog: DialogInterface, position: Int) {
-        presenter.retry()
+        presenter.loadDataPassenger()
     }
 
     /**
@@ -366,11 +366,11 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
      */
     private fun onAbortConfirmed(dialog: DialogInterface, position: Int) {
         // Abort resets the sign-up session, logs the event and forbids proceeding. It then pops
-        // back to signUpFragment and keeps that fragment on the stack.
-        getSignUpSession().reset()
+        // back to the sign-in screen (splashFragment) and keeps that fragment on the stack.
+        presenter.forceLogout()
         AnalyticsTracker.logEvent("registration", mapOf("status" to "aborted"))
-        setAllowProceed(false)
-        view?.let { Navigation.findNavController(it).popBackStack(R.id.signUpFragment, false) }
+        allowProceed = false
+        view?.let { Navigation.findNavController(it).popBackStack(R.id.splashFragment, false) }
     }
 
     /**
@@ -423,7 +423,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
 
         binding!!.apply {
             val genderEnum = requireContext().resources.getStringArray(R.array.genders)
-            presenter.register(
+            presenter.insertDataUser(
                 txtInputName.text.toString(),
                 txtInputPhone.text.toString(),
                 if (appConfig.enableIdentityCard) {
@@ -552,36 +552,36 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         }
     }
 
-    override fun showFieldError(fieldError: SignUpView.Error, messageCode: Int) {
+    override fun showFieldError(fieldError: SignUpView.SignupError, messageCode: Int) {
         showContinueButton()
 
         binding!!.apply {
             when (fieldError) {
-                SignUpView.Error.ERROR_NAME -> {
+                SignUpView.SignupError.ERROR_NAME -> {
                     txtLayoutName.error = getString(messageCode)
                 }
 
-                SignUpView.Error.ERROR_PHONE -> {
+                SignUpView.SignupError.ERROR_PHONE -> {
                     txtLayoutPhone.error = getString(messageCode)
                 }
 
-                SignUpView.Error.ERROR_RG -> {
+                SignUpView.SignupError.ERROR_RG -> {
                     txtLayoutRg.error = getString(messageCode)
                 }
 
-                SignUpView.Error.ERROR_CPF -> {
+                SignUpView.SignupError.ERROR_CPF -> {
                     txtLayoutCpf.error = getString(messageCode)
                 }
 
-                SignUpView.Error.ERROR_BIRTH_DATE -> {
+                SignUpView.SignupError.ERROR_BIRTH_DATE -> {
                     txtLayoutDt.error = getString(messageCode)
                 }
 
-                SignUpView.Error.ERROR_GENDER -> {
+                SignUpView.SignupError.ERROR_GENDER -> {
                     txtLayoutGenders.error = getString(messageCode)
                 }
 
-                SignUpView.Error.ERROR_CITY -> {
+                SignUpView.SignupError.ERROR_CITY -> {
                     // A missing-location code shows a toast and hides the city field. Any other
                     // code shows the generic invalid_entry text and ignores messageCode.
                     if (messageCode == R.string.error_location_missing) {
@@ -685,7 +685,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.initWithPresenter(view, savedInstanceState, presenter)
         // A missing phone argument passes null. A missing country code becomes an empty string.
-        presenter.start(
+        presenter.initPresenter(
             arguments?.getString("phone"),
             arguments?.getString("countryIsoCode") ?: ""
         )

@@ -30,6 +30,7 @@ class DataUserPresenter(
     private var birthDate: Date? = null
     private var hasCpf: Boolean = false
     private var countryIsoCode: String = ""
+    private var restoredFromIntent = false
 
 
     private suspend fun showTerms(appConfigValue: AppConfig) {
@@ -39,7 +40,7 @@ class DataUserPresenter(
 
         val privacy = appConfigValue.termsPrivacy?.getString("link")
         runOnMain {
-            view.setTermsLinks(use, privacy)
+            view.showTerms(use, privacy)
         }
     }
 
@@ -108,14 +109,14 @@ class DataUserPresenter(
 
 
                     runOnMain {
-                        view.savePassengerData(cpf, name, phone, DriverStore.getGender())
+                        view.fillForm(cpf, name, phone, DriverStore.getGender())
                     }
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMain {
-                    view.showLoadError()
+                    view.showRetryDialog()
                 }
             }
         }
@@ -126,7 +127,7 @@ class DataUserPresenter(
         Log.d(TAG, "initPresenter: phone:$userPhone")
         if (!userPhone.isNullOrBlank()) {
             phone = userPhone
-            view.setPhone(phone)
+            view.showPhone(phone)
         }
         this.countryIsoCode = countryIsoCode
         // This must run before loadDataPassenger is launched so that the passenger's values fill
@@ -144,7 +145,7 @@ class DataUserPresenter(
             showTerms(appConfig)
             if (appConfig.requestGender) {
                 runOnMain {
-                    view.loadGenderOptions()
+                    view.setupGenderField()
                 }
             }
         }
@@ -213,7 +214,7 @@ class DataUserPresenter(
             val city = cityList.firstOrNull { it.name.equals(cityName, true) }
             if (city != null) {
                 DriverStore.setCity(city)
-                SessionManager.getInstance().setCityId(city.objectId)
+                SessionManager.getInstance().cityId = city.objectId
             } else {
                 view.showFieldError(
                     SignUpView.SignupError.ERROR_CITY,
@@ -285,7 +286,7 @@ class DataUserPresenter(
                     AppConfigManager.getConfigOrLoad().termsPrivacy != null) && !termsAgree
             ) {
                 runOnMain {
-                    view.showTermsDialog(R.string.warning_accept_terms)
+                    view.showLoadError(R.string.warning_accept_terms)
                 }
                 return@launch
             }

@@ -36,7 +36,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
     private var presenter: DataVehiclePresenter = DataVehiclePresenter(
         view = this,
         appConfig = appConfig,
-        repository = serviceRepository
+        sessionManager = serviceRepository
     )
 
     /**
@@ -91,7 +91,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         if (savedInstanceState != null) {
             // The presenter is restored only when there is saved state, so a first start keeps its
             // initial state.
-            presenter.restoreState()
+            presenter.restoreDataLocal()
         }
     }
 
@@ -163,7 +163,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         binding.etLicensePlate.filters = arrayOf(InputFilter.AllCaps())
 
         val region = serviceRepository
-            .getCountryConfig()
+            .countryConfig
 
         val vehiclePlateModels = region.maskVehiclePlate
 
@@ -202,8 +202,8 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
             presenter.saveVehicle(
                 model = binding.etModel.text.toString(),
                 year = binding.etYear.text.toString(),
-                chassis = binding.etChassis.text.toString(),
-                plate = binding.etLicensePlate.text.toString(),
+                licence = binding.etChassis.text.toString(),
+                licensePlate = binding.etLicensePlate.text.toString(),
                 rnv = if (appConfig.enableVehicleRegistration) {
                     binding.etRnv.text.toString()
                 } else {
@@ -368,8 +368,8 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
     }
 
     private val servicesAdapter by lazy {
-        ServiceAdapter(data = mutableListOf(),
-            onDeleteClick = { service ->
+        ServiceAdapter(services = mutableListOf(),
+            onClick = { service ->
                 presenter.selectService(service.name)
             })
     }
@@ -411,7 +411,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
     override fun onDestroy() {
         // The presenter is detached only when the base class allows proceeding.
-        if (super.allowProceed) presenter.detach()
+        if (super.allowProceed) presenter.saveDataLocal()
         super.onDestroy()
     }
 

@@ -35,7 +35,7 @@ class DataVehiclePresenter(
 
     private fun addService(service: Service) {
         this.selectedServices.add(service)
-        dataVehicleView.addSelectedService(service)
+        dataVehicleView.showSelectedService(service)
     }
 
     /**
@@ -43,7 +43,7 @@ class DataVehiclePresenter(
      */
     private fun removeService(service: Service, i: Int) {
         this.selectedServices.remove(service)
-        dataVehicleView.removeSelectedService(i)
+        dataVehicleView.removeService(i)
     }
 
     private fun requestAllServices() {
@@ -58,7 +58,7 @@ class DataVehiclePresenter(
                 }
                 allServices = ArrayList(list)
                 if (allServices.isNotEmpty()) {
-                    ViewUtils.runOnMain { dataVehicleView.showServices(allServices) }
+                    ViewUtils.runOnMain { dataVehicleView.setModelOptions(allServices) }
                 } else {
                     ViewUtils.runOnMain { dataVehicleView.showFieldError(SignUpView.SignupError.ERROR_SERVICE, R.string.no_services) }
                 }
@@ -73,7 +73,7 @@ class DataVehiclePresenter(
         Log.d(TAG, "requestCityConfigurations: ")
         val objectId = DriverStore.getCity()?.objectId
         if (objectId != null) {
-            City.getCityById(objectId, null, null, listOf("objectId", "nome", "servicos", "configsDriver"))
+            City.getCityById(objectId, null, null, listOf("objectId", "nome", "servicos", "configsDriver", "documents"))
         }
     }
 
@@ -97,14 +97,14 @@ class DataVehiclePresenter(
      */
     private fun updateVehicles() {
         if (selectedServices.isEmpty()) {
-            dataVehicleView.showServices(allServices)
+            dataVehicleView.setModelOptions(allServices)
         } else if (selectedServices.any { !it.isNone }) {
             val service = this.selectedServices.first()
             val listOfServices = allServices.filter { it.vehicle == service.vehicle }.toList()
-            dataVehicleView.showServices(listOfServices + selectedServices.toList())
+            dataVehicleView.setModelOptions(listOfServices + selectedServices.toList())
         } else {
-            dataVehicleView.showNoVehicleSelected()
-            dataVehicleView.showServices(emptyList())
+            dataVehicleView.hideInputs()
+            dataVehicleView.setModelOptions(emptyList())
         }
     }
 
@@ -122,7 +122,7 @@ class DataVehiclePresenter(
         // The field is only ever hidden here. Until this runs, hasGovLicense stays false, so the
         // licence is neither shown by selectService nor required by saveVehicle.
         if (!hasGovLicense) {
-            ViewUtils.runOnMain { dataVehicleView.hideGovLicenceField() }
+            ViewUtils.runOnMain { dataVehicleView.hideGovLicenceInput() }
         }
     }
 
@@ -145,8 +145,8 @@ class DataVehiclePresenter(
             }
             updateVehicles()
             when {
-                selectedServices.any { it.isBike || it.isNone } || this.appConfig.hiddenVehicleOnRegister -> dataVehicleView.hideVehicleFields()
-                else -> dataVehicleView.showVehicleFields(hasGovLicense)
+                selectedServices.any { it.isBike || it.isNone } || this.appConfig.hiddenVehicleOnRegister -> dataVehicleView.hideInputs()
+                else -> dataVehicleView.showInputs(hasGovLicense)
             }
         }
     }
@@ -154,7 +154,7 @@ class DataVehiclePresenter(
     fun initPresenter(isClient: Boolean?) {
         Log.d(TAG, "initPresenter isClient = $isClient")
         if (isClient != null) {
-            setIsClient(isClient)
+            referrerRestored = isClient
         }
         // requestAllServices starts its own coroutine, so the licence check below doesn't wait for
         // the services to load.
@@ -198,7 +198,7 @@ class DataVehiclePresenter(
                         dataVehicleView.showFieldError(SignUpView.SignupError.ERROR_YEAR, R.string.blocked_old_vehicle)
                         return
                     }
-                    licensePlate.isBlank() || !Validator.matchesRegex(licensePlate.trim(), this.sessionManager.getCountryConfig().vehiclePlateValidationRegex) -> {
+                    licensePlate.isBlank() || !Validator.matchesRegex(licensePlate.trim(), this.sessionManager.countryConfig.vehiclePlateValidationRegex) -> {
                         dataVehicleView.showFieldError(SignUpView.SignupError.ERROR_LICENSE_PLATE, R.string.invalid_license_plate)
                         return
                     }
@@ -253,9 +253,9 @@ class DataVehiclePresenter(
             }
             ViewUtils.runOnMain {
                 dataVehicleView.setCheckboxes(
-                    getReferrerRestored(),
+                    referrerRestored,
                     selectedServices.any { it.isBike || it.isNone },
-                    R.string.trans_terms
+                    R.id.docsFragment
                 )
             }
         }

@@ -351,7 +351,7 @@ class DocsFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.setupView(view, savedInstanceState, presenter)
+        super.initWithPresenter(view, savedInstanceState, presenter)
 
         if (hasCameraPermission()) {
             startCamera()
@@ -383,12 +383,12 @@ class DocsFragment :
         if (savedInstanceState != null) {
             // After recreation, the presenter restores its own state instead of reloading from
             // scratch.
-            presenter.restoreState()
+            presenter.restoreDataLocal()
         }
     }
 
     override fun onDestroy() {
-        if (super.hasPresenter()) presenter.destroy()
+        if (allowProceed) presenter.saveDataLocal()
 
         // The sensor listener is unregistered and dialogs are dismissed so that none outlive the
         // fragment.

@@ -48,13 +48,13 @@ class FinishStepsFragment : BaseSignUpFragment(), FinishStepsView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SignInInfoBinding.inflateAndAttach(inflater, container, false)
+        binding = SignInInfoBinding.inflate(inflater, container, false)
         return bindingNotNull.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Base setup runs first; the presenter may call back into the view once it starts.
-        super.setupView(view, savedInstanceState, presenter)
+        super.initWithPresenter(view, savedInstanceState, presenter)
         presenter.initPresenter()
         setupListeners()
     }

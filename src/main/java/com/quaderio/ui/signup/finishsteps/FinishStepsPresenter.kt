@@ -13,7 +13,7 @@ class FinishStepsPresenter(private val view: FinishStepsView) : SignUpPresenter(
         Log.d(TAG, "initPresenter:")
         launch {
             // forceReload skips any cached config, so the contact phone and message are current.
-            val config = AppConfigManager.getConfigOrLoad(forceReload = true)
+            val config = AppConfigManager.getConfigOrLoad(force = true)
             val errorMessage = config.mensagemRegistroCondutor
             ViewUtils.runAction {
                 if (!config.telefoneContato.isNullOrBlank()) {
