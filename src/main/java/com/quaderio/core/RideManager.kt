@@ -893,12 +893,13 @@ object RideManager {
         finishTaximeter()
     }
 
-    /** Cancels the taximeter ride as cancelRide does and drops its local copy; throws on failure. */
+    /** Cancels the taximeter ride as finishTaximeter ends it (ride, then its track); throws on failure. */
     suspend fun cancelTaximeter() {
-        val ride = currentRide2
-        if (cancelRide() != ParseRide.SaveResult.SUCCESS) throw Exception("Cancel fail")
-        ride?.removeLocal(CURRENT_TAXIMETER_RIDE_KEY)
-        SessionManager.getInstance().removePref(CURRENT_TAXIMETER_RIDE_KEY)
+        currentRide2?.status = ParseRide.Status.CanceledByDriver()
+        if (currentRide2?.save() != ParseRide.SaveResult.SUCCESS || saveRide(true) != ParseRide.SaveResult.SUCCESS) {
+            throw Exception("Cancel fail")
+        }
+        clearRide()
     }
 
     /** The ride in progress (and the next rides), reloaded when none is held. */
@@ -1172,8 +1173,17 @@ object RideManager {
         handleNewRequest(rideRequestId, location, null, null, isPiggyBank, false, callback)
     }
 
+    /**
+     * A booked ride the server has started becomes the ride in progress, as an accepted request
+     * does when none is in progress.
+     */
     private suspend fun saveRideEndData(): ParseRide.SaveResult = try {
-        saveRideEnd(currentRide)
+        val ride = currentRide ?: throw Exception("Ride not found")
+        if (currentRide2 == null) {
+            currentRide2 = ride
+            ride.saveLocal(CURRENT_RIDE_KEY)
+            saveTaximeterState(CURRENT_RIDE_KEY, ride.id, ride.status.objectId)
+        }
         ParseRide.SaveResult.SUCCESS
     } catch (e: Exception) {
         e.printStackTrace()
