@@ -92,7 +92,7 @@ const driverRow = (d, nome, cpf, collection, creditos) => ({
 });
 
 const configObject = {
-  isTaximeterAvailable: true, isExibirPrecoAntes: true, isExibirDestinoAntes: true, isExibirCancelarNovaCorrida: true,
+  isTaximeterAvailable: true, exibirPrecoAntes: true, exibirDestinoAntes: true, isExibirCancelarNovaCorrida: true,
   mensagemRegistroCondutor: 'Seu cadastro está em análise. Avisaremos quando for aprovado.',
   documents: [{ key: 'cnh', title: 'cnh' }, { key: 'documento', title: 'documento' }],
   showScheduleSession: true, showIncomeReport: true, showPerformanceSession: true, showPartnerSession: true,
@@ -130,8 +130,8 @@ const rows = () => [
     servicos: [{ idServico: CAR, idPreco: 'prcPadrao1', idPrecoOffline: 'prcOffln01' }], paymentMethods: [PAYMENT.money, PAYMENT.pix] }],
   ['Empresas', 'empSeed001', { nome: 'Cooperativa Central', status: true, cidade: ptr('Cidade', CITY) }],
   ['ConfiguracoesApp', 'cfgApp0001', {
-    telefoneContato: '1130000000', driverDocuments: ['cnh', 'documento'], isOpcaoEditarPreco: false, isExibirPrecoAntes: true,
-    isExibirDestinoAntes: true, isEsconderMetodoPagamento: false, isEsconderCancelarCorrida: false, isEsconderChat: false,
+    telefoneContato: '1130000000', driverDocuments: ['cnh', 'documento'], isOpcaoEditarPreco: false, exibirPrecoAntes: true,
+    exibirDestinoAntes: true, isEsconderMetodoPagamento: false, isEsconderCancelarCorrida: false, isEsconderChat: false,
     matrixMode: 'google', timeAccept: 20000, updateIntervaloOcioso: 420000, updateIntervaloPadrao: 180000, updateIntervaloTempoReal: 12000,
     ridePreferenceCountLimit: 2, creditsService: true, corridaLongaDistancia: 30, raio_busca: 5, forceOfflineRideDestiny: false,
     disablePaymentMethods: [], realTime: { active: true, url: `ws://${cfg.host}:${cfg.port}${cfg.realtimePath}` },

@@ -1,10 +1,10 @@
 package com.quaderio
 
 import android.os.Looper
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.parse.ParseACL
@@ -27,11 +27,17 @@ object TestBackend {
     /** MobAppsApplication has set Parse up against the server setting. */
     fun signIn(phone: String = "11987654321"): ParseUser = ParseUser.logIn(phone, "motorista123")
 
-    /** No ride on offer, none in progress and none queued. */
+    /** No ride on offer, none in progress and none queued, on the device or on the server. */
     fun clearRides() {
         RideManager.setCurrentRequest(null)
         RideManager.setCurrentRide(null)
         setNextRides(arrayListOf())
+        runBlocking(Dispatchers.IO) {
+            // what earlier tests left running, which the app would take up again
+            ParseRide.getAllRidesInProgress(false)?.forEach { it.status = ParseRide.Status.CanceledByDriver(); it.save() }
+            repeat(3) { ParseRide.getLastTaximeterRideInProgress()?.apply { status = ParseRide.Status.Completed(); save() } }
+            listOf(RideManager.CURRENT_RIDE_KEY, RideManager.CURRENT_TAXIMETER_RIDE_KEY, "NEXT_RIDES_KEY").forEach { ParseObject.unpinAll(it) }
+        }
     }
 
     // The queue is private; the app fills it by accepting second rides
@@ -71,6 +77,14 @@ object TestBackend {
         }.objectId
     }
 
+    /** A new request taken by the driver: the ride in progress. */
+    fun acceptedRide(service: String = "srvCarro01"): String = newRide(service = service).also { id ->
+        run {
+            RideManager.setCurrentRequest(ParseRide.get(id))
+            RideManager.acceptPendingRide()
+        }
+    }
+
     private val http = OkHttpClient()
     private val app get() = RuntimeEnvironment.getApplication()
     private val passengerToken by lazy {
@@ -90,16 +104,6 @@ object TestBackend {
             .method(method, body?.toString()?.toRequestBody("application/json".toMediaType()))
             .build()
         return http.newCall(request).execute().use { it.body!!.string() }
-    }
-
-    /** Lets the main looper run, its clock going as the real one, until the condition holds (10 s at most). */
-    fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /**

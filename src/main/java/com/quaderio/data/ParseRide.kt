@@ -163,7 +163,7 @@ class ParseRide private constructor(val ride: ParseObject) {
         get() = point("destinoEstimado")
         set(value) = putOrRemove("destinoEstimado", value?.let { listOf(it.latitude, it.longitude) })
     val waypoints: List<Waypoint>?
-        get() = ride.getJSONArray("waypoints")?.let { Gson().fromJson(it.toString(), WaypointListType().type) }
+        get() = ride.getJSONArray("paradas")?.let { Gson().fromJson(it.toString(), WaypointListType().type) }
     var endPoint: List<Double>?
         get() = point("fim_coordenadas")?.let { listOf(it.latitude, it.longitude) }
         private set(value) = putOrRemove("fim_coordenadas", value)

@@ -22,8 +22,9 @@ object CurrencyFormatter {
     fun formatCurrency(value: Double, currency: String) = format(value, currency)
     fun formatPrice(value: Double, currency: String) = format(value, currency)
 
-    fun formatDistance(kilometres: Double): String = String.format(Locale.getDefault(), "%.1f", kilometres)
+    /** Distances come in metres (rides, routes) and are shown in kilometres. */
+    fun formatDistance(metres: Double): String = String.format(Locale.getDefault(), "%.1f", metres / 1000)
 
-    /** The distance as shown (one decimal), so a price per km matches the figures on screen. */
-    fun factorFor(kilometres: Double): Double = BigDecimal(kilometres).setScale(1, RoundingMode.HALF_UP).toDouble()
+    /** The distance in kilometres as shown (one decimal), so a price per km matches the figures on screen. */
+    fun factorFor(metres: Double): Double = BigDecimal(metres / 1000).setScale(1, RoundingMode.HALF_UP).toDouble()
 }

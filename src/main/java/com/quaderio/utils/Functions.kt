@@ -26,4 +26,4 @@ fun runDelayed(delayMillis: Long, task: Runnable) = ViewUtils.runDelayed(delayMi
 suspend fun withMainContext(action: () -> Unit) = ViewUtils.awaitOnMain(action)
 
 fun formatCurrency(value: Double, currency: String) = CurrencyFormatter.format(value, currency)
-fun formatDistance(kilometres: Double) = CurrencyFormatter.formatDistance(kilometres)
+fun formatDistance(metres: Double) = CurrencyFormatter.formatDistance(metres)

@@ -39,10 +39,10 @@ class FormRulesTest {
     @Test
     fun moneyAndDistance() {
         assertEquals("R$ 1.234,50", CurrencyFormatter.format(1234.5, "R$"))
-        assertEquals("3,3", formatDistance(3.25))
+        assertEquals("3,3", formatDistance(3250.0))
         // The price per km divides by the distance as shown; one too short to show divides by nothing.
-        assertEquals(12.3, CurrencyFormatter.factorFor(12.34), 0.0)
-        assertEquals(0.0, CurrencyFormatter.factorFor(0.04), 0.0)
+        assertEquals(12.3, CurrencyFormatter.factorFor(12340.0), 0.0)
+        assertEquals(0.0, CurrencyFormatter.factorFor(40.0), 0.0)
     }
 
     @Test

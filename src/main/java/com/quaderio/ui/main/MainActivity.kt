@@ -20,25 +20,33 @@ import com.quaderio.R
 import com.quaderio.core.AppNotifications
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.PermissionManager
+import com.quaderio.core.RideManager
 import com.quaderio.data.Address
+import com.quaderio.data.Place
 import com.quaderio.data.ParseRide
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.chat.ChatFragment
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
+import com.quaderio.ui.rideCancel.RideCancelFragment
+import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
+import com.quaderio.ui.riderequest.RideRequestFragment
+import com.quaderio.ui.search.SimpleSearchActivity
 
 /**
  * The main screen: the map under the screen of the moment (home, ride request, ride, taximeter,
  * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
  * that only it opens.
  */
-class MainActivity : AppCompatActivity(), MainView {
+class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequestListener,
+    RideInProgressBaseFragment.RideActionListener, RideCancelFragment.CancelListener {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
     private var navigating = false
-    private var chatOpen = false
+    private var placeListener: SimpleSearchActivity.OnPlaceSelectedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,9 +80,21 @@ class MainActivity : AppCompatActivity(), MainView {
      * update (HomePresenter.start) and what follows a ride the passenger canceled.
      */
     private fun show(intent: Intent) {
-        when (intent.action) {
+        val ride = RideManager.getTaximeterRide()
+        when {
+            intent.action == ACTION_CHAT -> showChat(intent.getBooleanExtra(EXTRA_IS_SECOND_RIDE, false))
+            // the request RideManager holds, as the push or its notification brought it
+            RideManager.lastRide != null -> showScreen(RideRequestFragment.newInstance())
+            ride != null && !ride.isTaximeter -> showRide(ride)
             else -> showHome()
         }
+    }
+
+    private fun showChat(isSecondRide: Boolean) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_container, ChatFragment.newInstance(isSecondRide))
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     private fun showHome() = showScreen(HomeFragment())
@@ -114,8 +134,13 @@ class MainActivity : AppCompatActivity(), MainView {
 
     // MainView
 
+    /** The ride screen of the ride's service: deliveries have their own. */
     override fun showRide(ride: ParseRide) {
         showRideCard()
+        showScreen(
+            if (ride.serviceType == Service.ServiceType.DELIVERY) com.quaderio.ui.ridedelivery.RideInProgressFragment.newInstance()
+            else com.quaderio.ui.rideinprogress.RideInProgressFragment.newInstance(ride.serviceType)
+        )
     }
 
     override fun hideRideRequest() {
@@ -176,7 +201,7 @@ class MainActivity : AppCompatActivity(), MainView {
 
     // RideRequestFragment.RideRequestListener
 
-    fun showAddress(origin: Address, destination: Address?, waypoints: List<Waypoint>? = null) {
+    override fun showAddress(origin: Address, destination: Address?, waypoints: List<Waypoint>?) {
         map?.let { map ->
             val start = origin.latLng
             map.addMarker(MarkerOptions().position(start))
@@ -186,30 +211,31 @@ class MainActivity : AppCompatActivity(), MainView {
         }
     }
 
-    fun stopAlarm() {
+    override fun stopAlarm() {
         alertPlayer?.run { if (isPlaying) stop() }
         AppNotifications.dismissRideRequestNotification(this)
     }
 
-    fun changeMapPadding(enabled: Boolean = false) {
+    override fun changeMapPadding(enabled: Boolean) {
     }
 
-    fun acceptRide(requestId: String?, serviceType: Service.ServiceType) {
+    override fun acceptRide(requestId: String?, serviceType: Service.ServiceType) {
         stopAlarm()
         onRideAccepted()
+        RideManager.getTaximeterRide()?.let { showRide(it) }
     }
 
-    fun setAlertPlayer(player: MediaPlayer?) {
+    override fun setAlertPlayer(player: MediaPlayer?) {
         alertPlayer = player
     }
 
-    fun onRideError(result: ParseRide.SaveResult) {
+    override fun onRideError(result: ParseRide.SaveResult) {
         stopAlarm()
         showLoadError(result.name)
         hideRideRequest()
     }
 
-    fun onRequestDismissed() {
+    override fun onRequestDismissed() {
         stopAlarm()
         hideRideRequest()
     }
@@ -217,38 +243,53 @@ class MainActivity : AppCompatActivity(), MainView {
     // RideInProgressBaseFragment.RideActionListener, TaximeterFragment.TaximeterHost,
     // RideCancelFragment.CancelListener
 
-    fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    override fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
 
-    fun onRideFinished() = onRideCompleted()
+    /** The driver ends the ride before its time: the cancel screen asks why. */
+    override fun onRideFinished() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_container, RideCancelFragment.newInstance())
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
 
-    fun onRideCancelled() = onRideCompleted()
+    override fun onRideCancelled() = onRideCompleted()
 
-    fun onRideStopped() = onRideCompleted()
+    override fun onRideStopped() = onRideCompleted()
 
-    fun isNavigating(): Boolean = navigating
+    override fun isNavigating(): Boolean = navigating
 
-    fun onNavigationStarted() {
+    override fun onNavigationStarted() {
         navigating = true
     }
 
-    fun onLocationChanged(latLng: LatLng?) {
+    override fun onLocationChanged(latLng: LatLng?) {
         latLng?.let { moveCamera(it) }
     }
 
-    fun onOpenChat() {
-        chatOpen = true
+    /** A destination or a stop, picked on the search screen, for the ride screen. */
+    override fun onPlaceSelected(listener: SimpleSearchActivity.OnPlaceSelectedListener) {
+        placeListener = listener
+        startActivityForResult(Intent(this, SimpleSearchActivity::class.java), REQUEST_PLACE)
     }
 
-    fun onOpenSecondRideChat() {
-        chatOpen = true
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PLACE && resultCode == SimpleSearchActivity.RESULT_PLACE) {
+            data?.getParcelableExtra<Place>("place")?.let { placeListener?.onPlaceChosen(it) }
+        }
     }
 
-    fun isChatOpen(): Boolean = chatOpen
+    override fun onOpenChat() = showChat(false)
+
+    override fun onOpenSecondRideChat() = showChat(true)
+
+    override fun isChatOpen(): Boolean = supportFragmentManager.findFragmentById(R.id.main_container) is ChatFragment
 
     /** The ride is over: the notification follows, and home comes back. */
-    fun onRideCompleted() {
+    override fun onRideCompleted() {
         navigating = false
-        chatOpen = false
         sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
         showHome()
     }
@@ -289,6 +330,7 @@ class MainActivity : AppCompatActivity(), MainView {
         const val ACTION_UPDATE = "com.quaderio.main.UPDATE"
         const val EXTRA_IS_SECOND_RIDE = "isSecondRide"
         const val REQUEST_PERMISSIONS = 20
+        const val REQUEST_PLACE = 21
         private const val MAP_ZOOM = 15f
 
         @JvmField

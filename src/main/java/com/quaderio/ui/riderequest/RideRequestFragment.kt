@@ -351,7 +351,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         Log.d(TAG, "reject: ")
         // Clears the stored timeout before rejecting, so the next request's timer starts from its
         // own timeAccept and not from this one's leftover time.
-        AppNotifications.setAcceptTimeout(null)
+        AppNotifications.acceptTimeout = null
         stopAlert()
         presenter.rejectRide(reason, expired)
     }

@@ -12,6 +12,7 @@ import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.quaderio.R
 import com.quaderio.TestBackend
+import com.quaderio.ui.Screens
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,14 +38,14 @@ class SignatureTest {
         activity.findViewById<EditText>(R.id.doc_edit).setText("123456789")
         activity.findViewById<View>(R.id.background_view).performClick()
         val pad = activity.findViewById<SignaturePad>(R.id.signature_pad)
-        TestBackend.until { pad.width > 0 }
+        Screens.waitFor { pad.width > 0 }
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 150f)
             .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0)) }
         activity.findViewById<View>(R.id.preview_button).performClick()
         activity.findViewById<View>(R.id.submit_button).performClick()
 
-        TestBackend.until { activity.isFinishing }
+        Screens.waitFor { activity.isFinishing }
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("Maria Recebedora", result.resultIntent.getStringExtra("fullName"))

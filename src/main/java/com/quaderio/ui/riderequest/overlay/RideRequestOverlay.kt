@@ -33,6 +33,7 @@ import com.quaderio.data.Address
 import com.quaderio.data.ParseRide
 import com.quaderio.data.PaymentMethod
 import com.quaderio.ui.main.MainActivity
+import com.quaderio.ui.riderequest.RideRequestPresenter
 import com.quaderio.utils.CurrencyFormatter
 import com.quaderio.utils.ViewUtils
 import java.text.DecimalFormat
@@ -55,7 +56,7 @@ class RideRequestOverlay(
 
     private val timeoutRunnable = Runnable {
         Log.d(TAG, "starNewRideRequestOverlay: Runnable:")
-        presenter.lookupLocation(Geocoder(
+        presenter.setupRideRequest(Geocoder(
             context,
             Locale.getDefault()
         ))
@@ -143,7 +144,7 @@ class RideRequestOverlay(
 
         stopAlerts()
 
-        presenter.reject(callApi)
+        presenter.rejectRide(null, callApi)
     }
 
     private class AlertTimer(
@@ -190,7 +191,7 @@ class RideRequestOverlay(
         }
 
         try {
-            val ringtone = SessionManager.getSession().getRingtoneNewRide()
+            val ringtone = SessionManager.getInstance().ringtoneNewRide
 
             // "default" selects the bundled sound. Any other value is treated as a URI string.
             if ("default".equals(ringtone)) {
@@ -340,7 +341,7 @@ class RideRequestOverlay(
                 ) else
                 CurrencyFormatter.formatPrice(
                     value,
-                    SessionManager.getSession().countryConfig.currency
+                    SessionManager.getInstance().countryConfig.currency
                 )
         )
 

@@ -6,12 +6,19 @@ import androidx.annotation.Nullable;
 import com.quaderio.data.Address;
 import com.quaderio.data.ParseRide;
 import com.quaderio.data.PaymentMethod;
+import com.quaderio.data.Service;
+import com.quaderio.data.Waypoint;
+import com.quaderio.ui.riderequest.RideRequestView;
+
+import java.util.List;
 
 /**
- * Several methods share names and parameter types with RideRequestView, so changing those shared
- * types affects both screens.
+ * The request screen drawn over other apps. RideRequestPresenter drives it as a RideRequestView:
+ * the defaults below hand each of its calls to the overlay's own, and leave out what the small
+ * overlay does not show. Several methods share names and parameter types with RideRequestView,
+ * so changing those shared types affects both screens.
  */
-public interface RideRequestOverlayView {
+public interface RideRequestOverlayView extends RideRequestView {
     void showOverlay();
     void hideOverlay();
     void hideLoadingIndicator();
@@ -28,4 +35,89 @@ public interface RideRequestOverlayView {
     void showMessage(@NonNull String message);
     void onCloseClicked();
     void onConfirmClicked();
+
+    @Override
+    default void showRideDetails(int timeAccept) {
+        onConfirmClicked();
+        showIconResource(timeAccept);
+    }
+
+    @Override
+    default void showRouteDetails(@NonNull Address origin, @Nullable Address destination,
+                                  @Nullable List<Waypoint> waypoints, @Nullable Double stops, boolean onRefresh) {
+        showRoute(origin, destination);
+    }
+
+    @Override
+    default void showEstimatedPrice(double estimatedValue, double originalPrice) {
+        showFare(estimatedValue);
+    }
+
+    @Override
+    default void showClientRating(double rating) {
+        showEstimatedPrice(rating);
+    }
+
+    @Override
+    default void showServiceName(@NonNull String service) {
+        showMessage(service);
+    }
+
+    /** Accepted: the main screen takes the ride over. */
+    @Override
+    default void showServiceInfo(@Nullable String name, @NonNull Service.ServiceType type) {
+        hideOverlay();
+    }
+
+    @Override
+    default void hideSearching() {
+        hideLoadingIndicator();
+    }
+
+    @Override
+    default void showError() {
+        onCloseClicked();
+    }
+
+    @Override
+    default void showRepeatedRide() {}
+
+    @Override
+    default void showCancelButton() {}
+
+    @Override
+    default void showPassengerRideCount(int numberRidesRequested) {}
+
+    @Override
+    default void showPassengerName(@Nullable String name) {}
+
+    @Override
+    default void updateButtons() {}
+
+    @Override
+    default void showInfoMessage() {}
+
+    @Override
+    default void showPricePerKm(double pricePerKm) {}
+
+    @Override
+    default void showDynamicPrice(double dynamicValue) {}
+
+    @Override
+    default void showCashback(double cashback) {}
+
+    @Override
+    default void showPromotionalCode() {}
+
+    @Override
+    default void showAcceleratedSearch() {}
+
+    @Override
+    default void showPromoMessage(@Nullable String promoMessage, boolean isMotoService) {}
+
+    @Override
+    default void showMultipleRideCount(@Nullable Integer numberOfRides) {}
+
+    @Override
+    default void showPassengerCount() {}
 }

@@ -1,0 +1,143 @@
+package com.quaderio.ui.riderequest
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import com.quaderio.R
+import com.quaderio.TestBackend
+import com.quaderio.core.DriverStore
+import com.quaderio.core.LocationManager2
+import com.quaderio.core.RideManager
+import com.quaderio.core.SessionManager
+import com.quaderio.core.driverlog.DriverLogRepository
+import com.quaderio.data.ParseRide
+import com.quaderio.ui.Screens
+import com.quaderio.ui.home.HomeFragment
+import com.quaderio.ui.main.MainActivity
+import com.quaderio.ui.rideinprogress.RideInProgressFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A ride request pushed to the driver: the request screen shows it, and the driver accepts it,
+ * rejects it with a reason or lets it expire; a driver without credits is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideRequestTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var main: ActivityController<MainActivity>
+
+    // the next tests find no location of these
+    @After
+    fun noLocation() = LocationManager2.stopLocationUpdates()
+
+    @Before
+    fun availableNearThePickup() {
+        TestBackend.signIn()
+        TestBackend.clearRides()
+        TestBackend.run {
+            DriverStore.load()
+            DriverStore.status = DriverStore.DriverStatus.StatusAvailable()
+            DriverStore.save()
+            DriverLogRepository.getDriverLogger().reset()
+        }
+        LocationManager2.stopLocationUpdates()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -23.5600; longitude = -46.6560; accuracy = 5f; time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        Screens.waitFor { LocationManager2.getLastLocation() != null }
+    }
+
+    // The push of a new request, as NotificationService hands it on, and the main screen it opens
+    private fun push(rideId: String): View {
+        var shown = false
+        TestBackend.run { RideManager.onNewRequest(rideId, null, null, false, false) { shown = true } }
+        assertTrue(shown)
+        main.newIntent(MainActivity.INTENT_FACTORY.createIntent(app))
+        Screens.waitFor { screen() is RideRequestFragment && text(R.id.ride_payment_value) != "" }
+        return screen()!!.requireView()
+    }
+
+    private fun screen() = main.get().supportFragmentManager.findFragmentById(R.id.main_container)
+    private fun text(id: Int) = main.get().findViewById<TextView>(id)?.text?.toString() ?: ""
+    private fun status(rideId: String) =
+        TestBackend.run { ParseQuery.getQuery<ParseObject>("Corrida").get(rideId).getParseObject("status")!!.objectId }
+
+    @Test
+    fun aPushedRequestIsShownAndAcceptedIntoTheRide() {
+        val rideId = TestBackend.newRide()
+        val request = push(rideId)
+        assertEquals("Av. Paulista, 1000 - Bela Vista", text(R.id.start_point_address))
+        assertEquals("Rua Augusta, 500 - Consolação", text(R.id.end_point_address))
+        assertEquals("0.2", text(R.id.start_point_distance))
+        assertEquals("R$ 18.90", text(R.id.ride_payment_value))
+
+        request.findViewById<View>(R.id.btn_accept_ride).performClick()
+        Screens.waitFor { screen() is RideInProgressFragment }
+        assertEquals(ParseRide.Status.Accepted().objectId, status(rideId))
+        assertEquals(rideId, RideManager.getTaximeterRide()!!.id)
+    }
+
+    @Test
+    fun aRequestRejectedWithAReasonOrLeftToExpireIsLoggedAndANoCreditDriverIsRefused() {
+        val rejected = TestBackend.newRide()
+        push(rejected).findViewById<View>(R.id.btn_reject_ride).performClick()
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        Screens.waitFor { screen() is HomeFragment }
+        assertEquals(1, SessionManager.getInstance().numberOfRejectedRideInSequence)
+
+        val expired = TestBackend.newRide()
+        push(expired)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        Screens.waitFor { screen() is HomeFragment }
+        assertEquals(1, SessionManager.getInstance().numberOfExpiredRideInSequence)
+
+        // the session's driver log, as the driver going offline saves it
+        TestBackend.run { DriverLogRepository.getDriverLogger().syncLogs() }
+        val log = TestBackend.run {
+            ParseQuery.getQuery<ParseObject>("DriverLog").orderByDescending("createdAt").first.getJSONArray("entries")!!
+        }
+        val entries = (0 until log.length()).map { log.getJSONObject(it) }
+            .filter { it.getString("status") in listOf("REJECTED", "EXPIRED") }
+            .map { it.getString("status") to it.getJSONArray("rideIds").getString(0) }
+        assertEquals(listOf("REJECTED" to rejected, "EXPIRED" to expired), entries)
+        assertEquals(ParseRide.Status.NewRequest().objectId, status(rejected))
+
+        val credits = DriverStore.credits
+        TestBackend.run { DriverStore.setCredits(0.0); DriverStore.save() }
+        try {
+            val refused = TestBackend.newRide()
+            push(refused).findViewById<View>(R.id.btn_accept_ride).performClick()
+            Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(app.getString(R.string.app_driver_no_remaining_profile_msg),
+                shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+            assertEquals(ParseRide.Status.NewRequest().objectId, status(refused))
+        } finally {
+            TestBackend.run { DriverStore.setCredits(credits); DriverStore.save() }
+        }
+    }
+}
