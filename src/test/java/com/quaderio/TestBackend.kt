@@ -11,6 +11,7 @@ import com.parse.ParseACL
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
 import com.parse.ParseUser
+import com.quaderio.core.DriverStore
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,8 +25,9 @@ import com.quaderio.data.ParseRide
  * driver signed in.
  */
 object TestBackend {
-    /** MobAppsApplication has set Parse up against the server setting. */
-    fun signIn(phone: String = "11987654321"): ParseUser = ParseUser.logIn(phone, "motorista123")
+    /** MobAppsApplication has set Parse up against the server setting. As the app does, the driver record is that user's. */
+    fun signIn(phone: String = "11987654321"): ParseUser =
+        ParseUser.logIn(phone, "motorista123").also { kotlinx.coroutines.runBlocking { DriverStore.syncWithServerAsync() } }
 
     /** No ride on offer, none in progress and none queued, on the device or on the server. */
     fun clearRides() {
@@ -118,5 +120,15 @@ object TestBackend {
             Thread.sleep(5)
         }
         return job.getCompleted()
+    }
+
+    /** Lets the main looper (and its clock, for the screens' fades) run until [done] holds. */
+    fun until(timeoutMillis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
     }
 }

@@ -10,38 +10,52 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.parse.ParseObject
 import com.quaderio.R
 import com.quaderio.core.AppNotifications
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.PermissionManager
 import com.quaderio.core.RideManager
 import com.quaderio.data.Address
-import com.quaderio.data.Place
 import com.quaderio.data.ParseRide
+import com.quaderio.data.Place
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.chat.ChatFragment
+import com.quaderio.ui.contact.ContactUsActivity
+import com.quaderio.ui.credits.CreditsFragment
+import com.quaderio.ui.diagnostic.DiagnosticActivity
+import com.quaderio.ui.gpshelp.GpsHelpActivity
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
 import com.quaderio.ui.rideCancel.RideCancelFragment
+import com.quaderio.ui.ridedetail.RideDetailFragment
 import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
 import com.quaderio.ui.riderequest.RideRequestFragment
+import com.quaderio.ui.reportincident.ReportIncidentActivity
+import com.quaderio.ui.ridepreference.RidePreferenceActivity
+import com.quaderio.ui.schedule.ScheduleActivity
+import com.quaderio.ui.share.ShareActivity
 import com.quaderio.ui.search.SimpleSearchActivity
+import com.quaderio.ui.taximeter.TaximeterFragment
+import com.quaderio.ui.taximeter.TaximeterView
 
 /**
  * The main screen: the map under the screen of the moment (home, ride request, ride, taximeter,
  * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
  * that only it opens.
  */
-class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequestListener,
-    RideInProgressBaseFragment.RideActionListener, RideCancelFragment.CancelListener {
+class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickListener, TaximeterFragment.TaximeterHost,
+    RideRequestFragment.RideRequestListener, RideInProgressBaseFragment.RideActionListener, RideCancelFragment.CancelListener {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
@@ -82,7 +96,7 @@ class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequ
     private fun show(intent: Intent) {
         val ride = RideManager.getTaximeterRide()
         when {
-            intent.action == ACTION_CHAT -> showChat(intent.getBooleanExtra(EXTRA_IS_SECOND_RIDE, false))
+            intent.action == ACTION_CHAT -> showOver(ChatFragment.newInstance(intent.getBooleanExtra(EXTRA_IS_SECOND_RIDE, false)))
             // the request RideManager holds, as the push or its notification brought it
             RideManager.lastRide != null -> showScreen(RideRequestFragment.newInstance())
             ride != null && !ride.isTaximeter -> showRide(ride)
@@ -90,14 +104,9 @@ class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequ
         }
     }
 
-    private fun showChat(isSecondRide: Boolean) {
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, ChatFragment.newInstance(isSecondRide))
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
-    }
-
     private fun showHome() = showScreen(HomeFragment())
+
+    fun showTaximeter() = showScreen(TaximeterFragment.newInstance())
 
     private fun showScreen(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
@@ -113,19 +122,33 @@ class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequ
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_booked_rides -> startActivity(Intent(this, ScheduleActivity::class.java))
+            R.id.menu_credits -> showOver(CreditsFragment.newInstance())
             R.id.menu_profile -> open("profile.ProfileActivity")
-            R.id.menu_ride_preference -> open("ridepreference.RidePreferenceActivity")
+            R.id.menu_ride_preference -> startActivity(Intent(this, RidePreferenceActivity::class.java))
             R.id.menu_notifications -> open("allnotifications.AllNotificationsActivity")
-            R.id.menu_campaigns -> open("campaigns.CampaignsActivity")
-            R.id.menu_share -> open("share.ShareActivity")
-            R.id.menu_contact_us -> open("contact.ContactUsActivity")
-            R.id.menu_gps_help -> open("gpshelp.GpsHelpActivity")
-            R.id.menu_report_incident -> open("reportincident.ReportIncidentActivity")
-            R.id.menu_diagnostic -> open("diagnostic.DiagnosticActivity")
+            R.id.menu_campaigns -> startActivity(Intent(this, CampaignsActivity::class.java))
+            R.id.menu_share -> startActivity(Intent(this, ShareActivity::class.java))
+            R.id.menu_contact_us -> startActivity(Intent(this, ContactUsActivity::class.java))
+            R.id.menu_gps_help -> startActivity(Intent(this, GpsHelpActivity::class.java))
+            R.id.menu_report_incident -> startActivity(Intent(this, ReportIncidentActivity::class.java))
+            R.id.menu_diagnostic -> startActivity(Intent(this, DiagnosticActivity::class.java))
             R.id.menu_permissions -> startActivityForResult(Intent(this, PermissionActivity::class.java), REQUEST_PERMISSIONS)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    /** A screen over the one of the moment, which back returns to. */
+    private fun showOver(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.main_container, fragment).addToBackStack(null).commit()
+    }
+
+    /** An entry of the credits' log opens the ride it was debited for. */
+    override fun onItemClicked(item: CreditsFragment.CreditsLogItem) {
+        val offline = item.isOfflineRide == getString(R.string.offlineCreditsLog)
+        val ride = ParseRide.get(ParseObject.createWithoutData(if (offline) "CorridaOffline" else "Corrida", item.rideId)) ?: return
+        showOver(RideDetailFragment.newInstance(ride, offline, false))
     }
 
     private fun open(screen: String) {
@@ -246,12 +269,7 @@ class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequ
     override fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
 
     /** The driver ends the ride before its time: the cancel screen asks why. */
-    override fun onRideFinished() {
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, RideCancelFragment.newInstance())
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
-    }
+    override fun onRideFinished() = showOver(RideCancelFragment.newInstance())
 
     override fun onRideCancelled() = onRideCompleted()
 
@@ -267,11 +285,27 @@ class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequ
         latLng?.let { moveCamera(it) }
     }
 
-    /** A destination or a stop, picked on the search screen, for the ride screen. */
-    override fun onPlaceSelected(listener: SimpleSearchActivity.OnPlaceSelectedListener) {
+    override fun onOpenChat() = showOver(ChatFragment.newInstance(false))
+
+    override fun onOpenSecondRideChat() = showOver(ChatFragment.newInstance(true))
+
+    override fun isChatOpen(): Boolean = supportFragmentManager.findFragmentById(R.id.main_container) is ChatFragment
+
+    /** The ride is over: the notification follows, and home comes back. */
+    override fun onRideCompleted() {
+        navigating = false
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+        showHome()
+    }
+
+    /** The place search for the screen of the moment, which hears of the place picked. */
+    override fun startRideFlow(listener: SimpleSearchActivity.OnPlaceSelectedListener) {
         placeListener = listener
         startActivityForResult(Intent(this, SimpleSearchActivity::class.java), REQUEST_PLACE)
     }
+
+    override fun onPlaceSelected(listener: SimpleSearchActivity.OnPlaceSelectedListener) = startRideFlow(listener)
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -281,25 +315,17 @@ class MainActivity : AppCompatActivity(), MainView, RideRequestFragment.RideRequ
         }
     }
 
-    override fun onOpenChat() = showChat(false)
+    override fun onAddStopRequested() {
+        (supportFragmentManager.findFragmentById(R.id.main_container) as? TaximeterView)?.showAddStopDialog()
+    }
 
-    override fun onOpenSecondRideChat() = showChat(true)
-
-    override fun isChatOpen(): Boolean = supportFragmentManager.findFragmentById(R.id.main_container) is ChatFragment
-
-    /** The ride is over: the notification follows, and home comes back. */
-    override fun onRideCompleted() {
-        navigating = false
+    /** A started ride is tracked by the availability service. */
+    override fun onRideStarted() {
+        startService(Intent(this, ForegroundService::class.java))
         sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
-        showHome()
     }
 
-    fun onAddStopRequested() {
-    }
-
-    fun onRideStarted() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
-
-    fun onBackRequested() = showHome()
+    override fun onBackRequested() = showHome()
 
     /** The intents other screens, notifications and services open the main screen with. */
     class IntentFactory {

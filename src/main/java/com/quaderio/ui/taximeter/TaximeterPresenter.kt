@@ -36,7 +36,7 @@ import org.json.JSONObject
 class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(view) {
 
     /**
-     * Order matters: the names sent to onServicesFetched come from this list in the same order,
+     * Order matters: the names the start dialog lists come from this list in the same order,
      * and saveRide reads services[serviceType] by that index.
      */
     private var services = mutableListOf<Service>()
@@ -48,29 +48,42 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
     private val countryConfig = SessionManager.getInstance().countryConfig
 
     /**
-     * Sets the ride button up from the config and shows a taximeter ride that is still running.
+     * Sets the ride button up from the config and shows a taximeter ride that is still running;
+     * without a connection the button still works and the driver is told.
      */
     override fun onCreate() {
         super.onCreate()
         AnalyticsTracker.logEvent("taximeter", mapOf())
         launch {
-            val config = AppConfigManager.getConfigOrLoad()
-            simpleButton = config.simpleRideButton
-            showAddWaypoint = config.showAddWaypointOnTaximeter
-            val ride = RideManager.refreshCurrentRide().getTaximeterRide()
-            ViewUtils.runOnUi {
-                view.setupSlideAction(simpleButton)
-                if (config.showQRCODEOfflineRide) view.showQrButton()
-                if (ride != null) ShowRideEstimateAction(ride.estimatedPriceOffline == null, this@TaximeterPresenter, ride, simpleButton, config)()
-                else if (config.forceOfflineRideDestiny) view.showDestinyPrompt()
+            try {
+                val config = AppConfigManager.getConfigOrLoad()
+                simpleButton = config.simpleRideButton
+                showAddWaypoint = config.showAddWaypointOnTaximeter
+                RideManager.refreshCurrentRide()
+                val ride = runningRide()
+                ViewUtils.runOnUi {
+                    view.setupSlideAction(simpleButton)
+                    if (config.showQRCODEOfflineRide) view.showQrButton()
+                    if (ride != null) ShowRideEstimateAction(ride.estimatedPriceOffline == null, this@TaximeterPresenter, ride, simpleButton, config)()
+                    else if (config.forceOfflineRideDestiny) view.showDestinyPrompt()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ViewUtils.runOnUi {
+                    view.setupSlideAction(simpleButton)
+                    view.showInfoDialog()
+                }
             }
         }
     }
 
     /** Back on the screen, the running ride is read again: gone, the screen closes. */
     fun resume() {
-        RideManager.getTaximeterRide()?.let { launch(block = RideRefreshCoroutine(it.id, this)) }
+        runningRide()?.let { launch(block = RideRefreshCoroutine(it.id, this)) }
     }
+
+    /** The taximeter ride once saved: a start the server refused leaves an unsaved one. */
+    private fun runningRide() = RideManager.getTaximeterRide()?.takeIf { it.id.isNotEmpty() }
 
     /**
      * The ride button (false) and the QR button (true): with a ride running it finishes it,
@@ -78,7 +91,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
      */
     fun setLoading(isQrCode: Boolean) {
         isQrCodeRide = isQrCode
-        if (RideManager.getTaximeterRide() != null) endTaximeter() else fetchServices()
+        if (runningRide() == null) fetchServices() else endTaximeter()
     }
 
     private fun isCurrentOfferFreeOfCharge(): Boolean {
@@ -196,7 +209,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
 
     /**
      * Builds the client info, checks the preconditions and starts the taximeter. Any exception
-     * ends in onTaximeterStartError.
+     * ends in ShowRideErrorAction.
      */
     private suspend fun saveRide(paymentMethod: Int, showDetails: Boolean, userInfo: JSONObject?, needsCompany: Boolean, serviceType: Int) {
         try {
@@ -275,6 +288,9 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
         }
         catch (e: Exception) {
             RideManager.reportError()
+            // A start the server refused leaves its unsaved ride, which would come back as the
+            // running one.
+            if (RideManager.getTaximeterRide()?.id == "") RideManager.clearRide()
             // Re-read here because appConfig may never have been loaded when the failure happened.
             val isSimpleRideActive = AppConfigManager.getConfigOrLoad().simpleRideButton
             ViewUtils.runOnUi(ShowRideErrorAction(e, this, isSimpleRideActive))

@@ -73,7 +73,9 @@ class RideInProgressTest {
             })
         Screens.waitFor { LocationManager2.getLastLocation() != null }
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_container) as RideInProgressFragment
-        return RideInProgressBinding.bind(screen.requireView())
+        return RideInProgressBinding.bind(screen.requireView()).also { binding ->
+            Screens.waitFor { binding.btnRideInProgressNextAction.onSlideCompleteListener != null }
+        }
     }
 
     private fun slide(screen: RideInProgressBinding) =

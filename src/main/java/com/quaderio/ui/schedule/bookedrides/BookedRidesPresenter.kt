@@ -18,7 +18,7 @@ class BookedRidesPresenter(private val view: BookedRidesView) : BasePresenter() 
     fun fetchBookedRides(onlyToday: Boolean = false, onComplete: () -> Unit = {}){
         launch {
             try {
-                val driver = DriverStore.loadDriverAsync()
+                val driver = DriverStore.loadInstanceAsync()
                 val params = mapOf(Pair("driverId", driver.objectId), Pair("onlyTodayRaces", onlyToday))
                 val rides = mutableListOf<ScheduledRide>()
                 val bookedRaces = ParseCloud.callFunction<ArrayList<ParseObject>>("getDriverBookedRaces", params)
@@ -84,7 +84,7 @@ class BookedRidesPresenter(private val view: BookedRidesView) : BasePresenter() 
                         if (this == ParseRide.SaveResult.SUCCESS) {
                             runOnMain { RideManager.getTaximeterRide()?.serviceType?.let { view.showServiceDetails(id, it) } }
                         } else {
-                            DriverStore.loadInstanceAsync().loadCurrentAsync()
+                            DriverStore.ensureInstanceAsync().loadCurrent()
                             runOnMain { view.hideLoading() }
                         }
                     }
