@@ -32,6 +32,7 @@ import com.quaderio.services.ForegroundService
 import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.chat.ChatFragment
 import com.quaderio.ui.contact.ContactUsActivity
+import com.quaderio.ui.balance.BalanceActivity
 import com.quaderio.ui.credits.CreditsFragment
 import com.quaderio.ui.diagnostic.DiagnosticActivity
 import com.quaderio.ui.gpshelp.GpsHelpActivity
@@ -44,8 +45,8 @@ import com.quaderio.ui.riderequest.RideRequestFragment
 import com.quaderio.ui.reportincident.ReportIncidentActivity
 import com.quaderio.ui.ridepreference.RidePreferenceActivity
 import com.quaderio.ui.schedule.ScheduleActivity
-import com.quaderio.ui.share.ShareActivity
 import com.quaderio.ui.search.SimpleSearchActivity
+import com.quaderio.ui.share.ShareActivity
 import com.quaderio.ui.taximeter.TaximeterFragment
 import com.quaderio.ui.taximeter.TaximeterView
 
@@ -121,7 +122,7 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_balance -> open("balance.BalanceActivity")
+            R.id.menu_balance -> startActivity(Intent(this, BalanceActivity::class.java))
             R.id.menu_booked_rides -> startActivity(Intent(this, ScheduleActivity::class.java))
             R.id.menu_credits -> showOver(CreditsFragment.newInstance())
             R.id.menu_profile -> open("profile.ProfileActivity")
