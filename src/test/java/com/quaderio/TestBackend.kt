@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.quaderio.core.ChatManager
 import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide
 
@@ -34,6 +35,8 @@ object TestBackend {
         RideManager.setCurrentRequest(null)
         RideManager.setCurrentRide(null)
         setNextRides(arrayListOf())
+        // nor screens or services of earlier tests hearing the chat
+        (ChatManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ChatManager) as MutableSet<*>).clear()
         runBlocking(Dispatchers.IO) {
             // what earlier tests left running, which the app would take up again
             ParseRide.getAllRidesInProgress(false)?.forEach { it.status = ParseRide.Status.CanceledByDriver(); it.save() }

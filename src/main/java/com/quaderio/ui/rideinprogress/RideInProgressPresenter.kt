@@ -306,7 +306,7 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
             ride.ride.put("deliveryStatus", status.name)
             val result = ride.save()
             if (status == DeliveryStatus.DELIVERED && result == ParseRide.SaveResult.SUCCESS) {
-                onDelivered(receiverName)
+                runOnMain { onDelivered(receiverName) }
                 nextStatus(ride)
             }
         }

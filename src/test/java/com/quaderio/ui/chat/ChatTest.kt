@@ -1,5 +1,9 @@
 package com.quaderio.ui.chat
 
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,23 +15,34 @@ import com.quaderio.TestBackend
 import com.quaderio.ui.Screens
 import com.quaderio.core.ChatManager
 import com.quaderio.core.RideManager
+import com.quaderio.services.ForegroundService
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat of a ride in progress, opened from the ride screen: what the driver sends lands in the ride's LogChatCorrida row,
- * and what the passenger writes there appears on the screen through the live query.
+ * and what the passenger writes there appears on the screen through the live query; the chat
+ * notification's reply is sent there too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
-    @Test
-    fun theDriverAndThePassengerWriteToTheRideChat() {
+    @Before
+    fun signIn() {
         TestBackend.signIn()
         TestBackend.clearRides()
+    }
+
+    @Test
+    fun theDriverAndThePassengerWriteToTheRideChat() {
         TestBackend.acceptedRide()
         val chatId = RideManager.getTaximeterRide()!!.chat!!.objectId
         val activity = Screens.main()
@@ -45,9 +60,35 @@ class ChatTest {
         val saved = TestBackend.run { ParseQuery.getQuery<ParseObject>("LogChatCorrida").get(chatId).getJSONArray("chat")!! }
         assertEquals("Chego em 2 minutos", saved.getJSONObject(1).getString("mensagem"))
 
-        TestBackend.passenger("PUT", "classes/LogChatCorrida/$chatId", JSONObject().put("chat", JSONObject()
-            .put("__op", "Add").put("objects", org.json.JSONArray().put(JSONObject().put("messageId", "p2")
-                .put("mensagem", "Estou de camisa azul").put("hasMediaFile", false).put("time", System.currentTimeMillis())))))
+        passengerWrites(chatId, "p2", "Estou de camisa azul")
         Screens.waitFor { shown(2) == "Estou de camisa azul" }
     }
+
+    @Test
+    fun aReplyFromTheChatNotificationIsSentToTheRideChat() {
+        TestBackend.acceptedRide()
+        val chatId = RideManager.getTaximeterRide()!!.chat!!.objectId
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(ForegroundService::class.java).create()
+        ChatManager.initPrimaryChatListener(chatId)
+        Screens.waitFor { ChatManager.hasActiveChat() }
+        passengerWrites(chatId, "p3", "Pode entrar na garagem")
+
+        val manager = app.getSystemService(NotificationManager::class.java)
+        Screens.waitFor { shadowOf(manager).allNotifications.any { it.actions?.any { a -> a.remoteInputs != null } == true } }
+        val reply = shadowOf(manager).allNotifications.flatMap { it.actions.orEmpty().toList() }.first { it.remoteInputs != null }
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply {
+            putCharSequence(reply.remoteInputs[0].resultKey, "Estou entrando")
+        }) }
+        reply.actionIntent.send(app, 0, typed)
+        Screens.waitFor {
+            TestBackend.run { ParseQuery.getQuery<ParseObject>("LogChatCorrida").get(chatId).getJSONArray("chat")!! }
+                .let { it.getJSONObject(it.length() - 1).optString("mensagem") == "Estou entrando" }
+        }
+    }
+
+    private fun passengerWrites(chatId: String, id: String, text: String) =
+        TestBackend.passenger("PUT", "classes/LogChatCorrida/$chatId", JSONObject().put("chat", JSONObject()
+            .put("__op", "Add").put("objects", JSONArray().put(JSONObject().put("messageId", id)
+                .put("mensagem", text).put("hasMediaFile", false).put("time", System.currentTimeMillis())))))
 }

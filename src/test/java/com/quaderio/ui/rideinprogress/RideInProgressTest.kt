@@ -9,7 +9,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.app.Activity
 import app.ui.binding.RideInProgressBinding
+import databinding.FragmentRideInProgressBinding
+import org.robolectric.Robolectric
+import com.quaderio.ui.signature.SignatureActivity
+import com.quaderio.ui.signature.sign
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
@@ -64,14 +69,17 @@ class RideInProgressTest {
         }, IntentFilter("ACTION_STATUS_RIDE"))
     }
 
-    private fun rideScreen(): RideInProgressBinding {
-        val main = Screens.main()
+    private fun mainAtThePickup(): MainActivity = Screens.main().also {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = -23.5612; longitude = -46.6558; accuracy = 5f; time = System.currentTimeMillis()
                 elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
         Screens.waitFor { LocationManager2.getLastLocation() != null }
+    }
+
+    private fun rideScreen(): RideInProgressBinding {
+        val main = mainAtThePickup()
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_container) as RideInProgressFragment
         return RideInProgressBinding.bind(screen.requireView()).also { binding ->
             Screens.waitFor { binding.btnRideInProgressNextAction.onSlideCompleteListener != null }
@@ -136,5 +144,37 @@ class RideInProgressTest {
         Screens.waitFor { screen.rideFinalPriceTextView.text.isNotEmpty() }
         assertTrue(ride.paymentValue > 0)
         assertEquals(CurrencyFormatter.format(ride.paymentValue, "R$"), screen.rideFinalPriceTextView.text.toString())
+    }
+
+    @Test
+    fun aDeliveryIsCollectedAndDeliveredWithTheReceiversSignature() {
+        val rideId = TestBackend.acceptedRide("srvEntreg1")
+        val main = mainAtThePickup()
+        val screen = FragmentRideInProgressBinding.bind(
+            (main.supportFragmentManager.findFragmentById(R.id.main_container) as com.quaderio.ui.ridedelivery.RideInProgressFragment).requireView())
+        Screens.waitFor { screen.btnRideInProgressNextAction.onSlideCompleteListener != null }
+        fun slide() = screen.btnRideInProgressNextAction.onSlideCompleteListener!!.onSlideComplete(screen.btnRideInProgressNextAction)
+        slide()
+        Screens.waitFor { broadcast.lastOrNull() == Status.WaitingClient().objectId }
+        slide()
+        Screens.waitFor { row(rideId).getString("deliveryStatus") == "COLLECTED" }
+        slide()
+        // the signature screen, past the permission screens the main screen opens first
+        var request: Intent? = null
+        Screens.waitFor { generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent }
+            .firstOrNull { it.component?.className == SignatureActivity::class.java.name }?.also { request = it } != null }
+        assertEquals(Status.Delivered().objectId, row(rideId).getParseObject("status")!!.objectId)
+
+        val signed = sign(Robolectric.buildActivity(SignatureActivity::class.java, request!!).setup().get())
+        shadowOf(main).receiveResult(request!!, Activity.RESULT_OK, shadowOf(signed).resultIntent)
+        Screens.waitFor { screen.rideFinalPriceTextView.text.isNotEmpty() }
+        val delivered = row(rideId)
+        assertEquals("DELIVERED", delivered.getString("deliveryStatus"))
+        assertEquals("Maria Recebedora", delivered.getJSONObject("orderDetails")!!.getJSONObject("receiverSignal").getString("fullName"))
+        assertEquals(CurrencyFormatter.format(delivered.getDouble("total"), "R$"), screen.rideFinalPriceTextView.text.toString())
+
+        slide()
+        Screens.waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment }
+        assertEquals(Status.Completed().objectId, row(rideId).getParseObject("status")!!.objectId)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
@@ -19,13 +20,13 @@ import com.quaderio.core.RideManager
 import com.quaderio.core.SessionManager
 import com.quaderio.core.driverlog.DriverLogRepository
 import com.quaderio.data.ParseRide
+import com.quaderio.services.NotificationService
 import com.quaderio.ui.Screens
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.rideinprogress.RideInProgressFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -71,12 +72,11 @@ class RideRequestTest {
         Screens.waitFor { LocationManager2.getLastLocation() != null }
     }
 
-    // The push of a new request, as NotificationService hands it on, and the main screen it opens
+    // The push of a new request, handed to the push service, and the main screen it opens
     private fun push(rideId: String): View {
-        var shown = false
-        TestBackend.run { RideManager.onNewRequest(rideId, null, null, false, false) { shown = true } }
-        assertTrue(shown)
-        main.newIntent(MainActivity.INTENT_FACTORY.createIntent(app))
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.NewRequest().objectId), null)) }
+        main.newIntent(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name })
         Screens.waitFor { screen() is RideRequestFragment && text(R.id.ride_payment_value) != "" }
         return screen()!!.requireView()
     }

@@ -33,19 +33,7 @@ class SignatureTest {
     fun theDrawnSignatureReachesTheServerAndTheSignerComesBack() {
         TestBackend.signIn()
         val start = Date()
-        val activity = Robolectric.buildActivity(SignatureActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.nameEdit).setText("Maria Recebedora")
-        activity.findViewById<EditText>(R.id.doc_edit).setText("123456789")
-        activity.findViewById<View>(R.id.background_view).performClick()
-        val pad = activity.findViewById<SignaturePad>(R.id.signature_pad)
-        Screens.waitFor { pad.width > 0 }
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 150f)
-            .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0)) }
-        activity.findViewById<View>(R.id.preview_button).performClick()
-        activity.findViewById<View>(R.id.submit_button).performClick()
-
-        Screens.waitFor { activity.isFinishing }
+        val activity = sign(Robolectric.buildActivity(SignatureActivity::class.java).setup().get())
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("Maria Recebedora", result.resultIntent.getStringExtra("fullName"))
@@ -57,4 +45,20 @@ class SignatureTest {
         assertEquals("taxista", proof.getString("role"))
         assertTrue(TestBackend.run { proof.getParseFile("file")!!.data.isNotEmpty() })
     }
+}
+
+/** The receiver types name and document, signs on the pad and sends; the screen closes when done. */
+fun sign(activity: SignatureActivity): SignatureActivity {
+    activity.findViewById<EditText>(R.id.nameEdit).setText("Maria Recebedora")
+    activity.findViewById<EditText>(R.id.doc_edit).setText("123456789")
+    activity.findViewById<View>(R.id.background_view).performClick()
+    val pad = activity.findViewById<SignaturePad>(R.id.signature_pad)
+    Screens.waitFor { pad.width > 0 }
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 150f)
+        .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0)) }
+    activity.findViewById<View>(R.id.preview_button).performClick()
+    activity.findViewById<View>(R.id.submit_button).performClick()
+    Screens.waitFor { activity.isFinishing }
+    return activity
 }
