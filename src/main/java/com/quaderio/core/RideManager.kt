@@ -1769,6 +1769,7 @@ object RideManager {
                     )
                 }
                 SessionManager.getInstance().removePref(CURRENT_RIDE_KEY)
+                currentRide2?.removeLocal(CURRENT_RIDE_KEY)
                 currentRide2 = null;
                 AnalyticsTracker.logEvent("ride", mapOf(
                     "status" to "canceled_by_driver"

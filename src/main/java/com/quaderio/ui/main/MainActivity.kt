@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -21,6 +22,7 @@ import com.quaderio.R
 import com.quaderio.core.AppNotifications
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.PermissionManager
+import com.quaderio.core.RideManager
 import com.quaderio.data.Address
 import com.quaderio.data.ParseRide
 import com.quaderio.data.Place
@@ -28,6 +30,7 @@ import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.campaigns.CampaignsActivity
+import com.quaderio.ui.chat.ChatFragment
 import com.quaderio.ui.contact.ContactUsActivity
 import com.quaderio.ui.balance.BalanceActivity
 import com.quaderio.ui.credits.CreditsFragment
@@ -35,7 +38,10 @@ import com.quaderio.ui.diagnostic.DiagnosticActivity
 import com.quaderio.ui.gpshelp.GpsHelpActivity
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
+import com.quaderio.ui.rideCancel.RideCancelFragment
 import com.quaderio.ui.ridedetail.RideDetailFragment
+import com.quaderio.ui.rideinprogress.RideInProgressBaseFragment
+import com.quaderio.ui.riderequest.RideRequestFragment
 import com.quaderio.ui.reportincident.ReportIncidentActivity
 import com.quaderio.ui.ridepreference.RidePreferenceActivity
 import com.quaderio.ui.schedule.ScheduleActivity
@@ -49,12 +55,12 @@ import com.quaderio.ui.taximeter.TaximeterView
  * chat, cancel, credits), chosen by the intent it is started with, and the menu of the screens
  * that only it opens.
  */
-class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickListener, TaximeterFragment.TaximeterHost {
+class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickListener, TaximeterFragment.TaximeterHost,
+    RideRequestFragment.RideRequestListener, RideInProgressBaseFragment.RideActionListener, RideCancelFragment.CancelListener {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
     private var navigating = false
-    private var chatOpen = false
     private var placeListener: SimpleSearchActivity.OnPlaceSelectedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +95,12 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
      * update (HomePresenter.start) and what follows a ride the passenger canceled.
      */
     private fun show(intent: Intent) {
-        when (intent.action) {
+        val ride = RideManager.getTaximeterRide()
+        when {
+            intent.action == ACTION_CHAT -> showOver(ChatFragment.newInstance(intent.getBooleanExtra(EXTRA_IS_SECOND_RIDE, false)))
+            // the request RideManager holds, as the push or its notification brought it
+            RideManager.lastRide != null -> showScreen(RideRequestFragment.newInstance())
+            ride != null && !ride.isTaximeter -> showRide(ride)
             else -> showHome()
         }
     }
@@ -147,8 +158,13 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     // MainView
 
+    /** The ride screen of the ride's service: deliveries have their own. */
     override fun showRide(ride: ParseRide) {
         showRideCard()
+        showScreen(
+            if (ride.serviceType == Service.ServiceType.DELIVERY) com.quaderio.ui.ridedelivery.RideInProgressFragment.newInstance()
+            else com.quaderio.ui.rideinprogress.RideInProgressFragment.newInstance(ride.serviceType)
+        )
     }
 
     override fun hideRideRequest() {
@@ -209,7 +225,7 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     // RideRequestFragment.RideRequestListener
 
-    fun showAddress(origin: Address, destination: Address?, waypoints: List<Waypoint>? = null) {
+    override fun showAddress(origin: Address, destination: Address?, waypoints: List<Waypoint>?) {
         map?.let { map ->
             val start = origin.latLng
             map.addMarker(MarkerOptions().position(start))
@@ -219,30 +235,31 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
         }
     }
 
-    fun stopAlarm() {
+    override fun stopAlarm() {
         alertPlayer?.run { if (isPlaying) stop() }
         AppNotifications.dismissRideRequestNotification(this)
     }
 
-    fun changeMapPadding(enabled: Boolean = false) {
+    override fun changeMapPadding(enabled: Boolean) {
     }
 
-    fun acceptRide(requestId: String?, serviceType: Service.ServiceType) {
+    override fun acceptRide(requestId: String?, serviceType: Service.ServiceType) {
         stopAlarm()
         onRideAccepted()
+        RideManager.getTaximeterRide()?.let { showRide(it) }
     }
 
-    fun setAlertPlayer(player: MediaPlayer?) {
+    override fun setAlertPlayer(player: MediaPlayer?) {
         alertPlayer = player
     }
 
-    fun onRideError(result: ParseRide.SaveResult) {
+    override fun onRideError(result: ParseRide.SaveResult) {
         stopAlarm()
         showLoadError(result.name)
         hideRideRequest()
     }
 
-    fun onRequestDismissed() {
+    override fun onRequestDismissed() {
         stopAlarm()
         hideRideRequest()
     }
@@ -250,38 +267,35 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
     // RideInProgressBaseFragment.RideActionListener, TaximeterFragment.TaximeterHost,
     // RideCancelFragment.CancelListener
 
-    fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    override fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
 
-    fun onRideFinished() = onRideCompleted()
+    /** The driver ends the ride before its time: the cancel screen asks why. */
+    override fun onRideFinished() = showOver(RideCancelFragment.newInstance())
 
-    fun onRideCancelled() = onRideCompleted()
+    override fun onRideCancelled() = onRideCompleted()
 
-    fun onRideStopped() = onRideCompleted()
+    override fun onRideStopped() = onRideCompleted()
 
-    fun isNavigating(): Boolean = navigating
+    override fun isNavigating(): Boolean = navigating
 
-    fun onNavigationStarted() {
+    override fun onNavigationStarted() {
         navigating = true
     }
 
-    fun onLocationChanged(latLng: LatLng?) {
+    override fun onLocationChanged(latLng: LatLng?) {
         latLng?.let { moveCamera(it) }
     }
 
-    fun onOpenChat() {
-        chatOpen = true
-    }
+    override fun onOpenChat() = showOver(ChatFragment.newInstance(false))
 
-    fun onOpenSecondRideChat() {
-        chatOpen = true
-    }
+    override fun onOpenSecondRideChat() = showOver(ChatFragment.newInstance(true))
 
-    fun isChatOpen(): Boolean = chatOpen
+    override fun isChatOpen(): Boolean = supportFragmentManager.findFragmentById(R.id.main_container) is ChatFragment
 
     /** The ride is over: the notification follows, and home comes back. */
-    fun onRideCompleted() {
+    override fun onRideCompleted() {
         navigating = false
-        chatOpen = false
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
         showHome()
     }
@@ -291,6 +305,8 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
         placeListener = listener
         startActivityForResult(Intent(this, SimpleSearchActivity::class.java), REQUEST_PLACE)
     }
+
+    override fun onPlaceSelected(listener: SimpleSearchActivity.OnPlaceSelectedListener) = startRideFlow(listener)
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
