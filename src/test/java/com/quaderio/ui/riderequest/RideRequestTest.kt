@@ -2,6 +2,7 @@ package com.quaderio.ui.riderequest
 
 import android.Manifest
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -139,5 +140,29 @@ class RideRequestTest {
         } finally {
             TestBackend.run { DriverStore.setCredits(credits); DriverStore.save() }
         }
+    }
+
+    @Test
+    fun inTheBackgroundTheRequestIsANotificationWhoseNoThanksRejectsAndWhoseAcceptOpensTheRequest() {
+        main.pause().stop()
+        val started = { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name } }
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        val pushed = { rideId: String ->
+            TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.NewRequest().objectId), null)) }
+            val manager = app.getSystemService(NotificationManager::class.java)
+            Screens.waitFor { shadowOf(manager).allNotifications.any { it.actions?.size == 2 } }
+            shadowOf(manager).allNotifications.first { it.actions?.size == 2 }.actions
+        }
+
+        val rejected = TestBackend.newRide()
+        pushed(rejected)[1].actionIntent.send()
+        Screens.waitFor { RideManager.lastRide == null }
+        assertEquals(null, started())
+
+        val accepted = TestBackend.newRide()
+        pushed(accepted)[0].actionIntent.send()
+        main.newIntent(started()).start().resume()
+        Screens.waitFor { screen() is RideRequestFragment && text(R.id.ride_payment_value) != "" }
+        assertEquals(accepted, RideManager.lastRide!!.id)
     }
 }
