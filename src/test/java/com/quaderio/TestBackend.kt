@@ -35,6 +35,8 @@ object TestBackend {
         RideManager.setCurrentRequest(null)
         RideManager.setCurrentRide(null)
         setNextRides(arrayListOf())
+        // nor the time left of an earlier request's notification
+        com.quaderio.core.AppNotifications.acceptTimeout = null
         // nor screens or services of earlier tests hearing the chat
         (ChatManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ChatManager) as MutableSet<*>).clear()
         runBlocking(Dispatchers.IO) {

@@ -2020,7 +2020,7 @@ object RideManager {
 
     internal object RemoveCallbacksAction : () -> Unit {
         /**
-         * Cancels pending refreshRunnable posts. Does nothing when handler is null.
+         * Cancels pending flowRefreshRunnable posts. Does nothing when handler is null.
          */
         override operator fun invoke() {
             handler?.removeCallbacks(flowRefreshRunnable)

@@ -838,10 +838,6 @@ class SessionManager private constructor(context: Context) {
         private const val COUNTRY_CONFIG = "countryConfig"
         private var instance: SessionManager? = null
 
-        /**
-         * Throws Error, not Exception, if init was never called, so a catch of Exception will not
-         * intercept it.
-         */
         fun getInstance(): SessionManager = requireInstance()
 
         /** The driver's working session: from going online (startWorkingTime) until now. */
@@ -852,6 +848,10 @@ class SessionManager private constructor(context: Context) {
         fun getScheduleStart(): Long? = getSessionStart().takeIf { it > 0 }
         fun getScheduleEnd(): Long = getSessionEnd()
 
+        /**
+         * Throws Error, not Exception, if init was never called, so a catch of Exception will not
+         * intercept it.
+         */
         @Synchronized
         fun requireInstance(): SessionManager {
             if (instance == null) {

@@ -608,7 +608,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
 
     override fun restoreActionState(simpleButton: Boolean, isDelivery: Boolean) {
         // The delivery mode is applied before the buttons leave their loading state and the base
-        // class is notified.
+        // class's customer-cancellation dialog is shown.
         refreshDeliveryMode(isDelivery)
         resetButtonState(simpleButton)
         showInfoDialog()
