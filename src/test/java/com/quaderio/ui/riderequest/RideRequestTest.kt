@@ -77,10 +77,14 @@ class RideRequestTest {
     private fun push(rideId: String): View {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.NewRequest().objectId), null)) }
-        main.newIntent(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name })
+        main.newIntent(startedMain()!!)
         Screens.waitFor { screen() is RideRequestFragment && text(R.id.ride_payment_value) != "" }
         return screen()!!.requireView()
     }
+
+    // The main screen the app started since the last look, if it did
+    private fun startedMain() =
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
 
     private fun screen() = main.get().supportFragmentManager.findFragmentById(R.id.main_container)
     private fun text(id: Int) = main.get().findViewById<TextView>(id)?.text?.toString() ?: ""
@@ -145,7 +149,6 @@ class RideRequestTest {
     @Test
     fun inTheBackgroundTheRequestIsANotificationWhoseNoThanksRejectsAndWhoseAcceptOpensTheRequest() {
         main.pause().stop()
-        val started = { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name } }
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         val pushed = { rideId: String ->
             TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.NewRequest().objectId), null)) }
@@ -157,11 +160,11 @@ class RideRequestTest {
         val rejected = TestBackend.newRide()
         pushed(rejected)[1].actionIntent.send()
         Screens.waitFor { RideManager.lastRide == null }
-        assertEquals(null, started())
+        assertEquals(null, startedMain())
 
         val accepted = TestBackend.newRide()
         pushed(accepted)[0].actionIntent.send()
-        main.newIntent(started()).start().resume()
+        main.newIntent(startedMain()).start().resume()
         Screens.waitFor { screen() is RideRequestFragment && text(R.id.ride_payment_value) != "" }
         assertEquals(accepted, RideManager.lastRide!!.id)
     }
