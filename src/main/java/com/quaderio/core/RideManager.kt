@@ -1400,10 +1400,12 @@ object RideManager {
                 if (it.isNotBlank()) it.toDouble() else -1.0
             } ?: -1.0
 
+            // The request being rejected; one that arrives during the refresh below is not it
+            val request = currentRide
             val currentRequests = RideManager.getInstance()
 
             Log.d("RideManager", "rejectRequest currentRequest is null? ${currentRide == null}")
-            currentRide?.also {
+            request?.also {
                 // The request and, for a multi-ride, every related ride are logged with the same
                 // status.
                 var requestsToSave = mutableListOf<String>(it.id)
@@ -1422,8 +1424,9 @@ object RideManager {
             }
 
 
-            // This runs even when there is no current request, but not after an exception.
-            currentRequests.clearRequest()
+            // This runs even when there is no current request, but not after an exception, and
+            // leaves a newer request in place.
+            if (currentRide === request) currentRequests.clearRequest()
 
         }catch (e: Exception){
             e.printStackTrace()
