@@ -2,7 +2,10 @@ package com.quaderio.ui.chat
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
@@ -17,12 +20,15 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.quaderio.R
 import com.quaderio.core.ChatManager
+import com.quaderio.core.SessionManager
 import com.quaderio.ui.adapters.ChatAdapter
 import com.quaderio.ui.adapters.MessageAdapter
+import com.quaderio.ui.rideinprogress.RideInProgressFragment
 import com.quaderio.utils.DateFormatter
 import com.quaderio.utils.ViewUtils
 import app.ui.binding.ChatBinding
@@ -187,14 +193,25 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         super.onDestroy()
     }
 
+    // While the availability service hears the chat first, its notification stores each message
+    // and announces it; the open chat shows it then.
+    private val messageReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            SessionManager.getInstance().lastMessage?.let { presenter.onChatMessage(it) }
+        }
+    }
+
     override fun onPause() {
         activity?.let { ViewUtils.hideKeyboard(it) }
         super.onPause()
         presenter.pause()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(messageReceiver)
     }
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(messageReceiver, IntentFilter(RideInProgressFragment.ACTION_NEW_MESSAGE_CHAT))
         // The external cache can be null when storage is unavailable; the directory is then not
         // passed on.
         requireContext().externalCacheDir?.absolutePath?.let {

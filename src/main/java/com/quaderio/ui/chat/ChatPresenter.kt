@@ -62,7 +62,8 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
                 // The first ride's chat is heard from here on; a second ride's is from its accept
                 if (!isSecondRide && !ChatManager.hasActiveChat()) ChatManager.initPrimaryChatListener(chat.objectId)
                 val array = chat.getJSONArray("chat")
-                val messages = ArrayList((0 until (array?.length() ?: 0)).map { toMessage(chat.objectId, array!!.getJSONObject(it)) })
+                // In the order they were written; the stored array may not keep it
+                val messages = ArrayList((0 until (array?.length() ?: 0)).map { toMessage(chat.objectId, array!!.getJSONObject(it)) }.sortedBy { it.time })
                 runOnMain {
                     view.showAttachment(ride.clientName ?: "", ride.clientImage)
                     view.showMessages(messages)

@@ -10,12 +10,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.parse.ParseObject
 import com.parse.ParseQuery
+import com.quaderio.MobAppsApplication
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.ui.Screens
 import com.quaderio.core.ChatManager
 import com.quaderio.core.RideManager
 import com.quaderio.services.ForegroundService
+import com.quaderio.services.realTime.RealTimeManager
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat of a ride in progress, opened from the ride screen: what the driver sends lands in the ride's LogChatCorrida row,
- * and what the passenger writes there appears on the screen through the live query; the chat
- * notification's reply is sent there too.
+ * and what the passenger writes there (the live query) or sends through the relay appears on the
+ * screen while the driver is online; the chat notification's reply is sent there too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -42,26 +47,38 @@ class ChatTest {
     }
 
     @Test
-    fun theDriverAndThePassengerWriteToTheRideChat() {
+    fun theDriverAndThePassengerWriteToTheRideChatWhileTheDriverIsOnline() {
         TestBackend.acceptedRide()
         val chatId = RideManager.getTaximeterRide()!!.chat!!.objectId
+        // online: the availability service, with a ride in progress, hears the chat first
+        Robolectric.buildService(ForegroundService::class.java).create()
         val activity = Screens.main()
         activity.findViewById<View>(R.id.btnOpenChat).performClick()
-        Screens.waitFor { activity.findViewById<RecyclerView>(R.id.chat_messages_recycler_view) != null }
-        val messages = activity.findViewById<RecyclerView>(R.id.chat_messages_recycler_view)
-        fun shown(position: Int) = messages.findViewHolderForAdapterPosition(position)
-            ?.itemView?.findViewById<TextView>(R.id.message_text)?.text.toString()
+        fun shown() = activity.findViewById<RecyclerView>(R.id.chat_messages_recycler_view)?.takeIf { it.adapter != null }
+            ?.let { Screens.texts(it, R.id.message_text) }.orEmpty()
 
-        Screens.waitFor { shown(0) == "Estou na portaria principal." && ChatManager.hasActiveChat() }
+        Screens.waitFor { shown() == listOf("Estou na portaria principal.") && ChatManager.hasActiveChat() }
 
         activity.findViewById<EditText>(R.id.message_input).setText("Chego em 2 minutos")
         activity.findViewById<View>(R.id.send_button).performClick()
-        Screens.waitFor { shown(1) == "Chego em 2 minutos" }
+        Screens.waitFor { shown().lastOrNull() == "Chego em 2 minutos" }
         val saved = TestBackend.run { ParseQuery.getQuery<ParseObject>("LogChatCorrida").get(chatId).getJSONArray("chat")!! }
         assertEquals("Chego em 2 minutos", saved.getJSONObject(1).getString("mensagem"))
 
         passengerWrites(chatId, "p2", "Estou de camisa azul")
-        Screens.waitFor { shown(2) == "Estou de camisa azul" }
+        Screens.waitFor { shown().lastOrNull() == "Estou de camisa azul" }
+        Screens.waitFor { RealTimeManager.getClient().hasChannel(chatId + "car71Driver") }
+        passengerRelays(chatId, "p3", "Estou com uma mochila grande")
+        Screens.waitFor { shown().lastOrNull() == "Estou com uma mochila grande" }
+
+        // reopened, the chat lists what was saved in the order it was written, not as it was stored
+        passengerWrites(chatId, "p4", "Estou no portão", time = 2L)
+        Screens.waitFor { shown().lastOrNull() == "Estou no portão" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screens.waitFor { activity.findViewById<View>(R.id.btnOpenChat) != null }
+        activity.findViewById<View>(R.id.btnOpenChat).performClick()
+        Screens.waitFor { shown().size == 4 }
+        assertEquals(listOf("Estou na portaria principal.", "Estou no portão", "Chego em 2 minutos", "Estou de camisa azul"), shown())
     }
 
     @Test
@@ -87,8 +104,14 @@ class ChatTest {
         }
     }
 
-    private fun passengerWrites(chatId: String, id: String, text: String) =
+    // the passenger's side of the real-time relay
+    private fun passengerRelays(chatId: String, id: String, text: String) =
+        OkHttpClient().newWebSocket(Request.Builder().url(MobAppsApplication.serverUrl.replace("http", "ws").replace("/parse/", "/realtime")).build(),
+            object : WebSocketListener() {}).send(JSONObject().put("type", "publish").put("routingKey", chatId + "car71Driver").put("payload",
+                JSONObject().put("type", "chat").put("chatId", chatId).put("messageId", id).put("mensagem", text).put("time", System.currentTimeMillis())).toString())
+
+    private fun passengerWrites(chatId: String, id: String, text: String, time: Long = System.currentTimeMillis()) =
         TestBackend.passenger("PUT", "classes/LogChatCorrida/$chatId", JSONObject().put("chat", JSONObject()
             .put("__op", "Add").put("objects", JSONArray().put(JSONObject().put("messageId", id)
-                .put("mensagem", text).put("hasMediaFile", false).put("time", System.currentTimeMillis())))))
+                .put("mensagem", text).put("hasMediaFile", false).put("time", time)))))
 }
