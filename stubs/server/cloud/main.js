@@ -64,12 +64,13 @@ function meteredPrice(cfg, distance, seconds, longTripKm, now = new Date()) {
   return round2(price);
 }
 
-// The full fare of a ride: metered price, fixed fee, stops, tolls, promotion, the passenger's
-// credits and pending cancel fees, and the app's share.
+// The full fare of a ride: metered price, fixed fee, stops (a taximeter stop at the amount the
+// driver typed for it), tolls, promotion, the passenger's credits and pending cancel fees, and the
+// app's share.
 async function fare(ride, cfg, distance, seconds, longTripKm) {
   const price = meteredPrice(cfg, distance, seconds, longTripKm);
   const client = ride && ride.get('cliente') ? await new Parse.Query('Cliente').get(ride.get('cliente').id, M).catch(() => null) : null;
-  const stops = ((ride && ride.get('paradas')) || []).length * num(cfg.get('valor_parada'));
+  const stops = ((ride && ride.get('paradas')) || []).reduce((sum, stop) => sum + num(stop && stop.valor, num(cfg.get('valor_parada'))), 0);
   const toll = num(ride && ride.get('pedagio')), discount = num(ride && ride.get('desconto'));
   const fee = num(cfg.get('taxa_fixa')), debit = num(client && client.get('debito'));
   const gross = price + fee + stops + toll + debit - discount;
@@ -107,7 +108,7 @@ Parse.Cloud.define('calculatePriceOfflineRace', async req => {
   const result = await fare(ride, await priceConfig(cityId, serviceId, true), num(distance), seconds, await longTrip());
   // The estimate shown before the ride is a floor when the ride ends within 1 km of its
   // estimated destination.
-  const est = num(ride.get('estimatedPrice'), null), target = ride.get('destino_coordenadas');
+  const est = num(ride.get('estimatedPriceOffline'), null), target = ride.get('destinoEstimado');
   if (est != null && target && destinyLat != null && est > result.valor_final &&
       metres(num(target[0]), num(target[1]), num(destinyLat), num(destinyLng)) <= 1000) {
     result.valor_final = result.preco_corrida = round2(est);

@@ -267,7 +267,12 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
     // RideInProgressBaseFragment.RideActionListener, TaximeterFragment.TaximeterHost,
     // RideCancelFragment.CancelListener
 
-    override fun onRideArrived() = sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    /** At the pickup: an accepted ride moves on to its arrived step, as the slider's first step moves it. */
+    override fun onRideArrived() {
+        if (RideManager.getTaximeterRide()?.status is ParseRide.Status.Accepted)
+            (supportFragmentManager.findFragmentById(R.id.main_container) as? RideInProgressBaseFragment)?.basePresenter?.onNextAction()
+        sendLocal(ForegroundService.ACTION_UPDATE_NOTIFICATION)
+    }
 
     /** The driver ends the ride before its time: the cancel screen asks why. */
     override fun onRideFinished() = showOver(RideCancelFragment.newInstance())

@@ -47,8 +47,8 @@ class RideDetailPresenter(private val view: RideDetailView) : BasePresenter() {
         val clientInfo = ride.clientInfo
         view.showRideInfo(
             ride.id, ride.paymentValue, ride.status, ride.graphTime, ride.serviceName,
-            !ride.promotionalCode.isNullOrEmpty(), if (ride.isTaximeter) null else ride.paymentMethodText,
-            ride.rideDistanceEstimated / 1000, ride.estimatedArrivalTime * 1000, rating, ride.orderDetails,
+            !ride.promotionalCode.isNullOrEmpty(), if (ride.isTaximeter && ride.paymentMethod == null) null else ride.paymentMethodText,
+            ride.rideDistanceEstimated, ride.estimatedArrivalTime * 1000, rating, ride.orderDetails,
             ride.cashback, row.getDouble("desconto"), ride.estimatedPrice, ride.waypoints?.size ?: 0,
             clientInfo.optString("name").ifEmpty { null }, clientInfo.optString("phone").ifEmpty { null }, ride.clientName
         )

@@ -59,7 +59,7 @@ open class RideInProgressBaseFragment : BaseFragment() {
 
     protected var listener: RideActionListener? = null
 
-    protected lateinit var basePresenter: RideInProgressPresenter
+    lateinit var basePresenter: RideInProgressPresenter
 
     /**
      * Registering in a property initializer happens while the fragment is being constructed, which

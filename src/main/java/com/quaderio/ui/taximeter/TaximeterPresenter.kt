@@ -398,7 +398,10 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
     fun confirmInput(value: Double) {
         launch {
             val ride = RideManager.getTaximeterRide()
-            ride?.ride?.add("paradas", value)
+            val location = LocationManager2.getLastLocation()
+            // A stop where the driver is, as the ride screen adds one, with the amount typed for it
+            ride?.ride?.add("paradas", mapOf("addressName" to LocationManager2.getLastLocationAddressText(),
+                "lat" to (location?.latitude ?: 0.0), "lng" to (location?.longitude ?: 0.0), "valor" to value))
             val saved = ride?.save() == ParseRide.SaveResult.SUCCESS
             ViewUtils.runOnUi { if (saved) view.showWaypointConfirmDialog() else view.showWaypointFormDialog() }
         }

@@ -96,7 +96,8 @@ class RideInProgressTest {
         val rideId = TestBackend.acceptedRide()
         val screen = rideScreen()
         for (status in listOf(Status.WaitingClient(), Status.Started())) {
-            slide(screen)
+            // at the pickup, ARRIVED moves the ride on as the slider does
+            if (status is Status.WaitingClient) screen.btnArrived.performClick() else slide(screen)
             Screens.waitFor { broadcast.lastOrNull() == status.objectId }
             assertEquals(status.objectId, row(rideId).getParseObject("status")!!.objectId)
         }

@@ -11,8 +11,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.ncorti.slidetoact.SlideToActView
 import com.parse.ParseObject
@@ -26,6 +28,7 @@ import com.quaderio.core.DriverStore
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.RideManager
 import com.quaderio.data.ParseRide.Status
+import com.quaderio.data.PaymentMethod
 import com.quaderio.data.Place
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.home.HomeFragment
@@ -137,8 +140,8 @@ class TaximeterTest {
     }
 
     @Test
-    fun aStreetRideIsMeteredOverTheDriversTrackAndPricedFromThePriceTable() {
-        val id = start()
+    fun aStreetRideIsMeteredOverTheDriversTrackAndPricedFromThePriceTable_andItsDetailOpensFromTheCreditsLog() {
+        val id = start { it.findViewById<Spinner>(R.id.paymentSpinner).setSelection(1) } // credit card
         waitUntil { text(R.id.destiny_box_address) == app.getString(R.string.ride_in_progress) }
         assertEquals(Status.Started().objectId, row(id).getParseObject("status")!!.objectId)
         val tracking = shadowOf(app).nextStartedService
@@ -147,9 +150,9 @@ class TaximeterTest {
 
         view(R.id.stop_button).performClick()
         val stop = dialogWith(R.id.stopEdit)
-        stop.findViewById<EditText>(R.id.stopEdit).setText("5")
+        stop.findViewById<EditText>(R.id.stopEdit).setText("7.5")
         ok(stop)
-        waitUntil { row(id).getList<Number>("paradas")?.size == 1 }
+        waitUntil { row(id).getList<Any>("paradas")?.size == 1 }
 
         val path = listOf(LatLng(-23.5653, -46.6515), LatLng(-23.5608, -46.6515), LatLng(-23.5563, -46.6515), LatLng(-23.5518, -46.6515))
         path.forEach { locate(it.latitude, it.longitude) }
@@ -161,15 +164,42 @@ class TaximeterTest {
         val metres = path.zipWithNext { a, b -> TestGeocoder.metres(a.latitude, a.longitude, b.latitude, b.longitude) }.sum()
         val distance = ride.getDouble("distancia")
         assertEquals(metres, distance, 15.0)
-        // prcOffln01 (São Paulo, Carro, offline): rate 1 from 6 h, rate 2 from 20 h; 2 a stop
+        // prcOffln01 (São Paulo, Carro, offline): rate 1 from 6 h, rate 2 from 20 h; the stop at what was typed
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         val (base, perKm, perMinute) = if (hour in 6..19) Triple(4.5, 2.5, 0.4) else Triple(5.5, 3.0, 0.5)
         val metered = base + distance / 1000 * perKm + ride.getDouble("duracao") / 60 * perMinute
-        assertEquals(metered + 2, ride.getDouble("total"), 0.02)
-        assertEquals(CurrencyFormatter.format(ride.getDouble("total") - 2, "R$"), payment.findViewById<TextView>(R.id.valueText).text)
+        assertEquals(metered + 7.5, ride.getDouble("total"), 0.02)
+        assertEquals(CurrencyFormatter.format(ride.getDouble("total") - 7.5, "R$"), payment.findViewById<TextView>(R.id.valueText).text)
 
         payment.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { main.supportFragmentManager.findFragmentById(R.id.main_container) is HomeFragment }
+        shadowOf(main).clickMenuItem(R.id.menu_credits)
+        val log = { main.findViewById<RecyclerView>(R.id.credits_usage_log_recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        waitUntil { log() != null }
+        val rows = log()!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until rows.itemCount).map { rows.createViewHolder(log()!!, rows.getItemViewType(it)).also { h -> rows.bindViewHolder(h, it) }.itemView }
+            .first { it.findViewById<TextView>(R.id.event_id).text.contains(id) }.performClick()
+        waitUntil { text(R.id.ride_id_value) == id }
+        assertEquals(CurrencyFormatter.formatDistance(distance), text(R.id.ride_distance_value)!!.substringBefore(" "))
+        assertEquals(app.getString(PaymentMethod.Method.CREDIT_CARD.description), text(R.id.ride_payment_method_value))
+    }
+
+    @Test
+    fun aRideEndedNearItsEstimatedDestinationIsChargedAtLeastTheEstimate() {
+        val id = start()
+        waitUntil { text(R.id.destiny_box_address) == app.getString(R.string.ride_in_progress) }
+        Robolectric.buildService(ForegroundService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        view(R.id.searchDestinyButton).performClick()
+        val search = shadowOf(main).nextStartedActivityForResult
+        val place = Place("", "Av. Brigadeiro Faria Lima, 2000", "Av. Brigadeiro Faria Lima", "Pinheiros", LatLng(-23.5770, -46.6880))
+        shadowOf(main).receiveResult(search.intent, SimpleSearchActivity.RESULT_PLACE, Intent().putExtra("place", place))
+        waitUntil { row(id).has("estimatedPriceOffline") }
+        // ended 150 m short of the destination, sooner than the estimate (the fixes settle the filter there)
+        repeat(3) { locate(-23.5760, -46.6870) }
+        slide()
+        dialogWith(R.id.valueText)
+        val ride = row(id)
+        assertEquals(ride.getDouble("estimatedPriceOffline"), ride.getDouble("total"), 0.005)
     }
 
     @Test
