@@ -38,7 +38,7 @@ class BalanceReportPresenter(private val view: BalanceMessageView) : BasePresent
         }
 
         private fun requestEarnings() {
-            val function = FunctionCallback { result: HashMap<String, Any?>, e: ParseException? ->
+            val function = FunctionCallback { result: HashMap<String, Any?>?, e: ParseException? ->
                 onFunctionResult(presenter, result, e)
             }
             // The cloud call runs in the background. Its result or exception reaches
@@ -48,11 +48,12 @@ class BalanceReportPresenter(private val view: BalanceMessageView) : BasePresent
 
         private fun onFunctionResult(
             presenter: BalanceReportPresenter,
-            result: HashMap<String, Any?>,
+            result: HashMap<String, Any?>?,
             e: ParseException?
         ) {
-            // On an error or a result without a "link" key, the view is never called.
-            if (e == null && result.containsKey("link")) {
+            // On an error (which comes without a result) or a result without a "link" key, the
+            // view is never called.
+            if (e == null && result?.containsKey("link") == true) {
                 // A null value under "link" becomes the text "null".
                 val url = result["link"].toString()
                 presenter.view.showError(url)

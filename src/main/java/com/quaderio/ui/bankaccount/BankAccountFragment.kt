@@ -469,7 +469,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
                 // variation rule as the bank picker.
                 for (bank in bankList) {
                     if (bank.number == it.bankId) {
-                        bankInput.setText(bank.name)
+                        bankInput.setText("${bank.number} - ${bank.name}")
                         if (bank.number == "001" || bank.number == "104") {
                             ViewUtils.fadeIn(variationContainer)
                         } else {

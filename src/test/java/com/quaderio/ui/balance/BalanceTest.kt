@@ -1,6 +1,7 @@
 package com.quaderio.ui.balance
 
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -167,12 +168,17 @@ class BalanceTest {
     }
 
     @Test
-    fun aYearsReportIsAPdfOfThatYearsEarnings() {
+    fun aYearsReportIsAPdfOfThatYearsEarnings_andARefusedYearLeavesTheScreenAsItIs() {
         val balance = openBalance()
         shadowOf(balance).clickMenuItem(R.id.action_report_balance)
         val report = Robolectric.buildActivity(ReportBalanceActivity::class.java, shadowOf(balance).nextStartedActivity).setup().get()
+        val field = report.findViewById<TextView>(R.id.txtInputYears)
+        assertEquals(InputType.TYPE_CLASS_NUMBER, field.inputType and InputType.TYPE_MASK_CLASS)
+        field.text = "1998"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        report.findViewById<View>(R.id.btnConsult).performClick()
         val lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1).toString()
-        report.findViewById<TextView>(R.id.txtInputYears).text = lastYear
+        field.text = lastYear
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap a second
         report.findViewById<View>(R.id.btnConsult).performClick()
         TestBackend.until { shadowOf(report).peekNextStartedActivity() != null }

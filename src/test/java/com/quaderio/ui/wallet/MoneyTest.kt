@@ -95,15 +95,14 @@ class MoneyTest {
     }
 
     @Test
-    fun aBankAccountIsSavedOnTheDriver() {
+    fun aBankAccountIsSavedOnTheDriverWithItsStoredBankAsListed() {
         signIn()
         val seeded = driverRow("drvSeed001").getJSONArray("bank_accounts")!!
         try {
             val (_, wallet) = wallet()
             wallet.findViewById<View>(R.id.bank_account_squeezed_container).performClick()
             val form = wallet.findViewById<View>(R.id.newBankAccountFragmentView)
-            TestBackend.until { form.findViewById<AutoCompleteTextView>(R.id.bank_input)?.adapter != null }
-            form.findViewById<AutoCompleteTextView>(R.id.bank_input).setText("260 - Nu Pagamentos", false)
+            TestBackend.until { form.findViewById<AutoCompleteTextView>(R.id.bank_input)?.text.toString() == "341 - Itaú Unibanco" }
             form.findViewById<TextView>(R.id.branch_input).text = "12345"
             form.findViewById<TextView>(R.id.account_number_input).text = "987654"
             form.findViewById<View>(R.id.register_bank_account_bt).performClick()
@@ -111,7 +110,7 @@ class MoneyTest {
             TestBackend.until { wallet.text(R.id.bank_account_text).contains("98765-4") }
 
             val account = driverRow("drvSeed001").getJSONArray("bank_accounts")!!.getJSONObject(0)
-            assertEquals(listOf("260", "1234", "5", "98765", "4", "corrente"),
+            assertEquals(listOf("341", "1234", "5", "98765", "4", "corrente"),
                 listOf("bankId", "branch", "branchDigit", "number", "digit", "type").map { account.getString(it) })
         } finally {
             TestBackend.run { ParseObject.createWithoutData("Taxista", "drvSeed001").apply { put("bank_accounts", seeded) }.save() }
