@@ -49,9 +49,6 @@ public final class FragmentWalletBinding implements ViewBinding {
   public final Button openWithdrawDialogButton;
 
   @NonNull
-  public final Button rechargeCreditsButton;
-
-  @NonNull
   public final LinearLayout bankAccountSqueezedContainer;
 
   @NonNull
@@ -82,7 +79,7 @@ public final class FragmentWalletBinding implements ViewBinding {
       @NonNull LinearLayout walletContainer, @NonNull FrameLayout frameWalletApp,
       @NonNull LinearLayout walletContent, @NonNull TextView currentBalanceLabel,
       @NonNull TextView currentBalanceValue, @NonNull Button buttonBalanceStatus,
-      @NonNull Button openWithdrawDialogButton, @NonNull Button rechargeCreditsButton,
+      @NonNull Button openWithdrawDialogButton,
       @NonNull LinearLayout bankAccountSqueezedContainer, @NonNull TextView bankAccountText,
       @NonNull Button openBankRegister, @NonNull ViewFlipper viewFlipperContainer,
       @NonNull ProgressBar walletLoading, @NonNull SwipeRefreshLayout refreshContainer,
@@ -96,7 +93,6 @@ public final class FragmentWalletBinding implements ViewBinding {
     this.currentBalanceValue = currentBalanceValue;
     this.buttonBalanceStatus = buttonBalanceStatus;
     this.openWithdrawDialogButton = openWithdrawDialogButton;
-    this.rechargeCreditsButton = rechargeCreditsButton;
     this.bankAccountSqueezedContainer = bankAccountSqueezedContainer;
     this.bankAccountText = bankAccountText;
     this.openBankRegister = openBankRegister;
@@ -176,12 +172,6 @@ public final class FragmentWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recharge_credits_button;
-      Button rechargeCreditsButton = ViewBindings.findChildViewById(rootView, id);
-      if (rechargeCreditsButton == null) {
-        break missingId;
-      }
-
       id = R.id.bank_account_squeezed_container;
       LinearLayout bankAccountSqueezedContainer = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountSqueezedContainer == null) {
@@ -238,7 +228,7 @@ public final class FragmentWalletBinding implements ViewBinding {
 
       return new FragmentWalletBinding((RelativeLayout) rootView, walletContainer, frameWalletApp,
           walletContent, currentBalanceLabel, currentBalanceValue, buttonBalanceStatus,
-          openWithdrawDialogButton, rechargeCreditsButton, bankAccountSqueezedContainer,
+          openWithdrawDialogButton, bankAccountSqueezedContainer,
           bankAccountText, openBankRegister, viewFlipperContainer, walletLoading, refreshContainer,
           walletLogsRecyclerView, noLogElements, retryLoadButton);
     }
