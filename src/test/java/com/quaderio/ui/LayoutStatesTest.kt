@@ -29,7 +29,7 @@ class LayoutStatesTest {
             R.layout.ride_history to listOf(R.id.couldnt_load_chart_text, R.id.no_data_list_rides),
             R.layout.today_fragment to listOf(R.id.today_rides_list_empty_text),
             R.layout.consult_years to listOf(R.id.progressBar),
-            R.layout.fragment_wallet to listOf(R.id.button_balance_status, R.id.open_withdraw_dialog_button),
+            R.layout.fragment_wallet to listOf(R.id.button_balance_status, R.id.open_withdraw_dialog_button, R.id.retry_load_button),
         )
         val shown = states.flatMap { (layout, ids) ->
             val root = inflate(layout)

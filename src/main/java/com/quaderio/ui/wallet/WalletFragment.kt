@@ -136,7 +136,9 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
     private fun setupViews(){
         walletAdapter = WalletLogAdapter(this)
         with(binding){
+            // Shown by a failed load (showRefreshState); the next failure shows it again
             retryLoadButton.setOnClickListener {
+                it.hide()
                 presenter.refresh()
             }
 
@@ -459,6 +461,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
             }
             noLogElements.hide()
             refreshContainer.show()
+            retryLoadButton.show()
         }
     }
 
