@@ -242,7 +242,9 @@ Parse.Cloud.define('validateDoc', async req => {
   if (doc === 'email' && !/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(value)) return { exists: true };
   const values = [...new Set([value, value.replace(/\D/g, '')])].filter(Boolean);
   const q = new Parse.Query('Taxista').containedIn(field, values);
-  if (req.user) q.notEqualTo('user', req.user);
+  // The sign-up steps ask whether another driver holds the value; the sign-in's phone check
+  // (celular) whether any account does, the caller's own included.
+  if (req.user && field !== 'celular') q.notEqualTo('user', req.user);
   let exists = !!(await q.first(M));
   if (!exists && doc === 'email') {
     const uq = new Parse.Query(Parse.User).equalTo('email', value);
@@ -250,6 +252,21 @@ Parse.Cloud.define('validateDoc', async req => {
     exists = !!(await uq.first(M));
   }
   return { exists };
+});
+
+// The web reset page (public/web/password-reset.html): the account of the e-mail on _User or, for a
+// driver who signed up in the app (the e-mail step stores it on the Taxista row), on the driver's
+// row, whose user then takes that e-mail; the link goes to it (data/mail.log).
+Parse.Cloud.define('requestPasswordReset', async req => {
+  const email = String(req.params.email || '').trim();
+  if (!email) fail(204, 'E-mail required');
+  if (!await new Parse.Query(Parse.User).equalTo('email', email).first(M)) {
+    const driver = await new Parse.Query('Taxista').equalTo('email', email).include('user').first(M);
+    if (!driver || !driver.get('user')) fail(205, `No account with the e-mail ${email}`);
+    await driver.get('user').save({ email }, M);
+  }
+  await Parse.User.requestPasswordReset(email);
+  return { sent: true };
 });
 
 // Drivers sign in with their phone as username; passengers are found through Cliente.celular.

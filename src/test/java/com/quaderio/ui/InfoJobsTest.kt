@@ -111,6 +111,21 @@ class InfoJobsTest {
     }
 
     @Test
+    fun withTheMainScreenShownTheCampaignPushOpensTheCampaignOrTheList() {
+        val main = main()
+        val started = shadowOf(main)
+        while (started.nextStartedActivity != null) { /* the permission onboarding it may open first */ }
+        AppNotifications.showCampaignNotification(main, listOf("campSeed02"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = started.nextStartedActivity
+        assertEquals(CampaignDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals("campSeed02", details.getStringExtra("CAMPAIGN_KEY_ID"))
+        AppNotifications.showCampaignNotification(main, listOf("campSeed01", "campSeed02"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CampaignsActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun shareCopiesAndSharesTheDriverId() {
         val activity = fromMenu<ShareActivity>(R.id.menu_share)
         waitFor { activity.findViewById<TextView>(R.id.driver_id_text).text == "drvSeed001" }

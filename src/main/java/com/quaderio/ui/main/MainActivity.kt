@@ -1,7 +1,9 @@
 package com.quaderio.ui.main
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.Menu
@@ -29,6 +31,7 @@ import com.quaderio.data.Place
 import com.quaderio.data.Service
 import com.quaderio.data.Waypoint
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.campaignsdetails.CampaignDetailsActivity
 import com.quaderio.ui.campaigns.CampaignsActivity
 import com.quaderio.ui.chat.ChatFragment
 import com.quaderio.ui.contact.ContactUsActivity
@@ -76,12 +79,27 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
         }
     }
 
+    // A campaign completed while the screen is shown opens what its notification would open
+    private val campaignReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val ids = intent.getStringArrayListExtra("campaignIds").orEmpty()
+            startActivity(if (ids.size == 1) Intent(context, CampaignDetailsActivity::class.java).putExtra("CAMPAIGN_KEY_ID", ids[0])
+                else Intent(context, CampaignsActivity::class.java))
+        }
+    }
+
     /** With the location permission, locations flow to the availability service and home. */
     override fun onResume() {
         super.onResume()
         if (!PermissionManager.isLocationPermissionMissing(this)) {
             LocationManager2.initializeLocationSettings(this)
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(campaignReceiver, IntentFilter(AppNotifications.CAMPAIGN_COMPLETED_ACTION))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(campaignReceiver)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -3,6 +3,7 @@ package com.quaderio.ui.account
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -21,6 +22,7 @@ import com.quaderio.ui.login.LoginActivity
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.splash.SplashActivity
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,7 +91,7 @@ class PasswordRecoveryTest {
     }
 
     @Test
-    fun anUnknownPhoneIsToldInTheNumberDialogAndAWrongCodeOnTheScreen() {
+    fun anUnknownPhoneIsToldInTheNumberDialogAWrongCodeOnTheScreenAndACodeSentAgainIsTyped() {
         val recovery = Robolectric.buildActivity(ForgotPasswordSmsActivity::class.java, Intent().putExtra("phone", "11900001111")).setup().get()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -100,11 +102,23 @@ class PasswordRecoveryTest {
         number.findViewById<EditText>(R.id.numberEditText).setText(phone)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         TestDevice.waitFor { recovery.findViewById<View>(R.id.constraint_layout_sms_code).takeIf { it.isShown } }
-        listOf(R.id.txt_input_phone1, R.id.txt_input_phone2, R.id.txt_input_phone3, R.id.txt_input_phone4).forEach { recovery.type(it, "0") }
-        recovery.findViewById<View>(R.id.btn_confirm_code).performClick()
-        assertEquals(recovery.getString(R.string.sms_code_wrong), ShadowToast.getTextOfLatestToast())
-        assertTrue(recovery.findViewById<View>(R.id.wrong_code_warning).isShown)
+        val digits = listOf(R.id.txt_input_phone1, R.id.txt_input_phone2, R.id.txt_input_phone3, R.id.txt_input_phone4)
+        repeat(2) {
+            digits.forEach { recovery.type(it, "0") }
+            recovery.findViewById<View>(R.id.btn_confirm_code).performClick()
+            assertEquals(recovery.getString(R.string.sms_code_wrong), ShadowToast.getTextOfLatestToast())
+            assertTrue(recovery.findViewById<View>(R.id.wrong_code_warning).isShown)
+        }
         assertTrue(generateSequence { shadowOf(recovery).nextStartedActivity }.none())
+
+        // the code expires, is sent again, and the new one is typed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        TestDevice.waitFor { recovery.findViewById<View>(R.id.progressBar).takeIf { !it.isShown } }
+        assertTrue(recovery.findViewById<View>(R.id.constraint_layout_sms_code).isShown)
+        smsCode().forEachIndexed { i, digit -> recovery.type(digits[i], digit.toString()) }
+        recovery.findViewById<View>(R.id.btn_confirm_code).performClick()
+        TestDevice.opened(recovery, ChangePasswordActivity::class.java)
     }
 
     /** The seeded password again, for the other tests. */

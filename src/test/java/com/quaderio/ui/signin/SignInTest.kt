@@ -78,6 +78,20 @@ class SignInTest {
         assertTrue(login.stayed())
     }
 
+    @Test
+    fun anInactiveDriverWhoseSessionTheSplashKeptIsAskedForThePasswordOfTheirOwnPhone() {
+        driver2 { put("ativo", false) }
+        try {
+            TestBackend.signIn("11987654322")
+            val login = login()
+            login.enterPhone("11987654322")
+            TestDevice.waitFor { login.findViewById<View>(R.id.container_password).takeIf { it.isShown } }
+            assertNull(ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
+        } finally {
+            driver2 { put("ativo", true) }
+        }
+    }
+
     // The second seeded driver's record, changed as its user
     private fun driver2(change: com.parse.ParseObject.() -> Unit) {
         TestBackend.signIn("11987654322")
