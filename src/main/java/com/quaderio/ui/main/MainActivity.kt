@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -25,6 +26,7 @@ import com.quaderio.core.AppNotifications
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.PermissionManager
 import com.quaderio.core.RideManager
+import com.quaderio.core.SessionManager
 import com.quaderio.data.Address
 import com.quaderio.data.ParseRide
 import com.quaderio.data.Place
@@ -120,6 +122,12 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
             RideManager.lastRide != null -> showScreen(RideRequestFragment.newInstance())
             ride != null && !ride.isTaximeter -> showRide(ride)
             else -> showHome()
+        }
+        // The passenger canceled the ride in progress (RideManager.handleRideCancellation): told once
+        if (SessionManager.getInstance().isShowRideCancelDialog) {
+            SessionManager.getInstance().isShowRideCancelDialog = false
+            AlertDialog.Builder(this).setTitle(R.string.customer_cancellation).setMessage(R.string.cancellation_message)
+                .setPositiveButton(R.string.alert_ok, null).show()
         }
     }
 

@@ -9,8 +9,10 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
+import com.ncorti.slidetoact.SlideToActView
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
@@ -28,6 +30,7 @@ import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.rideinprogress.RideInProgressFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * A ride request pushed to the driver: the request screen shows it, and the driver accepts it,
@@ -99,6 +105,7 @@ class RideRequestTest {
         assertEquals("Rua Augusta, 500 - Consolação", text(R.id.end_point_address))
         assertEquals("0.2", text(R.id.start_point_distance))
         assertEquals("R$ 18.90", text(R.id.ride_payment_value))
+        assertEquals("Accept ride", request.findViewById<SlideToActView>(R.id.btn_swipe_accept_ride).text.toString())
 
         request.findViewById<View>(R.id.btn_accept_ride).performClick()
         Screens.waitFor { screen() is RideInProgressFragment }
@@ -144,6 +151,57 @@ class RideRequestTest {
         } finally {
             TestBackend.run { DriverStore.setCredits(credits); DriverStore.save() }
         }
+    }
+
+    @Test
+    fun inTheBackgroundOverOtherAppsTheRequestIsAnOverlayWhoseCloseRejectsThatExpiresAndWhoseAcceptTakesTheRide() {
+        main.pause().stop()
+        ShadowSettings.setCanDrawOverlays(true)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
+        val shown = { windows.views.firstOrNull { it.findViewById<View>(R.id.ride_payment_value) != null } }
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        val overlay = { rideId: String ->
+            TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.NewRequest().objectId), null)) }
+            Screens.waitFor { shown()?.findViewById<TextView>(R.id.ride_payment_value)?.text?.isNotEmpty() == true }
+            shown()!!
+        }
+        try {
+            overlay(TestBackend.newRide()).findViewById<View>(R.id.close_button).performClick()
+            Screens.waitFor { shown() == null && RideManager.lastRide == null }
+            overlay(TestBackend.newRide())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+            Screens.waitFor { shown() == null && RideManager.lastRide == null }
+
+            val accepted = TestBackend.newRide()
+            val request = overlay(accepted)
+            assertEquals("Av. Paulista, 1000 - Bela Vista", request.findViewById<TextView>(R.id.start_point_address).text.toString())
+            assertEquals("Rua Augusta, 500 - Consolação", request.findViewById<TextView>(R.id.end_point_address).text.toString())
+            assertEquals("R$ 18.90", request.findViewById<TextView>(R.id.ride_payment_value).text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(request.findViewById<ProgressBar>(R.id.timer_progress_bar).progress in 1..99)
+            request.findViewById<View>(R.id.btn_accept_ride).performClick()
+            Screens.waitFor { shown() == null }
+            assertEquals(ParseRide.Status.Accepted().objectId, status(accepted))
+            generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == MainActivity::class.java.name }
+                .let { main.newIntent(it).start().resume() }
+            Screens.waitFor { screen() is RideInProgressFragment }
+        } finally {
+            ShadowSettings.setCanDrawOverlays(false)
+        }
+    }
+
+    @Test
+    fun thePassengersCancelOfTheRideInProgressIsToldOnTheMainScreenOnce() {
+        val rideId = TestBackend.acceptedRide()
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.CanceledByClient().objectId), null)) }
+        main.newIntent(startedMain()!!)
+        Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && screen() is HomeFragment }
+        assertEquals(app.getString(R.string.cancellation_message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        main.newIntent(MainActivity.createIntent(app))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

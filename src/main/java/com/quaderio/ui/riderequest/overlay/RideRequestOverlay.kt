@@ -17,6 +17,7 @@ import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -441,9 +442,9 @@ class RideRequestOverlay(
     }
 
     override fun onConfirmClicked() {
-        // Posted to the main looper because the view is inflated and added to the window manager
-        // here.
-        Handler(Looper.getMainLooper()).post { addToWindow(overlay=this) }
+        // Called on the main thread (showRideDetails, the presenter's first call): the window is
+        // added at once, so the presenter's calls that follow find the binding.
+        addToWindow(overlay=this)
     }
 
 
@@ -458,7 +459,8 @@ class RideRequestOverlay(
         )
         viewParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
-        overlay._binding = AcceptRideBinding.inflate(LayoutInflater.from(overlay.context))
+        // The application context carries no theme; the layout's Material views need the app's
+        overlay._binding = AcceptRideBinding.inflate(LayoutInflater.from(ContextThemeWrapper(overlay.context, R.style.AppTheme)))
         overlay.overlayView = overlay.binding.root
 
         windowManager.addView(overlay.overlayView, viewParams)
