@@ -92,6 +92,13 @@ class RideRequestTest {
     private fun startedMain() =
         generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
 
+    // The showing dialog that [check] picks out: a screen an earlier test left may show its own
+    private fun dialog(check: (AlertDialog) -> Boolean): AlertDialog {
+        val showing = { ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing && check(it) } as AlertDialog? }
+        Screens.waitFor { showing() != null }
+        return showing()!!
+    }
+
     private fun screen() = main.get().supportFragmentManager.findFragmentById(R.id.main_container)
     private fun text(id: Int) = main.get().findViewById<TextView>(id)?.text?.toString() ?: ""
     private fun status(rideId: String) =
@@ -117,8 +124,7 @@ class RideRequestTest {
     fun aRequestRejectedWithAReasonOrLeftToExpireIsLoggedAndANoCreditDriverIsRefused() {
         val rejected = TestBackend.newRide()
         push(rejected).findViewById<View>(R.id.btn_reject_ride).performClick()
-        Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        dialog { it.listView != null }.listView.performItemClick(null, 0, 0)
         Screens.waitFor { screen() is HomeFragment }
         assertEquals(1, SessionManager.getInstance().numberOfRejectedRideInSequence)
 
@@ -144,9 +150,7 @@ class RideRequestTest {
         try {
             val refused = TestBackend.newRide()
             push(refused).findViewById<View>(R.id.btn_accept_ride).performClick()
-            Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertEquals(app.getString(R.string.app_driver_no_remaining_profile_msg),
-                shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+            dialog { shadowOf(it).message?.toString() == app.getString(R.string.app_driver_no_remaining_profile_msg) }
             assertEquals(ParseRide.Status.NewRequest().objectId, status(refused))
         } finally {
             TestBackend.run { DriverStore.setCredits(credits); DriverStore.save() }
@@ -196,12 +200,13 @@ class RideRequestTest {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         TestBackend.run { service.onMessageReceived(RemoteMessage(mapOf("rideId" to rideId, "status" to ParseRide.Status.CanceledByClient().objectId), null)) }
         main.newIntent(startedMain()!!)
-        Screens.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && screen() is HomeFragment }
-        assertEquals(app.getString(R.string.cancellation_message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
-        ShadowDialog.getLatestDialog().dismiss()
+        val notice = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text.toString() == app.getString(R.string.cancellation_message) } }
+        Screens.waitFor { notice() != null && screen() is HomeFragment }
+        notice()!!.dismiss()
         main.newIntent(MainActivity.createIntent(app))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, notice())
     }
 
     @Test
