@@ -103,6 +103,15 @@ object TestBackend {
     fun passenger(method: String, path: String, body: JSONObject? = null): JSONObject =
         JSONObject(rest(method, path, body, passengerToken))
 
+    /** The server as its operator reaches it (with the master key), for rows the app's users may not write. */
+    fun operator(method: String, path: String, body: JSONObject? = null): String {
+        val key = JSONObject(java.io.File("../stubs/server/config.json").readText()).getString("masterKey")
+        val request = Request.Builder().url(MobAppsApplication.serverUrl + path)
+            .header("X-Parse-Application-Id", app.getString(R.string.parse_application_id)).header("X-Parse-Master-Key", key)
+            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
+        return http.newCall(request).execute().use { it.body!!.string().also { body -> check(it.isSuccessful) { body } } }
+    }
+
     private fun rest(method: String, path: String, body: JSONObject?, session: String?): String {
         val request = Request.Builder().url(MobAppsApplication.serverUrl + path)
             .header("X-Parse-Application-Id", app.getString(R.string.parse_application_id))

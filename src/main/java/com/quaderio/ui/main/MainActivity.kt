@@ -61,7 +61,8 @@ import com.quaderio.ui.taximeter.TaximeterView
  * that only it opens.
  */
 class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickListener, TaximeterFragment.TaximeterHost,
-    RideRequestFragment.RideRequestListener, RideInProgressBaseFragment.RideActionListener, RideCancelFragment.CancelListener {
+    RideRequestFragment.RideRequestListener, RideInProgressBaseFragment.RideActionListener, RideCancelFragment.CancelListener,
+    RideDetailFragment.RideCancelListener {
 
     private var map: GoogleMap? = null
     private var alertPlayer: MediaPlayer? = null
@@ -302,6 +303,12 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     /** The driver ends the ride before its time: the cancel screen asks why. */
     override fun onRideFinished() = showOver(RideCancelFragment.newInstance())
+
+    /** The cancel confirmed on the detail of the ride in progress: the detail closes and the cancel screen asks why. */
+    override fun onRideCancelConfirmed() {
+        supportFragmentManager.popBackStack()
+        onRideFinished()
+    }
 
     override fun onRideCancelled() = onRideCompleted()
 

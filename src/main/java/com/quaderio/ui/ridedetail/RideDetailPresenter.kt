@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The detail of one ride: its route, prices and parties. Rides opened from the history are only
- * shown; a ride in progress opened elsewhere also offers the way back to it.
+ * shown; a ride in progress opened elsewhere also offers its cancel and the way back to it.
  */
 class RideDetailPresenter(private val view: RideDetailView) : BasePresenter() {
 
@@ -54,7 +54,10 @@ class RideDetailPresenter(private val view: RideDetailView) : BasePresenter() {
         )
         ride.clientName?.let { view.showErrorMessage(it) }
         view.showDriverInfo(row.getString("additionalNote") ?: "", row.getString("additionalDestinationNote") ?: "", ride.orderDetails != null)
-        if (!isFromHistory && ride.isInProgress) view.hideLoading()
+        if (!isFromHistory && ride.isInProgress) {
+            view.showLoading()
+            view.hideLoading()
+        }
         showRoute()
     }
 

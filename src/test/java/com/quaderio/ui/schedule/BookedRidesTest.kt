@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
-import com.quaderio.MobAppsApplication
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.AppNotifications
@@ -21,13 +20,8 @@ import com.quaderio.data.db.models.toModel
 import com.quaderio.services.ForegroundService
 import com.quaderio.ui.Screens
 import com.quaderio.ui.main.MainActivity
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +58,7 @@ class BookedRidesTest {
             Manifest.permission.POST_NOTIFICATIONS)
         // as the seed leaves them: startable in 10 minutes, later today, tomorrow
         listOf("bookRace01" to 10 * minute, "bookRace02" to 180 * minute, "bookRace03" to 1440 * minute).forEach { (id, inMs) ->
-            server("PUT", "classes/BookedRace/$id", JSONObject().put("status", "booked").put("whenToCallRaceMs", now + inMs)
+            TestBackend.operator("PUT", "classes/BookedRace/$id", JSONObject().put("status", "booked").put("whenToCallRaceMs", now + inMs)
                 .put("taxista", JSONObject().put("__type", "Pointer").put("className", "Taxista").put("objectId", "drvSeed001")))
         }
         removeStartedRides()
@@ -74,20 +68,11 @@ class BookedRidesTest {
 
     @After
     fun removeStartedRides() {
-        val started = JSONObject(server("GET", "classes/Corrida?where=" + JSONObject().put("bookedRace", JSONObject().put("\$exists", true))))
+        val started = JSONObject(TestBackend.operator("GET", "classes/Corrida?where=" + JSONObject().put("bookedRace", JSONObject().put("\$exists", true))))
         (0 until started.getJSONArray("results").length()).forEach {
-            server("DELETE", "classes/Corrida/" + started.getJSONArray("results").getJSONObject(it).getString("objectId"))
+            TestBackend.operator("DELETE", "classes/Corrida/" + started.getJSONArray("results").getJSONObject(it).getString("objectId"))
         }
         TestBackend.clearRides()
-    }
-
-    /** The server as its operator reaches it (booked races are closed to the app's users). */
-    private fun server(method: String, path: String, body: JSONObject? = null): String {
-        val key = JSONObject(File("../stubs/server/config.json").readText()).getString("masterKey")
-        val request = Request.Builder().url(MobAppsApplication.serverUrl + path)
-            .header("X-Parse-Application-Id", app.getString(R.string.parse_application_id)).header("X-Parse-Master-Key", key)
-            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string().also { body -> check(it.isSuccessful) { body } } }
     }
 
     /**
@@ -132,7 +117,7 @@ class BookedRidesTest {
         Screens.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.schedule_ride_time, 150), ShadowToast.getTextOfLatestToast())
 
-        server("PUT", "classes/BookedRace/bookRace01", JSONObject().put("status", "canceled"))
+        TestBackend.operator("PUT", "classes/BookedRace/bookRace01", JSONObject().put("status", "canceled"))
         click(screen, 0, R.id.ivStart)
         Screens.waitFor { list(screen).adapter?.itemCount == 2 }
         assertEquals(listOf("bookRace02", "bookRace03"), rides.getAll().map { it.id }.sorted())
