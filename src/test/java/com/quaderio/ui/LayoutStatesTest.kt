@@ -2,6 +2,7 @@ package com.quaderio.ui
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -25,7 +26,7 @@ class LayoutStatesTest {
     @Test
     fun stateViewsStartHidden() {
         val states = mapOf(
-            R.layout.ride_detail to listOf(R.id.btn_cancel_ride, R.id.btn_return_to_ride),
+            R.layout.ride_detail to listOf(R.id.btn_cancel_ride, R.id.btn_return_to_ride, R.id.cancel_ride_loading),
             R.layout.ride_history to listOf(R.id.couldnt_load_chart_text, R.id.no_data_list_rides),
             R.layout.today_fragment to listOf(R.id.today_rides_list_empty_text),
             R.layout.consult_years to listOf(R.id.progressBar),
@@ -54,6 +55,15 @@ class LayoutStatesTest {
             field.hint.isNullOrBlank() && label.isNullOrBlank()
         }.map { it.name() }
         assertEquals(emptyList<String>(), unnamed)
+    }
+
+    @Test
+    fun fieldsInALabelledBoxLeaveTheLabelItsRoom() {
+        val boxed = listOf(R.layout.activity_sign_up, R.layout.fragment_data_vehicle, R.layout.bank_account, R.layout.consult_years)
+            .flatMap { fields(inflate(it)) }.filter { it.parent.parent is TextInputLayout }
+        // as a text field in its box is laid out
+        val room = boxed.first { it !is AutoCompleteTextView }.paddingTop
+        assertEquals(emptyList<String>(), boxed.filter { it.paddingTop < room }.map { it.name() })
     }
 
     private fun fields(view: View): List<EditText> = when (view) {

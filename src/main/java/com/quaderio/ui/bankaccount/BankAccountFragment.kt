@@ -89,11 +89,13 @@ class BankAccountFragment : Fragment(), BankAccountView {
 
             bankInput.setOnItemClickListener { _, _, position, _ ->
                 bankContainer.isErrorEnabled = false
-                val bank = banks[position]
+                // The picked bank's number, as the save reads it: position counts in the
+                // filtered list, not in banks.
+                val bankNumber = bankInput.text.toString().split("-")[0].trim()
                 // Only banks "001" and "104" show the variation field. For the others it is
                 // cleared as well as hidden, so a value typed earlier is not read into the
                 // submitted account.
-                if (bank.number == "001" || bank.number == "104") {
+                if (bankNumber == "001" || bankNumber == "104") {
                     ViewUtils.fadeIn(variationContainer)
                 } else {
                     variationInput.setText(null)

@@ -114,7 +114,7 @@ class RideRequestTest {
         assertEquals("R$ 18.90", text(R.id.ride_payment_value))
         assertEquals("Accept ride", request.findViewById<SlideToActView>(R.id.btn_swipe_accept_ride).text.toString())
 
-        request.findViewById<View>(R.id.btn_accept_ride).performClick()
+        Screens.tap(request.findViewById(R.id.btn_accept_ride_text))
         Screens.waitFor { screen() is RideInProgressFragment }
         assertEquals(ParseRide.Status.Accepted().objectId, status(rideId))
         assertEquals(rideId, RideManager.getTaximeterRide()!!.id)
@@ -183,7 +183,7 @@ class RideRequestTest {
             assertEquals("R$ 18.90", request.findViewById<TextView>(R.id.ride_payment_value).text.toString())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertTrue(request.findViewById<ProgressBar>(R.id.timer_progress_bar).progress in 1..99)
-            request.findViewById<View>(R.id.btn_accept_ride).performClick()
+            Screens.tap(request.findViewById(R.id.btn_accept_ride_text))
             Screens.waitFor { shown() == null }
             assertEquals(ParseRide.Status.Accepted().objectId, status(accepted))
             generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == MainActivity::class.java.name }

@@ -141,6 +141,7 @@ class TaximeterTest {
 
     @Test
     fun aStreetRideIsMeteredOverTheDriversTrackAndPricedFromThePriceTable_andItsDetailOpensFromTheCreditsLog() {
+        assertEquals(text(R.id.taximeter_bt_text), slider()!!.text.toString())
         val id = start { it.findViewById<Spinner>(R.id.paymentSpinner).setSelection(1) } // credit card
         waitUntil { text(R.id.destiny_box_address) == app.getString(R.string.ride_in_progress) }
         assertEquals(Status.Started().objectId, row(id).getParseObject("status")!!.objectId)

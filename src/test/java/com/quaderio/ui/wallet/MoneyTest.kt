@@ -2,6 +2,7 @@ package com.quaderio.ui.wallet
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -57,9 +59,21 @@ class MoneyTest {
         val activity = Screens.fromMenu<BalanceActivity>(R.id.menu_balance)
         val pager = activity.findViewById<ViewPager>(R.id.pager_balance)
         TestBackend.until { pager.adapter != null }
-        pager.currentItem = 2
+        pager.setCurrentItem(2, false) // as a swipe ends there (a smooth scroll runs as the screen is drawn)
         TestBackend.until { activity.supportFragmentManager.fragments.any { it is WalletFragment && it.view?.text(R.id.current_balance_value)?.isNotEmpty() == true } }
         return activity to activity.supportFragmentManager.fragments.first { it is WalletFragment }.requireView()
+    }
+
+    // Types a part of a bank's name and taps the bank in the list that it filters
+    private fun AutoCompleteTextView.pick(typed: String, entry: String) {
+        setText(typed)
+        val items = { (0 until adapter.count).map { adapter.getItem(it).toString() } }
+        TestBackend.until { entry in items() && items().all { it.contains(typed) } }
+        showDropDown()
+        TestBackend.until { ShadowListPopupWindow.getLatestListPopupWindow().listView!!.childCount > 0 } // the list laid out
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(items().indexOf(entry))
+        TestBackend.until { !isPopupShowing && text.toString() == entry }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     private fun driverRow(id: String) = TestBackend.run { ParseQuery.getQuery<ParseObject>("Taxista").get(id) }
@@ -95,6 +109,22 @@ class MoneyTest {
     }
 
     @Test
+    fun aFailedStatementLoadShowsTheRetry_whoseTapLoadsItAgain() {
+        signIn()
+        // an entry without its date, which the server's statement cannot list
+        val driver = JSONObject().put("__type", "Pointer").put("className", "Taxista").put("objectId", "drvSeed001")
+        val broken = JSONObject(TestBackend.operator("POST", "classes/WalletLog", JSONObject().put("taxista", driver).put("amount", 0))).getString("objectId")
+        val wallet = try {
+            wallet().second.also { wallet -> TestBackend.until { wallet.findViewById<View>(R.id.retry_load_button).run { isShown && height > 0 } } }
+        } finally {
+            TestBackend.operator("DELETE", "classes/WalletLog/$broken")
+        }
+        val retry = wallet.findViewById<View>(R.id.retry_load_button)
+        Screens.tap(retry)
+        val statement = wallet.findViewById<RecyclerView>(R.id.wallet_logs_recycler_view)
+    }
+
+    @Test
     fun aBankAccountIsSavedOnTheDriverWithItsStoredBankAsListed() {
         signIn()
         val seeded = driverRow("drvSeed001").getJSONArray("bank_accounts")!!
@@ -103,6 +133,15 @@ class MoneyTest {
             wallet.findViewById<View>(R.id.bank_account_squeezed_container).performClick()
             val form = wallet.findViewById<View>(R.id.newBankAccountFragmentView)
             TestBackend.until { form.findViewById<AutoCompleteTextView>(R.id.bank_input)?.text.toString() == "341 - Itaú Unibanco" }
+            val bank = form.findViewById<AutoCompleteTextView>(R.id.bank_input)
+            TestBackend.until { form.height > 0 && form.getGlobalVisibleRect(Rect()) } // the form is on screen
+            // a bank picked from the list that a part of its name filters: the variation by its own number
+            val variation = form.findViewById<View>(R.id.variation_container)
+            bank.pick("Brad", "237 - Bradesco")
+            assertEquals(View.GONE, variation.visibility)
+            bank.pick("Bra", "001 - Banco do Brasil")
+            assertEquals(View.VISIBLE, variation.visibility)
+            form.findViewById<TextView>(R.id.variation_input).text = "51"
             form.findViewById<TextView>(R.id.branch_input).text = "12345"
             form.findViewById<TextView>(R.id.account_number_input).text = "987654"
             form.findViewById<View>(R.id.register_bank_account_bt).performClick()
@@ -110,8 +149,8 @@ class MoneyTest {
             TestBackend.until { wallet.text(R.id.bank_account_text).contains("98765-4") }
 
             val account = driverRow("drvSeed001").getJSONArray("bank_accounts")!!.getJSONObject(0)
-            assertEquals(listOf("341", "1234", "5", "98765", "4", "corrente"),
-                listOf("bankId", "branch", "branchDigit", "number", "digit", "type").map { account.getString(it) })
+            assertEquals(listOf("001", "1234", "5", "98765", "4", "corrente", "51"),
+                listOf("bankId", "branch", "branchDigit", "number", "digit", "type", "variation").map { account.getString(it) })
         } finally {
             TestBackend.run { ParseObject.createWithoutData("Taxista", "drvSeed001").apply { put("bank_accounts", seeded) }.save() }
         }
@@ -144,6 +183,8 @@ class MoneyTest {
         assertEquals("rideDone01", credits.text(R.id.ride_id_value))
         assertEquals("R$ 24.50", credits.text(R.id.ride_total_value))
         assertEquals("Ana Passageira", credits.text(R.id.ride_client_name_value))
+        // a finished ride is neither canceled nor gone back to
+        assertEquals(listOf(false, false), listOf(R.id.btn_cancel_ride, R.id.btn_return_to_ride).map { credits.findViewById<View>(it).isShown })
     }
 
     @Test
