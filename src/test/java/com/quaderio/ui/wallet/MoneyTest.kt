@@ -122,6 +122,7 @@ class MoneyTest {
         val retry = wallet.findViewById<View>(R.id.retry_load_button)
         Screens.tap(retry)
         val statement = wallet.findViewById<RecyclerView>(R.id.wallet_logs_recycler_view)
+        TestBackend.until { !retry.isShown && (statement.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
