@@ -62,9 +62,10 @@ object Screens {
     }
 
     /** Each row of the list as its adapter binds it (the screen shows only the first few). */
-    fun texts(list: RecyclerView, id: Int): List<String> = with(list.adapter!!) {
-        (0 until itemCount).map { position ->
-            createViewHolder(list, getItemViewType(position)).also { bindViewHolder(it, position) }.itemView.findViewById<TextView>(id).text.toString()
-        }
+    @Suppress("UNCHECKED_CAST")
+    fun rows(list: RecyclerView): List<View> = with(list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+        (0 until itemCount).map { position -> createViewHolder(list, getItemViewType(position)).also { bindViewHolder(it, position) }.itemView }
     }
+
+    fun texts(list: RecyclerView, id: Int): List<String> = rows(list).map { it.findViewById<TextView>(id).text.toString() }
 }

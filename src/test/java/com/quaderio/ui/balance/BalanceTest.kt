@@ -60,14 +60,9 @@ class BalanceTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.rowTotals(): List<String> {
         TestBackend.until { adapter != null }
-        val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until rows.itemCount).mapNotNull { position ->
-            rows.createViewHolder(this, rows.getItemViewType(position)).also { rows.bindViewHolder(it, position) }
-                .itemView.findViewById<TextView>(R.id.total)?.text?.toString()
-        }
+        return Screens.rows(this).mapNotNull { it.findViewById<TextView>(R.id.total)?.text?.toString() }
     }
 
     @Test

@@ -61,9 +61,7 @@ class RideCancelTest {
             shadowOf(activity).clickMenuItem(R.id.menu_credits)
             val list = { activity.findViewById<RecyclerView>(R.id.credits_usage_log_recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             Screens.waitFor { list() != null }
-            @Suppress("UNCHECKED_CAST") val rows = list()!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            (0 until rows.itemCount).map { rows.createViewHolder(list()!!, rows.getItemViewType(it)).also { h -> rows.bindViewHolder(h, it) }.itemView }
-                .first { it.findViewById<TextView>(R.id.event_id).text.contains(rideId) }.performClick()
+            Screens.rows(list()!!).first { it.findViewById<TextView>(R.id.event_id).text.contains(rideId) }.performClick()
             val cancel = { activity.findViewById<View>(R.id.btn_cancel_ride) }
             Screens.waitFor { cancel()?.isShown == true }
             assertTrue(activity.findViewById<View>(R.id.btn_return_to_ride).isShown)

@@ -31,6 +31,7 @@ import com.quaderio.data.ParseRide.Status
 import com.quaderio.data.PaymentMethod
 import com.quaderio.data.Place
 import com.quaderio.services.ForegroundService
+import com.quaderio.ui.Screens
 import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.search.SimpleSearchActivity
@@ -177,9 +178,7 @@ class TaximeterTest {
         shadowOf(main).clickMenuItem(R.id.menu_credits)
         val log = { main.findViewById<RecyclerView>(R.id.credits_usage_log_recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         waitUntil { log() != null }
-        val rows = log()!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        (0 until rows.itemCount).map { rows.createViewHolder(log()!!, rows.getItemViewType(it)).also { h -> rows.bindViewHolder(h, it) }.itemView }
-            .first { it.findViewById<TextView>(R.id.event_id).text.contains(id) }.performClick()
+        Screens.rows(log()!!).first { it.findViewById<TextView>(R.id.event_id).text.contains(id) }.performClick()
         waitUntil { text(R.id.ride_id_value) == id }
         assertEquals(CurrencyFormatter.formatDistance(distance), text(R.id.ride_distance_value)!!.substringBefore(" "))
         assertEquals(app.getString(PaymentMethod.Method.CREDIT_CARD.description), text(R.id.ride_payment_method_value))

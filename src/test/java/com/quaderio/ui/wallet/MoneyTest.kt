@@ -48,11 +48,9 @@ class MoneyTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.rows(): List<View> {
         TestBackend.until { adapter != null && adapter!!.itemCount > 0 }
-        val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until rows.itemCount).map { rows.createViewHolder(this, rows.getItemViewType(it)).also { h -> rows.bindViewHolder(h, it) }.itemView }
+        return Screens.rows(this)
     }
 
     private fun wallet(): Pair<BalanceActivity, View> {
