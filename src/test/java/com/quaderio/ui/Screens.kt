@@ -1,12 +1,14 @@
 package com.quaderio.ui
 
 import android.app.Activity
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaderio.ui.main.MainActivity
@@ -14,6 +16,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Opening screens, waiting for what their presenters post back, and reading their lists. */
@@ -45,12 +48,39 @@ object Screens {
 
     /** A finger's tap on the middle of [view]: its window hands it to the views under that point. */
     fun tap(view: View) {
+        // a finger's touch puts its window in touch mode, as the device's input does (a view's own dispatch doesn't)
+        view.rootView.parent.let { root -> root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.java).apply { isAccessible = true }.invoke(root, true) }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) // scrolled to, as a finger would
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [typed] into the field and taps [entry] in the list that it filters ("" leaves the whole list). */
+    fun pick(field: AutoCompleteTextView, typed: String, entry: String) {
+        field.setText(typed)
+        waitFor { entry in items(field) && items(field).all { it.contains(typed) } }
+        field.showDropDown()
+        tapInList(field, entry)
+    }
+
+    /** Taps the field, whose list opens, and [entry] in it. */
+    fun choose(field: AutoCompleteTextView, entry: String) {
+        tap(field)
+        tapInList(field, entry)
+    }
+
+    private fun items(field: AutoCompleteTextView) = field.adapter?.let { list -> (0 until list.count).map { list.getItem(it).toString() } }.orEmpty()
+
+    private fun tapInList(field: AutoCompleteTextView, entry: String) {
+        waitFor { field.isPopupShowing && ShadowListPopupWindow.getLatestListPopupWindow().listView!!.childCount > 0 } // the list laid out
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(items(field).indexOf(entry))
+        waitFor { !field.isPopupShowing && field.text.toString() == entry }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** The device has a connection with internet access (Robolectric's network has none). */

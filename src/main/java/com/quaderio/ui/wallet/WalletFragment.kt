@@ -201,7 +201,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
     }
 
     private fun showBankAccountForm() {
-        childFragmentManager.beginTransaction().replace(R.id.newBankAccountFragmentView, BankAccountFragment.newInstance(false)).commit()
+        childFragmentManager.beginTransaction().replace(R.id.newBankAccountFragmentView, BankAccountFragment.newInstance(false)).addToBackStack(null).commit()
         with(binding){
             frameWalletApp.fadeOut()
             walletContainer.fadeIn()
@@ -481,7 +481,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
             }else{
                 walletContent.hide()
                 bankAccountSqueezedContainer.hide()
-                openBankRegister.fadeOut()
+                openBankRegister.fadeIn()
             }
         }
     }

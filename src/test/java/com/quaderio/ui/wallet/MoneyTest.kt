@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.quaderio.core.DriverStore
 import com.quaderio.ui.balance.BalanceActivity
 import com.quaderio.ui.Screens
 import com.quaderio.ui.paymentmethod.PaymentMethodActivity
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -60,18 +61,6 @@ class MoneyTest {
         pager.setCurrentItem(2, false) // as a swipe ends there (a smooth scroll runs as the screen is drawn)
         TestBackend.until { activity.supportFragmentManager.fragments.any { it is WalletFragment && it.view?.text(R.id.current_balance_value)?.isNotEmpty() == true } }
         return activity to activity.supportFragmentManager.fragments.first { it is WalletFragment }.requireView()
-    }
-
-    // Types a part of a bank's name and taps the bank in the list that it filters
-    private fun AutoCompleteTextView.pick(typed: String, entry: String) {
-        setText(typed)
-        val items = { (0 until adapter.count).map { adapter.getItem(it).toString() } }
-        TestBackend.until { entry in items() && items().all { it.contains(typed) } }
-        showDropDown()
-        TestBackend.until { ShadowListPopupWindow.getLatestListPopupWindow().listView!!.childCount > 0 } // the list laid out
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(items().indexOf(entry))
-        TestBackend.until { !isPopupShowing && text.toString() == entry }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     private fun driverRow(id: String) = TestBackend.run { ParseQuery.getQuery<ParseObject>("Taxista").get(id) }
@@ -123,35 +112,81 @@ class MoneyTest {
         TestBackend.until { !retry.isShown && (statement.adapter?.itemCount ?: 0) > 0 }
     }
 
+    // The bank account form, opened by a tap on [button], in the wallet's place
+    private fun openForm(wallet: View, button: Int): View {
+        Screens.tap(wallet.findViewById(button))
+        val form = wallet.findViewById<View>(R.id.newBankAccountFragmentView)
+        TestBackend.until { form.findViewById<View>(R.id.register_bank_account_bt)?.isShown == true && form.getGlobalVisibleRect(Rect()) }
+        TestBackend.until { !wallet.findViewById<View>(R.id.current_balance_value).isShown }
+        return form
+    }
+
+    // The form closed, the wallet's bank row and statement on screen again
+    private fun closed(wallet: View) = TestBackend.until {
+        (wallet.findViewById<ViewGroup>(R.id.newBankAccountFragmentView)).childCount == 0 &&
+            listOf(R.id.bank_account_squeezed_container, R.id.view_flipper_container).all { wallet.findViewById<View>(it).run { isShown && height > 0 } }
+    }
+
+    // The branch and account typed, saved and confirmed: the form closes to the wallet showing the account
+    private fun save(wallet: View, form: View, branch: String, account: String, shown: String) {
+        form.findViewById<TextView>(R.id.branch_input).text = branch
+        form.findViewById<TextView>(R.id.account_number_input).text = account
+        form.findViewById<View>(R.id.register_bank_account_bt).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        closed(wallet)
+        TestBackend.until { wallet.text(R.id.bank_account_text).contains(shown) }
+    }
+
     @Test
-    fun aBankAccountIsSavedOnTheDriverWithItsStoredBankAsListed() {
+    fun aBankAccountIsSavedOnTheDriverWithItsStoredBankAsListed_andTheFormClosesAfterTheSaveOrItsBack() {
         signIn()
         val seeded = driverRow("drvSeed001").getJSONArray("bank_accounts")!!
         try {
             val (_, wallet) = wallet()
-            wallet.findViewById<View>(R.id.bank_account_squeezed_container).performClick()
-            val form = wallet.findViewById<View>(R.id.newBankAccountFragmentView)
-            TestBackend.until { form.findViewById<AutoCompleteTextView>(R.id.bank_input)?.text.toString() == "341 - Itaú Unibanco" }
+            // its back closes it, saving nothing
+            Screens.tap(openForm(wallet, R.id.bank_account_squeezed_container).findViewById(R.id.back_button))
+            closed(wallet)
+            assertEquals(seeded.toString(), driverRow("drvSeed001").getJSONArray("bank_accounts").toString())
+
+            val form = openForm(wallet, R.id.bank_account_squeezed_container)
             val bank = form.findViewById<AutoCompleteTextView>(R.id.bank_input)
-            TestBackend.until { form.height > 0 && form.getGlobalVisibleRect(Rect()) } // the form is on screen
+            TestBackend.until { bank.text.toString() == "341 - Itaú Unibanco" }
             // a bank picked from the list that a part of its name filters: the variation by its own number
             val variation = form.findViewById<View>(R.id.variation_container)
-            bank.pick("Brad", "237 - Bradesco")
+            Screens.pick(bank, "Brad", "237 - Bradesco")
             assertEquals(View.GONE, variation.visibility)
-            bank.pick("Bra", "001 - Banco do Brasil")
+            Screens.pick(bank, "Bra", "001 - Banco do Brasil")
             assertEquals(View.VISIBLE, variation.visibility)
             form.findViewById<TextView>(R.id.variation_input).text = "51"
-            form.findViewById<TextView>(R.id.branch_input).text = "12345"
-            form.findViewById<TextView>(R.id.account_number_input).text = "987654"
-            form.findViewById<View>(R.id.register_bank_account_bt).performClick()
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            TestBackend.until { wallet.text(R.id.bank_account_text).contains("98765-4") }
+            save(wallet, form, "12345", "987654", "98765-4")
 
             val account = driverRow("drvSeed001").getJSONArray("bank_accounts")!!.getJSONObject(0)
             assertEquals(listOf("001", "1234", "5", "98765", "4", "corrente", "51"),
                 listOf("bankId", "branch", "branchDigit", "number", "digit", "type", "variation").map { account.getString(it) })
         } finally {
             TestBackend.run { ParseObject.createWithoutData("Taxista", "drvSeed001").apply { put("bank_accounts", seeded) }.save() }
+        }
+    }
+
+    @Test
+    fun aDriverWithoutABankAccountRegistersOneFromTheWallet_itsTypesChosenInTheirLists() {
+        val seeded = JSONObject(TestBackend.operator("GET", "classes/Taxista/drvSeed002")).getJSONArray("bank_accounts")
+        val accounts = { list: JSONArray -> TestBackend.operator("PUT", "classes/Taxista/drvSeed002", JSONObject().put("bank_accounts", list)) }
+        accounts(JSONArray())
+        try {
+            signIn("11987654322")
+            val (_, wallet) = wallet()
+            val form = openForm(wallet, R.id.open_bank_register)
+            Screens.pick(form.findViewById(R.id.bank_input), "Itaú", "341 - Itaú Unibanco")
+            Screens.choose(form.findViewById(R.id.account_type_input), "Savings")
+            Screens.choose(form.findViewById(R.id.person_type_input), "Company")
+            form.findViewById<TextView>(R.id.identifier_number_input).text = "11222333000181"
+            save(wallet, form, "43210", "55501", "5550-1")
+
+            val account = driverRow("drvSeed002").getJSONArray("bank_accounts")!!.getJSONObject(0)
+            assertEquals(listOf("341", "poupanca", "11222333000181"), listOf("bankId", "type", "identifierNumber").map { account.getString(it) })
+        } finally {
+            accounts(seeded)
         }
     }
 
