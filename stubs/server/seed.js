@@ -112,7 +112,7 @@ const configObject = {
   showScheduleSession: true, showIncomeReport: true, showPerformanceSession: true, showPartnerSession: true,
   showSpecificDestination: true, showSpotLight: false, needReceiverInfo: true, needSignatureDelivery: true,
   showAddWaypointOnlineRide: true, showAddWaypointOnTaximeter: true, showPriceByKM: true, showPassengerName: true,
-  referrerIsEnabled: true, solicitar_genero: true, enableIdentityCard: true, enableVehicleRegistration: true,
+  referrerIsEnabled: true, solicitar_genero: true, enableIdentityCard: true, enableVehicleRegistration: true, showCompanyOnRegister: true,
   boardingFee: { active: true, value: 1.5, time: 5 }, termLink: { privacy: { id: 'privacy-v1', link: `http://${cfg.host}:${cfg.port}/public/web/terms.html#privacy` }, use: { id: 'use-v1', link: `http://${cfg.host}:${cfg.port}/public/web/terms.html` } },
   remoteLog: { active: false, enableFor: [], enableForAll: false },
   contactInfo: { email: 'suporte@example.com', phoneNumber: '1130000000', isWhatsapp: true },
@@ -143,6 +143,7 @@ const rows = () => [
   ['Cidade', 'cidCampin1', { nome: 'Campinas', searchName: 'campinas', estado: 'SP', status: true, localizacao: geo(-22.9056, -47.0608),
     servicos: [{ idServico: CAR, idPreco: 'prcPadrao1', idPrecoOffline: 'prcOffln01' }], paymentMethods: [PAYMENT.money, PAYMENT.pix] }],
   ['Empresas', 'empSeed001', { nome: 'Cooperativa Central', status: true, cidade: ptr('Cidade', CITY) }],
+  ['Empresas', 'empSeed002', { nome: 'Transportes Ipê Amarelo', status: true, cidade: ptr('Cidade', CITY) }],
   ['ConfiguracoesApp', 'cfgApp0001', {
     telefoneContato: '1130000000', driverDocuments: ['cnh', 'documento'], isOpcaoEditarPreco: false, exibirPrecoAntes: true,
     exibirDestinoAntes: true, isEsconderMetodoPagamento: false, isEsconderCancelarCorrida: false, isEsconderChat: false,

@@ -25,6 +25,7 @@ import com.parse.ParseUser
 import com.quaderio.R
 import com.quaderio.TestDevice
 import com.quaderio.core.AppConfigManager
+import com.quaderio.ui.Screens
 import com.quaderio.ui.login.LoginActivity
 import com.quaderio.ui.splash.SplashActivity
 import java.io.ByteArrayInputStream
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
@@ -77,13 +79,19 @@ class SignUpTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // the personal data step fits a phone of this size, not Robolectric's default
     fun aNewPhoneWalksThroughTheFiveStepsAndAwaitsApproval() {
         InstallReferrerClient.setInstallReferrer("drvSeed001")
         val login = signUpOffer()
 
         // 1. personal data
-        login.fill(R.id.txt_input_name to "João Teste da Silva", R.id.txt_input_cpf to cpf, R.id.txt_input_rg to phone.takeLast(9),
-            R.id.txt_input_genders to "Male", R.id.txt_input_city to "São Paulo")
+        login.fill(R.id.txt_input_name to "João Teste da Silva", R.id.txt_input_cpf to cpf, R.id.txt_input_rg to phone.takeLast(9))
+        Screens.choose(login.findViewById(R.id.txt_input_genders), "Male")
+        // the city picked offers its two companies: one picked from the whole list, then one after typing a part of its name
+        Screens.pick(login.findViewById(R.id.txt_input_city), "São Paulo", "São Paulo")
+        val company = login.findViewById<AutoCompleteTextView>(R.id.txt_input_company)
+        Screens.pick(company, "", "Cooperativa Central")
+        Screens.pick(company, "Ipê", "Transportes Ipê Amarelo")
         login.birthDate(1990, 4, 20)
         login.findViewById<android.widget.CheckBox>(R.id.checkBoxTerms).isChecked = true
         login.click(R.id.btn_continue_sign_up)
@@ -119,8 +127,9 @@ class SignUpTest {
             listOf(driver.getString("nome"), driver.getString("celular"), driver.getString("cpf"), driver.getString("email"),
                 driver.getParseObject("cidade")?.objectId, driver.getString("modeloMoto"), driver.getInt("ano"), driver.getString("placa"),
                 driver.getBoolean("ativo")))
-        assertEquals(listOf(listOf("srvCarro01"), login.resources.getStringArray(R.array.colors_en)[0], "drvSeed001"),
-            listOf(driver.getList<String>("servicos_prestados"), driver.getString("cor_carro"), driver.getJSONObject("referrer")?.getString("id")))
+        assertEquals(listOf(listOf("srvCarro01"), login.resources.getStringArray(R.array.colors_en)[0], "drvSeed001", "empSeed002", "2"),
+            listOf(driver.getList<String>("servicos_prestados"), driver.getString("cor_carro"), driver.getJSONObject("referrer")?.getString("id"),
+                driver.getParseObject("associationCompany")?.objectId, driver.getString("gender")))
         assertFalse(driver.acl.publicReadAccess)
         for (field in listOf("foto", "cnh", "documento")) assertNotNull(field, driver.getParseFile(field)?.data)
 

@@ -167,9 +167,9 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         b.txtInputCompany.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 b.txtLayoutCompany.isErrorEnabled = false
-                // The position is looked up in the current state's company list, the same list the
-                // adapter was last built from in showCompanies.
-                viewModel.selectCompany(viewModel.uiState.value.companies[position].id)
+                // The picked company, by the name now in the field: position counts in the list as
+                // filtered by what was typed, not in the state's company list.
+                viewModel.selectCompany(viewModel.uiState.value.companies.first { it.name == b.txtInputCompany.text.toString() }.id)
             }
 
         // Gerenciamento de foco e hint do campo telefone
