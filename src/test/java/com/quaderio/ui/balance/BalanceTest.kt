@@ -1,10 +1,12 @@
 package com.quaderio.ui.balance
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -75,6 +77,11 @@ class BalanceTest {
         // the seven days before today, oldest first
         assertEquals(listOf(0f, 0f, 0f, 0f, 15.8f, 31.2f, 0f), data.dataSets[0].entries.map { it.y })
         assertEquals("R$ 47.00", history.text(R.id.week_total))
+        // the bars' amounts, the weekday labels and the legend read on the chart's ground
+        val chart = history.findViewById<BarChart>(R.id.chart)
+        val ground = (chart.background as ColorDrawable).color
+        assertEquals(emptyList<Int>(), listOf(data.dataSets[0].valueTextColor, chart.xAxis.textColor, chart.legend.textColor)
+            .filter { ColorUtils.calculateContrast(it, ground) < 4.5 })
 
         val twoDaysAgo = Calendar.getInstance().apply { add(Calendar.DATE, -2) }
         val years = history.findViewById<Spinner>(R.id.year_spinner)

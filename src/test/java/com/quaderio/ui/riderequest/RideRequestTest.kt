@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -105,9 +107,14 @@ class RideRequestTest {
         TestBackend.run { ParseQuery.getQuery<ParseObject>("Corrida").get(rideId).getParseObject("status")!!.objectId }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun aPushedRequestIsShownAndAcceptedIntoTheRide() {
         val rideId = TestBackend.newRide()
         val request = push(rideId)
+        // the countdown and the price per km on the phone's screen
+        val onScreen = { id: Int -> request.findViewById<View>(id).let { val shown = Rect(); it.getGlobalVisibleRect(shown) && it.height > 0 && shown.height() == it.height } }
+        Screens.waitFor { onScreen(R.id.timer_progress_bar) && onScreen(R.id.value_by_km) }
+        assertEquals("R$ 9.00 per km", text(R.id.value_by_km)) // 18.90 over 2.1 km
         assertEquals("Av. Paulista, 1000 - Bela Vista", text(R.id.start_point_address))
         assertEquals("Rua Augusta, 500 - Consolação", text(R.id.end_point_address))
         assertEquals("0.2", text(R.id.start_point_distance))
