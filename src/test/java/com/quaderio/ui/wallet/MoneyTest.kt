@@ -11,8 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.parse.ParseCloud
-import com.parse.ParseObject
-import com.parse.ParseQuery
 import com.quaderio.R
 import com.quaderio.TestBackend
 import com.quaderio.core.DriverStore
@@ -63,7 +61,8 @@ class MoneyTest {
         return activity to activity.supportFragmentManager.fragments.first { it is WalletFragment }.requireView()
     }
 
-    private fun driverRow(id: String) = TestBackend.run { ParseQuery.getQuery<ParseObject>("Taxista").get(id) }
+    /** The row as the server holds it (the app's own object for the row shows its unsaved changes too). */
+    private fun driverRow(id: String) = JSONObject(TestBackend.operator("GET", "classes/Taxista/$id"))
 
     @Test
     fun theWalletShowsTheBalanceAndStatementOfItsEntries_andAWithdrawalChangesThem() {
@@ -140,7 +139,7 @@ class MoneyTest {
     @Test
     fun aBankAccountIsSavedOnTheDriverWithItsStoredBankAsListed_andTheFormClosesAfterTheSaveOrItsBack() {
         signIn()
-        val seeded = driverRow("drvSeed001").getJSONArray("bank_accounts")!!
+        val seeded = driverRow("drvSeed001").getJSONArray("bank_accounts")
         try {
             val (_, wallet) = wallet()
             // its back closes it, saving nothing
@@ -160,11 +159,11 @@ class MoneyTest {
             form.findViewById<TextView>(R.id.variation_input).text = "51"
             save(wallet, form, "12345", "987654", "98765-4")
 
-            val account = driverRow("drvSeed001").getJSONArray("bank_accounts")!!.getJSONObject(0)
+            val account = driverRow("drvSeed001").getJSONArray("bank_accounts").getJSONObject(0)
             assertEquals(listOf("001", "1234", "5", "98765", "4", "corrente", "51"),
                 listOf("bankId", "branch", "branchDigit", "number", "digit", "type", "variation").map { account.getString(it) })
         } finally {
-            TestBackend.run { ParseObject.createWithoutData("Taxista", "drvSeed001").apply { put("bank_accounts", seeded) }.save() }
+            TestBackend.operator("PUT", "classes/Taxista/drvSeed001", JSONObject().put("bank_accounts", seeded))
         }
     }
 
@@ -183,7 +182,7 @@ class MoneyTest {
             form.findViewById<TextView>(R.id.identifier_number_input).text = "11222333000181"
             save(wallet, form, "43210", "55501", "5550-1")
 
-            val account = driverRow("drvSeed002").getJSONArray("bank_accounts")!!.getJSONObject(0)
+            val account = driverRow("drvSeed002").getJSONArray("bank_accounts").getJSONObject(0)
             assertEquals(listOf("341", "poupanca", "11222333000181"), listOf("bankId", "type", "identifierNumber").map { account.getString(it) })
         } finally {
             accounts(seeded)
@@ -225,8 +224,7 @@ class MoneyTest {
     @Config(qualifiers = "h900dp")
     fun paymentMethodsAndAValidPixKeyAreSavedOnTheDriver_andAnInvalidKeyIsRefused() {
         signIn()
-        // Parse keeps one object per row: its values now, not the object, are what to put back
-        val seeded = driverRow("drvSeed001").let { it.getString("pixKey")!! to it.getJSONObject("paymentMethods")!!.toString() }
+        val seeded = driverRow("drvSeed001").let { JSONObject().put("pixKey", it.getString("pixKey")).put("paymentMethods", it.getJSONObject("paymentMethods")) }
         try {
             val screen = Robolectric.buildActivity(PaymentMethodActivity::class.java).setup().get()
             val options = screen.findViewById<RecyclerView>(R.id.payment_method_options)
@@ -235,8 +233,8 @@ class MoneyTest {
             // the city's five methods, in its order: cash, credit machine, debit machine, in the app, PIX
             options.getChildAt(2).findViewById<View>(R.id.payment_checkbox).performClick()
             screen.findViewById<View>(R.id.payment_method_option_save_bt).performClick()
-            TestBackend.until { !driverRow("drvSeed001").getJSONObject("paymentMethods")!!.has("debitMachine") }
-            assertEquals(listOf("creditMachine", "money", "payInApp", "pix"), driverRow("drvSeed001").getJSONObject("paymentMethods")!!.keys().asSequence().sorted().toList())
+            TestBackend.until { !driverRow("drvSeed001").getJSONObject("paymentMethods").has("debitMachine") }
+            assertEquals(listOf("creditMachine", "money", "payInApp", "pix"), driverRow("drvSeed001").getJSONObject("paymentMethods").keys().asSequence().sorted().toList())
 
             options.getChildAt(4).findViewById<View>(R.id.pix_edit_button).performClick()
             screen.findViewById<View>(R.id.pix_btn_proceed).performClick()
@@ -251,12 +249,7 @@ class MoneyTest {
             screen.findViewById<View>(R.id.pix_btn_save).performClick()
             TestBackend.until { driverRow("drvSeed001").getString("pixKey") == "carlos@example.com" }
         } finally {
-            TestBackend.run {
-                ParseObject.createWithoutData("Taxista", "drvSeed001").apply {
-                    put("pixKey", seeded.first)
-                    put("paymentMethods", JSONObject(seeded.second))
-                }.save()
-            }
+            TestBackend.operator("PUT", "classes/Taxista/drvSeed001", seeded)
         }
     }
 }
