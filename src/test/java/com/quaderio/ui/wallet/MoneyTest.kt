@@ -169,7 +169,7 @@ class MoneyTest {
 
     @Test
     fun aDriverWithoutABankAccountRegistersOneFromTheWallet_itsTypesChosenInTheirLists() {
-        val seeded = JSONObject(TestBackend.operator("GET", "classes/Taxista/drvSeed002")).getJSONArray("bank_accounts")
+        val seeded = driverRow("drvSeed002").getJSONArray("bank_accounts")
         val accounts = { list: JSONArray -> TestBackend.operator("PUT", "classes/Taxista/drvSeed002", JSONObject().put("bank_accounts", list)) }
         accounts(JSONArray())
         try {
