@@ -26,5 +26,5 @@ object CurrencyFormatter {
     fun formatDistance(metres: Double): String = String.format(Locale.getDefault(), "%.1f", metres / 1000)
 
     /** The distance in kilometres as shown (one decimal), so a price per km matches the figures on screen. */
-    fun factorFor(metres: Double): Double = BigDecimal(metres / 1000).setScale(1, RoundingMode.HALF_UP).toDouble()
+    fun factorFor(metres: Double): Double = BigDecimal.valueOf(metres / 1000).setScale(1, RoundingMode.HALF_UP).toDouble()
 }

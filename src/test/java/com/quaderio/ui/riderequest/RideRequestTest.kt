@@ -30,6 +30,7 @@ import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.main.MainActivity
 import com.quaderio.ui.rideinprogress.RideInProgressFragment
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -110,15 +111,16 @@ class RideRequestTest {
     @Config(qualifiers = "w360dp-h800dp")
     fun aPushedRequestIsShownAndAcceptedIntoTheRide() {
         val rideId = TestBackend.newRide()
+        TestBackend.operator("PUT", "classes/Corrida/$rideId", JSONObject().put("distancia", 4350).put("estimatedPrice", "17.85"))
         val request = push(rideId)
         // the countdown and the price per km on the phone's screen
         val onScreen = { id: Int -> request.findViewById<View>(id).let { val shown = Rect(); it.getGlobalVisibleRect(shown) && it.height > 0 && shown.height() == it.height } }
         Screens.waitFor { onScreen(R.id.timer_progress_bar) && onScreen(R.id.value_by_km) }
-        assertEquals("R$ 9.00 per km", text(R.id.value_by_km)) // 18.90 over 2.1 km
+        assertEquals("R$ 4.06 per km", text(R.id.value_by_km)) // 17.85 over 4.4 km, the distance as shown
         assertEquals("Av. Paulista, 1000 - Bela Vista", text(R.id.start_point_address))
         assertEquals("Rua Augusta, 500 - Consolação", text(R.id.end_point_address))
         assertEquals("0.2", text(R.id.start_point_distance))
-        assertEquals("R$ 18.90", text(R.id.ride_payment_value))
+        assertEquals("R$ 17.85", text(R.id.ride_payment_value))
         assertEquals("Accept ride", request.findViewById<SlideToActView>(R.id.btn_swipe_accept_ride).text.toString())
 
         Screens.tap(request.findViewById(R.id.btn_accept_ride_text))
