@@ -87,7 +87,8 @@ object Validator {
         return result?.get("exists") == true
     }
 
-    fun isEmailTaken(email: String) = isRegistered("email", email)
+    /** A malformed e-mail is not a taken one (the server answers exists for it). */
+    fun isEmailTaken(email: String) = !isNotEmail(email) && isRegistered("email", email)
 
     /** [field] names the kind of value, [input] the value (as the sign-up screens send them). */
     fun isFieldInUse(params: Map<String, String?>) = isRegistered(params["field"], params["input"])

@@ -70,6 +70,7 @@ object Screens {
 
     /** Taps the field, whose list opens, and [entry] in it. */
     fun choose(field: AutoCompleteTextView, entry: String) {
+        waitFor { field.isShown && entry in items(field) } // the list loaded
         tap(field)
         tapInList(field, entry)
     }
@@ -79,7 +80,7 @@ object Screens {
     private fun tapInList(field: AutoCompleteTextView, entry: String) {
         waitFor { field.isPopupShowing && ShadowListPopupWindow.getLatestListPopupWindow().listView!!.childCount > 0 } // the list laid out
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(items(field).indexOf(entry))
-        waitFor { !field.isPopupShowing && field.text.toString() == entry }
+        waitFor { !field.isPopupShowing } // a pick may clear the field for the next (Service)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 

@@ -87,10 +87,10 @@ class SignUpTest {
         // 1. personal data
         login.fill(R.id.txt_input_name to "João Teste da Silva", R.id.txt_input_cpf to cpf, R.id.txt_input_rg to phone.takeLast(9))
         Screens.choose(login.findViewById(R.id.txt_input_genders), "Male")
-        // the city picked offers its two companies: one picked from the whole list, then one after typing a part of its name
+        // the city picked offers its two companies: the second picked from the whole list that a tap opens, then after typing a part of its name
         Screens.pick(login.findViewById(R.id.txt_input_city), "São Paulo", "São Paulo")
         val company = login.findViewById<AutoCompleteTextView>(R.id.txt_input_company)
-        Screens.pick(company, "", "Cooperativa Central")
+        Screens.choose(company, "Transportes Ipê Amarelo")
         Screens.pick(company, "Ipê", "Transportes Ipê Amarelo")
         login.birthDate(1990, 4, 20)
         login.findViewById<android.widget.CheckBox>(R.id.checkBoxTerms).isChecked = true
@@ -102,10 +102,11 @@ class SignUpTest {
         login.fill(R.id.txtInputEmail to email, R.id.txtInputPassword to "segredo123", R.id.txtInputConfirmPassword to "segredo123")
         login.click(R.id.btnContinueSignUp)
 
-        // 3. vehicle and services
+        // 3. vehicle and services: Service and Color open on a tap; a colour picked after typing
         login.shown(R.id.et_model)
-        login.pick(R.id.ac_service, "Carro")
-        login.pick(R.id.ac_color, login.resources.getStringArray(R.array.colors)[0])
+        Screens.choose(login.findViewById(R.id.ac_service), "Carro")
+        Screens.choose(login.findViewById(R.id.ac_color), "White")
+        Screens.pick(login.findViewById(R.id.ac_color), "Bl", "Blue")
         login.fill(R.id.et_model to "Onix", R.id.et_year to "2021", R.id.et_license_plate to "ABC1D23", R.id.et_rnv to "9" + phone)
         login.click(R.id.btn_continue)
 
@@ -127,7 +128,7 @@ class SignUpTest {
             listOf(driver.getString("nome"), driver.getString("celular"), driver.getString("cpf"), driver.getString("email"),
                 driver.getParseObject("cidade")?.objectId, driver.getString("modeloMoto"), driver.getInt("ano"), driver.getString("placa"),
                 driver.getBoolean("ativo")))
-        assertEquals(listOf(listOf("srvCarro01"), login.resources.getStringArray(R.array.colors_en)[0], "drvSeed001", "empSeed002", "2"),
+        assertEquals(listOf(listOf("srvCarro01"), "blue", "drvSeed001", "empSeed002", "2"),
             listOf(driver.getList<String>("servicos_prestados"), driver.getString("cor_carro"), driver.getJSONObject("referrer")?.getString("id"),
                 driver.getParseObject("associationCompany")?.objectId, driver.getString("gender")))
         assertFalse(driver.acl.publicReadAccess)
@@ -161,10 +162,11 @@ class SignUpTest {
         login.birthDate(1990, 4, 20)
         login.click(R.id.btn_continue_sign_up)
 
-        // A registered driver's e-mail; passwords that differ; a referral code no driver has
+        // A registered driver's e-mail; a malformed one; passwords that differ; a referral code no driver has
         login.shown(R.id.txtInputEmail)
         for ((fields, error) in listOf(
             listOf("drvSeed001@example.com", "segredo123", "segredo123", "") to (R.id.txtLayoutEmail to R.string.error_email_exists),
+            listOf("ana@@mail.com", "segredo123", "segredo123", "") to (R.id.txtLayoutEmail to R.string.error_invalid_email),
             listOf(email, "segredo123", "segredo12", "") to (R.id.txtLayoutConfirmPassword to R.string.error_password_mismatch),
             listOf(email, "segredo123", "segredo123", "drvNinguem") to (R.id.txtLayoutReferrer to R.string.error_invalid_referrer),
         )) {

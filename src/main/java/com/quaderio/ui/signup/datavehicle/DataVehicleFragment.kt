@@ -177,10 +177,10 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
         val binding = getBinding()
 
-        // The dropdown position refers to the displayed array and is stored as the matching
-        // colors_en entry.
-        binding.acColor.setOnItemClickListener { _, _, position, _ ->
-            val color = getColorFromPosition(position)
+        // The picked colour, by the name now in the field (position counts in the list as filtered
+        // by what was typed), is stored as the matching colors_en entry.
+        binding.acColor.setOnItemClickListener { _, _, _, _ ->
+            val color = getColorFromPosition(findColorPosition(binding.acColor.text.toString()))
             presenter
                 .setColor(color)
         }
