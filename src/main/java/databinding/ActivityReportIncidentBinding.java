@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,13 +23,13 @@ public final class ActivityReportIncidentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final Button backButton;
 
   @NonNull
   public final TextView messageText;
 
   private ActivityReportIncidentBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton backButton, @NonNull TextView messageText) {
+      @NonNull Button backButton, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.messageText = messageText;
@@ -61,7 +62,7 @@ public final class ActivityReportIncidentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class ActivitySimpleSearchBinding implements ViewBinding {
   public final EditText searchInput;
 
   @NonNull
-  public final ImageButton searchButton;
+  public final Button searchButton;
 
   @NonNull
   public final TextView searchText;
@@ -46,7 +47,7 @@ public final class ActivitySimpleSearchBinding implements ViewBinding {
   public final TextView poweredByGoogle;
 
   private ActivitySimpleSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInput,
-      @NonNull ImageButton searchButton, @NonNull TextView searchText,
+      @NonNull Button searchButton, @NonNull TextView searchText,
       @NonNull ProgressBar searchLoading, @NonNull TextView emptyResults,
       @NonNull RecyclerView searchList, @NonNull TextView poweredByGoogle) {
     this.rootView = rootView;
@@ -92,7 +93,7 @@ public final class ActivitySimpleSearchBinding implements ViewBinding {
       }
 
       id = R.id.search_button;
-      ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
+      Button searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -34,21 +35,21 @@ public final class FragmentDocsBinding implements ViewBinding {
   public final TextView txtTitle;
 
   @NonNull
-  public final ImageButton btnGallery;
+  public final Button btnGallery;
 
   @NonNull
-  public final ImageButton btnTake;
+  public final Button btnTake;
 
   @NonNull
-  public final ImageButton btnSwitchCamera;
+  public final Button btnSwitchCamera;
 
   @NonNull
   public final FrameLayout containerPbValidatingPhoto;
 
   private FragmentDocsBinding(@NonNull RelativeLayout rootView,
       @NonNull PreviewView cameraPreviewView, @NonNull ImageView imgFrame,
-      @NonNull TextView txtTitle, @NonNull ImageButton btnGallery, @NonNull ImageButton btnTake,
-      @NonNull ImageButton btnSwitchCamera, @NonNull FrameLayout containerPbValidatingPhoto) {
+      @NonNull TextView txtTitle, @NonNull Button btnGallery, @NonNull Button btnTake,
+      @NonNull Button btnSwitchCamera, @NonNull FrameLayout containerPbValidatingPhoto) {
     this.rootView = rootView;
     this.cameraPreviewView = cameraPreviewView;
     this.imgFrame = imgFrame;
@@ -104,19 +105,19 @@ public final class FragmentDocsBinding implements ViewBinding {
       }
 
       id = R.id.btn_gallery;
-      ImageButton btnGallery = ViewBindings.findChildViewById(rootView, id);
+      Button btnGallery = ViewBindings.findChildViewById(rootView, id);
       if (btnGallery == null) {
         break missingId;
       }
 
       id = R.id.btn_take;
-      ImageButton btnTake = ViewBindings.findChildViewById(rootView, id);
+      Button btnTake = ViewBindings.findChildViewById(rootView, id);
       if (btnTake == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_camera;
-      ImageButton btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
+      Button btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
   public final LinearLayout contactButtonsContainer;
 
   @NonNull
-  public final ImageButton btnCall;
+  public final Button btnCall;
 
   @NonNull
   public final CardView btnEmergency;
@@ -218,7 +218,7 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
       @NonNull TextView stateGettingRideValueTextView, @NonNull RelativeLayout clientInfoContainer,
       @NonNull ImageView clientImageView, @NonNull TextView clientNameTextView,
       @NonNull TextView clientRatingTextView, @NonNull TextView clientRidesTextView,
-      @NonNull LinearLayout contactButtonsContainer, @NonNull ImageButton btnCall,
+      @NonNull LinearLayout contactButtonsContainer, @NonNull Button btnCall,
       @NonNull CardView btnEmergency, @NonNull CardView btnMultipleRides,
       @NonNull FloatingActionButton btnOpenSecondRideChat, @NonNull RelativeLayout btnOpenMap,
       @NonNull TextView addressTextView, @NonNull TextView addressNumberTextView,
@@ -408,7 +408,7 @@ public final class FragmentRideInProgressBinding implements ViewBinding {
       }
 
       id = R.id.btnCall;
-      ImageButton btnCall = ViewBindings.findChildViewById(rootView, id);
+      Button btnCall = ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }

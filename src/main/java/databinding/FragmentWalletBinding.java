@@ -14,7 +14,6 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +63,7 @@ public final class FragmentWalletBinding implements ViewBinding {
   public final ProgressBar walletLoading;
 
   @NonNull
-  public final SwipeRefreshLayout refreshContainer;
+  public final FrameLayout refreshContainer;
 
   @NonNull
   public final RecyclerView walletLogsRecyclerView;
@@ -82,7 +81,7 @@ public final class FragmentWalletBinding implements ViewBinding {
       @NonNull Button openWithdrawDialogButton,
       @NonNull LinearLayout bankAccountSqueezedContainer, @NonNull TextView bankAccountText,
       @NonNull Button openBankRegister, @NonNull ViewFlipper viewFlipperContainer,
-      @NonNull ProgressBar walletLoading, @NonNull SwipeRefreshLayout refreshContainer,
+      @NonNull ProgressBar walletLoading, @NonNull FrameLayout refreshContainer,
       @NonNull RecyclerView walletLogsRecyclerView, @NonNull TextView noLogElements,
       @NonNull Button retryLoadButton) {
     this.rootView = rootView;
@@ -203,7 +202,7 @@ public final class FragmentWalletBinding implements ViewBinding {
       }
 
       id = R.id.refresh_container;
-      SwipeRefreshLayout refreshContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }

@@ -27,10 +27,10 @@ public final class BankAccountBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final Button backButton;
 
   @NonNull
-  public final ImageButton helpButton;
+  public final Button helpButton;
 
   @NonNull
   public final TextView infoText;
@@ -89,8 +89,8 @@ public final class BankAccountBinding implements ViewBinding {
   @NonNull
   public final FrameLayout loadingLayout;
 
-  private BankAccountBinding(@NonNull ScrollView rootView, @NonNull ImageButton backButton,
-      @NonNull ImageButton helpButton, @NonNull TextView infoText,
+  private BankAccountBinding(@NonNull ScrollView rootView, @NonNull Button backButton,
+      @NonNull Button helpButton, @NonNull TextView infoText,
       @NonNull LinearLayout otherGatewaysFormContainer, @NonNull TextInputLayout bankContainer,
       @NonNull MaterialAutoCompleteTextView bankInput, @NonNull TextInputEditText branchInput,
       @NonNull TextInputEditText accountNumberInput,
@@ -154,13 +154,13 @@ public final class BankAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.help_button;
-      ImageButton helpButton = ViewBindings.findChildViewById(rootView, id);
+      Button helpButton = ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public final class ChatBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final Button backButton;
 
   @NonNull
   public final ImageView clientAvatar;
@@ -57,7 +58,7 @@ public final class ChatBinding implements ViewBinding {
   public final TextView durationText;
 
   @NonNull
-  public final ImageButton sendButton;
+  public final Button sendButton;
 
   @NonNull
   public final PulseButtonView recordButton;
@@ -65,12 +66,12 @@ public final class ChatBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  private ChatBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
+  private ChatBinding(@NonNull RelativeLayout rootView, @NonNull Button backButton,
       @NonNull ImageView clientAvatar, @NonNull TextView clientName,
       @NonNull ProgressBar loadingMessages, @NonNull RecyclerView chatMessagesRecyclerView,
       @NonNull RecyclerView suggestionsRecyclerView, @NonNull LinearLayout slideContainer,
       @NonNull EditText messageInput, @NonNull View recordingIndicator,
-      @NonNull TextView durationText, @NonNull ImageButton sendButton,
+      @NonNull TextView durationText, @NonNull Button sendButton,
       @NonNull PulseButtonView recordButton, @NonNull View overlay) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -115,7 +116,7 @@ public final class ChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -175,7 +176,7 @@ public final class ChatBinding implements ViewBinding {
       }
 
       id = R.id.send_button;
-      ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
+      Button sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ public final class CreditsFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final Button backButton;
 
   @NonNull
   public final TextView creditsBalance;
@@ -48,7 +48,7 @@ public final class CreditsFragmentBinding implements ViewBinding {
   @NonNull
   public final Button rechargeCreditsButton;
 
-  private CreditsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
+  private CreditsFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button backButton,
       @NonNull TextView creditsBalance, @NonNull TextView noCreditsText,
       @NonNull FrameLayout creditsUsageLogContent, @NonNull RecyclerView creditsUsageLogRecycler,
       @NonNull TextView noCreditsUsageLogList, @NonNull LottieAnimationView creditsUsageLogLoading,
@@ -91,7 +91,7 @@ public final class CreditsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,10 +24,10 @@ public final class ProfileBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageButton backProfileButton;
+  public final Button backProfileButton;
 
   @NonNull
-  public final ImageButton moreProfileButton;
+  public final Button moreProfileButton;
 
   @NonNull
   public final ImageView driverProfileImage;
@@ -80,10 +81,10 @@ public final class ProfileBinding implements ViewBinding {
   public final LinearLayout socialNetworksContainer;
 
   @NonNull
-  public final ImageView imageFacebookLogo;
+  public final Button imageFacebookLogo;
 
   @NonNull
-  public final ImageView imageInstagramLogo;
+  public final Button imageInstagramLogo;
 
   @NonNull
   public final TextView termsOfUse;
@@ -97,8 +98,8 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final ProgressBar logOutProgressBar;
 
-  private ProfileBinding(@NonNull ScrollView rootView, @NonNull ImageButton backProfileButton,
-      @NonNull ImageButton moreProfileButton, @NonNull ImageView driverProfileImage,
+  private ProfileBinding(@NonNull ScrollView rootView, @NonNull Button backProfileButton,
+      @NonNull Button moreProfileButton, @NonNull ImageView driverProfileImage,
       @NonNull TextView driverNameValue, @NonNull LinearLayout driverRatingContainer,
       @NonNull TextView driverRatingValue, @NonNull TextView driverFinishedRidesValue,
       @NonNull TextView driverIdValue, @NonNull TextView driverEmailValue,
@@ -107,7 +108,7 @@ public final class ProfileBinding implements ViewBinding {
       @NonNull TextView driverVehicleModelValue, @NonNull TextView driverVehicleYearValue,
       @NonNull TextView driverVehicleColorValue, @NonNull TextView driverVehicleServiceValue,
       @NonNull TextView driverLicensePlateValue, @NonNull LinearLayout socialNetworksContainer,
-      @NonNull ImageView imageFacebookLogo, @NonNull ImageView imageInstagramLogo,
+      @NonNull Button imageFacebookLogo, @NonNull Button imageInstagramLogo,
       @NonNull TextView termsOfUse, @NonNull TextView termsOfPrivacy,
       @NonNull TextView appVersionText, @NonNull ProgressBar logOutProgressBar) {
     this.rootView = rootView;
@@ -165,13 +166,13 @@ public final class ProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_profile_button;
-      ImageButton backProfileButton = ViewBindings.findChildViewById(rootView, id);
+      Button backProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (backProfileButton == null) {
         break missingId;
       }
 
       id = R.id.more_profile_button;
-      ImageButton moreProfileButton = ViewBindings.findChildViewById(rootView, id);
+      Button moreProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (moreProfileButton == null) {
         break missingId;
       }
@@ -279,13 +280,13 @@ public final class ProfileBinding implements ViewBinding {
       }
 
       id = R.id.image_facebook_logo;
-      ImageView imageFacebookLogo = ViewBindings.findChildViewById(rootView, id);
+      Button imageFacebookLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageFacebookLogo == null) {
         break missingId;
       }
 
       id = R.id.image_instagram_logo;
-      ImageView imageInstagramLogo = ViewBindings.findChildViewById(rootView, id);
+      Button imageInstagramLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageInstagramLogo == null) {
         break missingId;
       }

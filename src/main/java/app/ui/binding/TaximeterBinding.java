@@ -28,13 +28,13 @@ public final class TaximeterBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageButton backTaximeterButton;
+  public final Button backTaximeterButton;
 
   @NonNull
-  public final ImageButton callButton;
+  public final Button callButton;
 
   @NonNull
-  public final ImageButton btOpenNavigation;
+  public final Button btOpenNavigation;
 
   @NonNull
   public final FloatingActionButton btnQrCode;
@@ -76,8 +76,8 @@ public final class TaximeterBinding implements ViewBinding {
   public final SlideToActView btnRideAction;
 
   private TaximeterBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageButton backTaximeterButton, @NonNull ImageButton callButton,
-      @NonNull ImageButton btOpenNavigation, @NonNull FloatingActionButton btnQrCode,
+      @NonNull Button backTaximeterButton, @NonNull Button callButton,
+      @NonNull Button btOpenNavigation, @NonNull FloatingActionButton btnQrCode,
       @NonNull FloatingActionButton btnAddStop, @NonNull TextView destinyBoxAddress,
       @NonNull TextView destinyBoxPrice, @NonNull CardView searchDestinyButton,
       @NonNull ProgressBar searchDestinyLoading, @NonNull LinearLayout waypointContainer,
@@ -130,19 +130,19 @@ public final class TaximeterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_taximeter_button;
-      ImageButton backTaximeterButton = ViewBindings.findChildViewById(rootView, id);
+      Button backTaximeterButton = ViewBindings.findChildViewById(rootView, id);
       if (backTaximeterButton == null) {
         break missingId;
       }
 
       id = R.id.call_button;
-      ImageButton callButton = ViewBindings.findChildViewById(rootView, id);
+      Button callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
       id = R.id.bt_open_navigation;
-      ImageButton btOpenNavigation = ViewBindings.findChildViewById(rootView, id);
+      Button btOpenNavigation = ViewBindings.findChildViewById(rootView, id);
       if (btOpenNavigation == null) {
         break missingId;
       }

@@ -1,13 +1,20 @@
 package com.quaderio.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.quaderio.R
+import com.quaderio.ui.customviews.WordFloatingActionButton
+import com.quaderio.ui.customviews.WordImageButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +72,51 @@ class LayoutStatesTest {
         val room = boxed.first { it !is AutoCompleteTextView }.paddingTop
         assertEquals(emptyList<String>(), boxed.filter { it.paddingTop < room }.map { it.name() })
     }
+
+    @Test
+    fun everyButtonOfPlaceholderArtShowsAWord() {
+        val buttons = mapOf(
+            R.layout.accept_ride to listOf(R.id.close_button), R.layout.activity_report_incident to listOf(R.id.back_button),
+            R.layout.activity_sign_up to listOf(R.id.imageButtonBack), R.layout.activity_simple_search to listOf(R.id.search_button),
+            R.layout.bank_account to listOf(R.id.back_button, R.id.help_button), R.layout.campaign to listOf(R.id.back_button),
+            R.layout.chat to listOf(R.id.back_button, R.id.send_button), R.layout.credits_fragment to listOf(R.id.back_button),
+            R.layout.dialog_aa_validate to listOf(R.id.discard, R.id.accept), R.layout.fragment_data_vehicle to listOf(R.id.btnBack),
+            R.layout.fragment_docs to listOf(R.id.btn_gallery, R.id.btn_take, R.id.btn_switch_camera, R.id.btn_close),
+            R.layout.fragment_ride_in_progress to listOf(R.id.btnCall, R.id.btnOpenSecondRideChat),
+            R.layout.ride_in_progress to listOf(R.id.btnAddWaypoint, R.id.btnCall, R.id.btnMyLocation, R.id.btnOpenChat, R.id.btnOpenSecondRideChat),
+            R.layout.item_ride_scheduled to listOf(R.id.ivStart, R.id.ivRemove),
+            R.layout.item_scheduled_ride to listOf(R.id.scheduledRideItemAccept, R.id.scheduledRideItemReject),
+            R.layout.payment_option to listOf(R.id.pix_copy_button, R.id.pix_edit_button),
+            R.layout.profile to listOf(R.id.back_profile_button, R.id.more_profile_button, R.id.image_facebook_logo, R.id.image_instagram_logo),
+            R.layout.home to listOf(R.id.button), R.layout.ride_detail to listOf(R.id.back_ride_detail_button),
+            R.layout.sign_in_info to listOf(R.id.btn_back_sign_in), R.layout.top_bar to listOf(R.id.backPress),
+            R.layout.taximeter to listOf(R.id.back_taximeter_button, R.id.call_button, R.id.bt_open_navigation, R.id.btn_qr_code, R.id.btn_add_stop),
+        )
+        // a button's own text, or the word that a button held as an image one shows
+        val wordless = buttons.flatMap { (layout, ids) ->
+            val root = inflate(layout)
+            ids.map { root.findViewById<View>(it) }.filter { button ->
+                val word = (button as? TextView)?.text ?: button.contentDescription.takeIf { button is WordImageButton || button is WordFloatingActionButton }
+                word.isNullOrBlank()
+            }.map { "${resources.getResourceEntryName(layout)}/${it.name()}" }
+        }
+        assertEquals(emptyList<String>(), wordless)
+
+        // a pull on the wallet's statement starts nothing that stays
+        val wallet = inflate(R.layout.fragment_wallet).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2400)
+        }
+        val statement = wallet.findViewById<View>(R.id.refresh_container)
+        val at = IntArray(2).also { statement.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 200, MotionEvent.ACTION_MOVE to 800, MotionEvent.ACTION_UP to 800).forEach { (action, dy) ->
+            statement.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + 100f, at[1] + 10f + dy, 0))
+        }
+        assertFalse(statement is SwipeRefreshLayout && statement.isRefreshing)
+    }
+
+    private val resources get() = inflater.context.resources
 
     private fun fields(view: View): List<EditText> = when (view) {
         is EditText -> listOf(view)
