@@ -8,14 +8,17 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.ncorti.slidetoact.SlideToActView
 import com.quaderio.R
 import com.quaderio.ui.customviews.WordFloatingActionButton
 import com.quaderio.ui.customviews.WordImageButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,7 +77,7 @@ class LayoutStatesTest {
     }
 
     @Test
-    fun everyButtonOfPlaceholderArtShowsAWord() {
+    fun everyButtonShowsTheWordOfItsTapAndEverySlidersWordReads() {
         val buttons = mapOf(
             R.layout.accept_ride to listOf(R.id.close_button), R.layout.activity_report_incident to listOf(R.id.back_button),
             R.layout.activity_sign_up to listOf(R.id.imageButtonBack), R.layout.activity_simple_search to listOf(R.id.search_button),
@@ -92,15 +95,23 @@ class LayoutStatesTest {
             R.layout.sign_in_info to listOf(R.id.btn_back_sign_in), R.layout.top_bar to listOf(R.id.backPress),
             R.layout.taximeter to listOf(R.id.back_taximeter_button, R.id.call_button, R.id.bt_open_navigation, R.id.btn_qr_code, R.id.btn_add_stop),
         )
-        // a button's own text, or the word that a button held as an image one shows
         val wordless = buttons.flatMap { (layout, ids) ->
             val root = inflate(layout)
-            ids.map { root.findViewById<View>(it) }.filter { button ->
-                val word = (button as? TextView)?.text ?: button.contentDescription.takeIf { button is WordImageButton || button is WordFloatingActionButton }
-                word.isNullOrBlank()
-            }.map { "${resources.getResourceEntryName(layout)}/${it.name()}" }
+            ids.map { root.findViewById<View>(it) }.filter { word(it).isNullOrBlank() }.map { "${resources.getResourceEntryName(layout)}/${it.name()}" }
         }
         assertEquals(emptyList<String>(), wordless)
+        // the go-online toggle and the chat's record button each have their own word; the taximeter's cancel, add a stop and dial 190
+        fun word(layout: Int, id: Int) = word(inflate(layout).findViewById(id)).toString()
+        assertEquals(listOf(R.string.button_online, R.string.button_record, R.string.button_cancel_ride, R.string.button_add_stop, R.string.button_emergency).map(resources::getString),
+            listOf(word(R.layout.home, R.id.button), word(R.layout.chat, R.id.button), word(R.layout.taximeter, R.id.btn_add_stop),
+                word(R.layout.taximeter, R.id.stop_button), word(R.layout.taximeter, R.id.call_button)))
+
+        // every slider's word (colour) on its ground, the same on each, reads
+        val sliders = mapOf(R.layout.ride_request to R.id.btn_swipe_accept_ride, R.layout.ride_in_progress to R.id.btnRideInProgressNextAction,
+            R.layout.fragment_ride_in_progress to R.id.btnRideInProgressNextAction, R.layout.taximeter to R.id.btn_ride_action)
+            .map { (layout, id) -> inflate(layout).findViewById<SlideToActView>(id).let { it.textColor to it.outerColor } }.toSet()
+        assertEquals(1, sliders.size)
+        assertTrue(sliders.all { (word, ground) -> ColorUtils.calculateContrast(word, ground) >= 4.5 })
 
         // a pull on the wallet's statement starts nothing that stays
         val wallet = inflate(R.layout.fragment_wallet).apply {
@@ -117,6 +128,10 @@ class LayoutStatesTest {
     }
 
     private val resources get() = inflater.context.resources
+
+    /** A button's own text, or the word that a button held as an image one shows. */
+    private fun word(button: View) =
+        (button as? TextView)?.text ?: button.contentDescription.takeIf { button is WordImageButton || button is WordFloatingActionButton }
 
     private fun fields(view: View): List<EditText> = when (view) {
         is EditText -> listOf(view)

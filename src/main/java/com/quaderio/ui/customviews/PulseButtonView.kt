@@ -46,6 +46,8 @@ class PulseButtonView @JvmOverloads constructor(
             val typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.PulseButtonView)
             setBackgroundResource(R.drawable.gradient_pulse)
+            // the word given where the view is placed
+            binding.pulseButton.contentDescription = contentDescription
             typedArray.recycle()
         }
     }

@@ -235,6 +235,7 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
 
     override fun toggleStatusSuccess() {
         hideLoading()
+        message(null)
         val online = DriverStore.isAvailable()
         sessionManager.startWorkingTime = if (online) System.currentTimeMillis() else -1
         updateStatus(online, true)

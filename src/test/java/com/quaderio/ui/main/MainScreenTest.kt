@@ -121,7 +121,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun withoutGpsOrWithoutALocationTheDriverStaysOffline() {
+    fun withoutGpsOrWithoutALocationTheDriverStaysOffline_andOnceBothAreBackGoesOnlineWithNoErrorLeft() {
         val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
         val home = controller.get().supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
         val binding = HomeBinding.bind(home.requireView())
@@ -134,6 +134,12 @@ class MainScreenTest {
         assertEquals(app.getString(R.string.home_status_offline), binding.homeStatusText.text)
         assertEquals("6i2101yPwy", driverRow().getParseObject("status_condutor")!!.objectId)
         assertEquals(null, shadowOf(app).nextStartedService)
+
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        idleUntil { locate(-23.5610, -46.6560); LocationManager2.getLastLocation() != null } // the GPS's fixes, as they come
+        binding.homeToggle.performClick()
+        idleUntil { binding.homeStatusText.text == app.getString(R.string.home_status_online) }
+        assertEquals(View.GONE, binding.homeMessageText.visibility)
         controller.pause().stop().destroy()
     }
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.app.Activity
 import app.ui.binding.RideInProgressBinding
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -92,9 +94,16 @@ class RideInProgressTest {
     private fun row(rideId: String) = TestBackend.run { ParseQuery.getQuery<ParseObject>("Corrida").get(rideId) }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun anAcceptedRideGoesFromArrivedToFinishedWithTheServersFare() {
         val rideId = TestBackend.acceptedRide()
         val screen = rideScreen()
+        // a finger on Navigate lets the driver choose the GPS app, on its way to the pickup
+        Screens.waitFor { screen.btnOpenMap.isShown }
+        Screens.tap(screen.btnOpenMap.getChildAt(0).also { assertEquals(app.getString(R.string.navigate), (it as TextView).text) })
+        val main = shadowOf(screen.root.context as MainActivity)
+        val chooser = generateSequence { main.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals("google.navigation:q=-23.5614,-46.6559", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.dataString)
         for (status in listOf(Status.WaitingClient(), Status.Started())) {
             // at the pickup, ARRIVED moves the ride on as the slider does
             if (status is Status.WaitingClient) screen.btnArrived.performClick() else slide(screen)
