@@ -3,6 +3,7 @@ package app.time
 import android.os.Build
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 
 object DateParser {
 
@@ -10,7 +11,12 @@ object DateParser {
         // Below API 26 java.time is unavailable, so every input yields null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")
-            return ZonedDateTime.parse(timeString, formatter)
+            if (timeString == null) return null
+            return try {
+                ZonedDateTime.parse(timeString, formatter)
+            } catch (e: DateTimeParseException) {
+                null
+            }
         }
 
         return null
