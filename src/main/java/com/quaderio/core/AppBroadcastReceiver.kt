@@ -106,26 +106,30 @@ class AppBroadcastReceiver : BroadcastReceiver() {
         val text = AppNotifications.getReplyText(intent)
         if (!text.isNullOrBlank()) {
             CoroutineScope(Dispatchers.Default).launch {
-                val chatId = intent.extras?.getString("chatId")
-                // This defaults to false when the intent has no extras.
-                val isSecondRide = intent.extras?.getBoolean("isSecondRide", false) ?: false
-                ChatManager.sendChatMessage(
-                    ChatManager.ChatMessage(
-                        chatId,
-                        text.toString(),
-                        time = Date().time.toLong(),
-                        status = ChatManager.ChatStatus.SEND,
-                        isSecondRide = isSecondRide
+                try {
+                    val chatId = intent.extras?.getString("chatId")
+                    // This defaults to false when the intent has no extras.
+                    val isSecondRide = intent.extras?.getBoolean("isSecondRide", false) ?: false
+                    ChatManager.sendChatMessage(
+                        ChatManager.ChatMessage(
+                            chatId,
+                            text.toString(),
+                            time = Date().time.toLong(),
+                            status = ChatManager.ChatStatus.SEND,
+                            isSecondRide = isSecondRide
+                        )
                     )
-                )
+                } finally {
+                    // The broadcast ends only after the send completes.
+                    pendingResult.finish()
+                }
             }
 
             AppNotifications.cancelChatNotification(context)
+        } else {
+            // A blank reply has nothing to send, so the broadcast ends here.
+            pendingResult.finish()
         }
-
-        // This runs right after the send is launched, not after it completes, and also runs for
-        // blank replies.
-        pendingResult.finish()
     }
 
     private fun shutDown(
