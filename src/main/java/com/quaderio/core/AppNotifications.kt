@@ -392,9 +392,11 @@ object AppNotifications {
         override fun onTick(millisUntilFinished: Long) {
             Log.d(LOG_TAG, "onTick: ")
             acceptTimeout = millisUntilFinished
-            // Only the stored builder changes. The posted notification keeps its old text until it
-            // is built and posted again.
-            rideRequestBuilder?.setContentText("${millisUntilFinished / 1000}s")
+            // The stored builder is updated and posted again so the remaining time is shown.
+            rideRequestBuilder?.let {
+                it.setContentText("${millisUntilFinished / 1000}s").setOnlyAlertOnce(true)
+                notifySystem(context, it.build(), RIDE_NOTIFICATION_ID)
+            }
         }
     }
 
@@ -680,9 +682,8 @@ object AppNotifications {
     }
 
     fun handleRemoteMessage(message: RemoteMessage, accout: String?, callback: () -> Unit) {
-        // Runs on the main dispatcher. Any exception, including an index that is out of range
-        // while splitting the account path, is printed and swallowed, and in that case callback is
-        // never invoked.
+        // Runs on the main dispatcher. Any exception is printed and swallowed, and in that case
+        // callback is never invoked.
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 var topicsAvoided = false
@@ -705,15 +706,15 @@ object AppNotifications {
                             // The suffix is "_" plus the text after the first underscore of
                             // segment 3, or of segment 2 when there are fewer than four segments.
                             // For example, "a/b/c/d_x" gives "_x". A segment with no underscore
-                            // throws, and the catch below absorbs it.
+                            // gives "_".
                             topicSuffix = if (accountSegment.size >= 4) {
                                 topicSuffix +
                                         accountSegment[3]
-                                            .split("_")[1]
+                                            .split("_").getOrElse(1) { "" }
                             } else {
                                 topicSuffix +
                                         accountSegment[2]
-                                            .split("_")[1]
+                                            .split("_").getOrElse(1) { "" }
                             }
 
                             val userTopic: String = remoteAccount
