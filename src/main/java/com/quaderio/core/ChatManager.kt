@@ -242,6 +242,8 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
         if (secondRideChat != null && secondRideQuery != null) {
             liveQueryClient?.unsubscribe(secondRideQuery)
             activeChatIds.remove(secondRideChat!!.objectId)
+            val instance = RealTimeManager.getClient()
+            instance.removeChannel(secondRideChat!!.objectId + "car71Driver")
             secondRideChat = null
         }
         if (primaryChat == null && secondRideChat == null) stopConnection()
@@ -282,7 +284,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
             if (chatId != null) {
                 val query = ParseQuery<ParseObject>("LogChatCorrida")
                     .whereEqualTo("objectId", chatId)
-                liveQueryClient?.unsubscribe(query)
+                liveQueryClient?.unsubscribe(if (secondRideChat != null) secondRideQuery else query)
                 activeChatIds.remove(chatId)
                 // The second-ride slot is cleared whichever source gave chatId.
                 secondRideChat = null
@@ -429,6 +431,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
     fun initSecondRideChat(chatId: String) {
         Log.d(TAG, "initSecondRideChat: chatId:" + chatId)
         try {
+            stopSecondChatListener()
             createConnectionIfNotExist()
             secondRideChat = ParseObject.createWithoutData("LogChatCorrida", chatId)
             secondRideChat?.fetchInBackground<ParseObject>()
