@@ -83,7 +83,7 @@ object DriverStore {
             else -> false
         }
 
-        override fun hashCode(): Int = statusObject.hashCode()
+        override fun hashCode(): Int = statusObject.objectId?.hashCode() ?: 0
 
         companion object DriverStatusFactory {
             // A null or unrecognised id maps to StatusOffline, so a driver with no status reads as
@@ -122,7 +122,7 @@ object DriverStore {
         ?: ParseObject.create("sistema_cobranca")
 
     fun getTerms(): JSONObject = instance.getJSONObject("terms") ?: JSONObject()
-    fun getBirthDate(): Date? = instance.get("nascimento") as Date?
+    fun getBirthDate(): Date? = instance.get("nascimento") as? Date
     fun isActive(): Boolean = instance.getBoolean("ativo")
     fun getUser(): ParseUser? = instance.getParseUser("user")
     fun getAssociationCompany(): ParseObject? = if (instance.has("associationCompany") && instance.getParseObject("associationCompany") != null) instance.getParseObject("associationCompany") else null
@@ -239,13 +239,15 @@ object DriverStore {
     fun setGender(gender: Int) = instance.put("gender", (gender.toString().toInt() + 1).toString())
     fun setLocation(geoPoint: ParseGeoPoint) = instance.put("localizacao", geoPoint)
 
-    fun setDestination(preference: RidePreference?) = instance.put(
+    fun setDestination(preference: RidePreference?) = if (preference == null) instance.remove("destination") else instance.put(
         "destination",
         JSONObject(Gson().toJson(preference))
     )
 
     fun setPayInApp(payInApp: Boolean) {
-        getPaymentMethods().put("payInApp", payInApp)
+        val methods = getPaymentMethods()
+        methods.put("payInApp", payInApp)
+        setPaymentMethods(methods)
     }
 
     fun setPaymentMethods(value: JSONObject) = instance.put("paymentMethods", value)
@@ -403,8 +405,9 @@ object DriverStore {
         callback: DriverCallback? = null
     ) {
         Log.d(LOG_TAG, "onLocationChanged: latitude=${actualLocation.latitude} longitude=${actualLocation.longitude} rotation=${actualLocation.rotation}")
+        val shouldUpdate = shouldUpdateLocation(actualLocation.latitude, actualLocation.longitude)
         setLocation(ParseGeoPoint(actualLocation.latitude, actualLocation.longitude))
-        if (shouldUpdateLocation(actualLocation.latitude, actualLocation.longitude)) {
+        if (shouldUpdate) {
             Log.d(LOG_TAG, "onLocationChanged-->Update Location!")
             saveAsync(callback)
         }
@@ -531,7 +534,7 @@ object DriverStore {
             val sessionToken = session.sessionToken
             callback(if (!sessionToken.isNullOrEmpty()) ResultCode.SUCCESS else ResultCode.INVALID_SESSION_TOKEN)
         } else {
-            val code = e!!.code
+            val code = e?.code
             callback(
                 when (code) {
                     // Only connection failures and invalid tokens get their own codes. Every other
