@@ -118,6 +118,7 @@ class LocationManager2 private constructor(private val activity: Activity) :
                 Log.d(TAG, "initializeLocationSettings: onFailure:${exception.message}")
                 // Clears the reference so isInitialized() reports false until a later check
                 // succeeds.
+                instance?.let { it.fusedLocationClient.removeLocationUpdates(it) }
                 instance = null
                 if (exception is ResolvableApiException) {
                     try {
