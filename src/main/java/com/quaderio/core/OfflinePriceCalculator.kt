@@ -369,7 +369,7 @@ object OfflinePriceCalculator {
             }
             if (offlineConfig.has("bandeira1Obj")) {
                 var bandeira1Obj = offlineConfig.getJSONObject("bandeira1Obj")
-                bandeira1Obj.put("horario",bandeira1Obj.getInt("horario"))
+                if (bandeira1Obj.has("horario")) bandeira1Obj.put("horario",bandeira1Obj.getInt("horario"))
                 offlineConfig.put("bandeira1Obj", bandeira1Obj)
             }
             Log.d(TAG, "getOfflineConfigPrice: result:${offlineConfig}")
