@@ -19,6 +19,7 @@ object PaymentService {
      * Filled once per process by fetchBanks and then returned as is; later gateway changes are not
      * picked up.
      */
+    @Volatile
     private lateinit var bankList: ArrayList<Bank>
 
     /**
@@ -88,7 +89,7 @@ object PaymentService {
         )
         // Set only after the cloud call returns, so a failed call leaves the cache unset and the
         // next call retries.
-        bankList = ArrayList()
+        val list = ArrayList<Bank>()
         if (result.containsKey("gateway")) {
             // For "iugu" the list sits directly under "banks". For other gateways it is nested
             // under "banks"."banks". Any other shape yields no banks.
@@ -117,9 +118,10 @@ object PaymentService {
                     }
                 }
                 val bankNumber = if (b.containsKey("number")) b["number"].toString() else ""
-                bankList.add(Bank(banckName, bankNumber))
+                list.add(Bank(banckName, bankNumber))
             }
         }
+        bankList = list
         Log.d(TAG, "getBanks: bankList:$bankList")
         return@withContext bankList
     }
