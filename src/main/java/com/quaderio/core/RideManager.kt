@@ -83,13 +83,16 @@ object RideManager {
     // Refreshes the ride status every minute while the ride is accepted or waiting for the client
     private val refreshRunnable: Runnable = object : Runnable {
         override fun run() {
-            val newStatus = fetchCurrentStatus()
-            // The update runs even when the fetch returned null, so a null status id can be sent.
-            updateRideStatus(getTaximeterRide()?.id, newStatus?.objectId)
-            // Rescheduling continues only while the status is Accepted or WaitingClient. Any other
-            // status, or a null fetch, ends the loop after this one update.
-            if (newStatus is ParseRide.Status.Accepted || newStatus is ParseRide.Status.WaitingClient) {
-                getHandler()?.postDelayed(this, REFRESH_INTERVAL_MS)
+            val runnable = this
+            GlobalScope.launch(Dispatchers.IO) {
+                val newStatus = fetchCurrentStatus()
+                // The update runs even when the fetch returned null, so a null status id can be sent.
+                updateRideStatus(getTaximeterRide()?.id, newStatus?.objectId)
+                // Rescheduling continues only while the status is Accepted or WaitingClient. Any other
+                // status, or a null fetch, ends the loop after this one update.
+                if (newStatus is ParseRide.Status.Accepted || newStatus is ParseRide.Status.WaitingClient) {
+                    getHandler()?.postDelayed(runnable, REFRESH_INTERVAL_MS)
+                }
             }
         }
     }
@@ -267,7 +270,7 @@ object RideManager {
     }
 
     private fun scheduleDelayedTask() {
-        // The handler is made once, on the main looper, so the refresh runs on the main thread.
+        // The handler is made once, on the main looper; the refresh itself runs on an IO coroutine.
         if (getHandler() == null) {
             setHandler(Handler(Looper.getMainLooper()))
         }
@@ -919,11 +922,11 @@ object RideManager {
         currentRide2?.let {
             try {
                 val query2 = ParseQuery.getQuery<ParseObject>("Corrida")
-                // Only the status key is fetched, and the result replaces currentRide2.
+                // Only the status key is fetched, and its status is copied to currentRide2.
                 query2.selectKeys(listOf("status"))
                 val corrida = query2.get(it.id)
-                currentRide2 = ParseRide.get(corrida)
-                return currentRide2?.status
+                ParseRide.get(corrida)?.status?.let { fetched -> it.status = fetched }
+                return it.status
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -1034,6 +1037,7 @@ object RideManager {
         )
     }
 
+    @Synchronized
     fun updateRideStatus(rideId: String?, status: String?) {
         // Statuses without a ride id are ignored. The first status of a ride creates its list.
         if (rideId == null) return
@@ -1158,10 +1162,11 @@ object RideManager {
     }
 
     suspend fun saveRideById(rideId: String): ParseRide.SaveResult {
-        // currentRide is set only for saveRideEndData and cleared after it returns.
+        // currentRide is set only for saveRideEndData and restored after it returns.
+        val pendingRequest = currentRide
         currentRide = ParseRide.get(rideId)
         val saveRideEndData = saveRideEndData()
-        currentRide = null
+        currentRide = pendingRequest
         return saveRideEndData
     }
     /**
@@ -1572,7 +1577,7 @@ object RideManager {
                 status = previousStatus
             } else {
                 val sess = SessionManager.getInstance()
-                sess.totalMoneyToday += paymentValue.toFloat()
+                if (status is ParseRide.Status.Completed) sess.totalMoneyToday += paymentValue.toFloat()
 
                 if (status is ParseRide.Status.Started) {
                     DriverStore.ensureInstanceAsync().setStatus(DriverStatus.StatusPaused())
@@ -1897,7 +1902,7 @@ object RideManager {
             )
             val destinationPoint = getTaximeterRide()?.destinationPoint
             val currentDistance = distance ?: 0.0
-            val rideEstimatedPrice = getTaximeterRide()?.rideEstimatedPrice?.toDouble()
+            val rideEstimatedPrice = getTaximeterRide()?.rideEstimatedPrice?.toDoubleOrNull()
 
             paymentVariation = OfflinePriceCalculator.calculatePrice(
                 startPoint,
