@@ -60,9 +60,11 @@ class DriverLogRepository private constructor() : Logger {
     /** Saves the session's log for the driver and starts an empty one. */
     suspend fun syncLogs(): Result<DriverLogRepository> = withContext(Dispatchers.IO) {
         runCatching {
-            if (entries.isNotEmpty()) {
+            val snapshot = entries.toList()
+            val savedEarnings = earnings
+            if (snapshot.isNotEmpty()) {
                 val logs = JSONArray()
-                entries.forEach {
+                snapshot.forEach {
                     logs.put(JSONObject().put("status", it.status.name).put("rideIds", JSONArray(it.rideIds))
                         .put("requestId", it.requestId).put("price", it.price).put("paymentValue", it.paymentValue)
                         .put("createdAt", it.createdAt.time))
@@ -70,10 +72,11 @@ class DriverLogRepository private constructor() : Logger {
                 ParseObject("DriverLog").apply {
                     put("taxista", DriverStore.loadInstanceAsync())
                     put("entries", logs)
-                    put("earnings", earnings)
+                    put("earnings", savedEarnings)
                 }.save()
             }
-            reset()
+            entries.removeAll(snapshot.toSet())
+            earnings -= savedEarnings
             this@DriverLogRepository
         }
     }
