@@ -437,16 +437,15 @@ class AppConfig @Throws(JSONException::class) constructor(config: ParseObject) {
 
             if (socialNetworks != null)
             {
-                // org.json getString throws JSONException when the key is missing. Both facebook
-                // and instagram must be present, or the exception leaves the constructor, because
-                // this block is outside any try.
-                var facebook: String? = socialNetworks.getString("facebook")
+                // org.json optString returns an empty string when the key is missing, so either
+                // facebook or instagram may be absent and its link then stays empty.
+                var facebook: String? = socialNetworks.optString("facebook")
 
                 if (facebook == null) facebook = ""
 
                 linkToFacebook = facebook
 
-                var instagram: String? = socialNetworks.getString("instagram")
+                var instagram: String? = socialNetworks.optString("instagram")
 
                 if (instagram == null) instagram = ""
 
