@@ -406,7 +406,8 @@ class ParseRide private constructor(val ride: ParseObject) {
                     "taxista",
                     "city",
                     "duracao",
-                    "destino_coordenadas"
+                    "destino_coordenadas",
+                    "metodoPagamento", "destinoEstimado", "estimatedPriceOffline"
                 )
                 val query = ParseQuery.getQuery<ParseObject>("CorridaOffline")
                 query.include("servico")
