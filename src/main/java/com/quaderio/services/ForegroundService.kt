@@ -121,9 +121,11 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
 
         val workManager: WorkManager = WorkManager.getInstance(this)
         workManager.cancelAllWorkByTag(INTEGRITY_WORK_TAG)
+        serviceJob.cancel()
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver)
         ChatManager.unregisterListener(this)
+        ActivityLifecycleRegistry.registry.removeListener(this)
         LocationManager2.removeObserver(this)
         RealTimeManager.removeRealTimeListener(this)
         RealTimeManager.removeConnectionListener(this)
@@ -489,9 +491,12 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
             try {
                 val driverStore: DriverStore = DriverStore.ensureInstanceAsync()
                 val client: RealTimeClient = RealTimeManager.getClient()
-                // With no ride in progress the coroutine ends without subscribing, but
-                // realTimeConnected stays true.
-                val rideInProgress: String = ParseRide.getLastRideInProgress() ?: return@launch
+                // With no ride in progress the coroutine ends without subscribing and
+                // realTimeConnected is reset to false.
+                val rideInProgress: String = ParseRide.getLastRideInProgress() ?: run {
+                    realTimeConnected = false
+                    return@launch
+                }
                 // The consumer name matches the routing key format used for sends, with a
                 // "status-" prefix.
                 val consumerName = "status-" + rideInProgress + "car71"
