@@ -1,5 +1,6 @@
 package com.quaderio.ui.adapters
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -20,6 +21,8 @@ class CampaignGoalsAdapter(
     inner class CampaignViewHolder(private val binding: CampaignItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultGoalTextSize = binding.tvGoal.textSize
+
         fun bind(goal: CampaignDetails.CampaignGoal) {
 
             val context = binding.root.context
@@ -39,6 +42,8 @@ class CampaignGoalsAdapter(
 
             } else {
 
+                binding.tvGoal.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultGoalTextSize)
+
                 // A zero or negative target is treated as 1 to avoid dividing by zero. For
                 // example, current 3 with target 0 gives 300%.
                 val targetValue = if (goal.target <= 0) 1 else goal.target
@@ -54,6 +59,7 @@ class CampaignGoalsAdapter(
                 } else {
                     // The bar takes whole percent points: 0.1234 becomes 12. Debit-exemption goals
                     // hide the bar but keep the percentage text.
+                    binding.rlProgressIndicator.show()
                     binding.progressBar.progress = (percent * 100).toInt()
                 }
 
@@ -68,6 +74,9 @@ class CampaignGoalsAdapter(
             }
 
             binding.tvGoal.text = goalTxt
+
+            binding.subGoalsContainer.removeAllViews()
+            binding.subGoalsList.hide()
 
             goal.subGoals.forEach {
 
