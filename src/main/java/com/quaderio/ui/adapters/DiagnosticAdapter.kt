@@ -35,6 +35,8 @@ class DiagnosticAdapter(
             // Only SUCCESS and FAIL get an icon; for any other status, the icon and progress views
             // are left untouched. Click listeners are set only for FAIL.
             var imageResId: Int? = null
+            binding.statusImage.setOnClickListener(null)
+            binding.root.setOnClickListener(null)
             when (item.status) {
                 DiagnosticStatus.SUCCESS -> imageResId = R.drawable.ic_success_24dp
                 DiagnosticStatus.FAIL -> {
