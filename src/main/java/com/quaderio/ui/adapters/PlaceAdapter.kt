@@ -39,6 +39,8 @@ class PlaceAdapter(
                 // my_position string, and only that row is made bold.
                 if (item.getPrimaryText() == root.context.getString(R.string.my_position)) {
                     address.setTypeface(address.typeface, Typeface.BOLD)
+                } else {
+                    address.setTypeface(Typeface.create(address.typeface, Typeface.NORMAL), Typeface.NORMAL)
                 }
                 secondary.text = item.getSecondaryText()
                 // The item captured here is the one bound now; rebinding replaces the listener.
