@@ -1,6 +1,7 @@
 package com.quaderio.ui.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RideItemBinding
@@ -21,13 +22,29 @@ class RideListAdapter2(
 ) : RecyclerView.Adapter<RideListAdapter2.RideViewHolder>() {
     inner class RideViewHolder(val binding: RideItemBinding) : RecyclerView.ViewHolder(binding.root)
 
+    // Clears values and hides labels left over from the ride this row showed before
+    private fun resetRideViews(binding: RideItemBinding) {
+        listOf(
+            binding.clientEstablishmentId, binding.clientOrigin, binding.clientDestiny, binding.clientPhone,
+            binding.rideStatus, binding.price, binding.clientName, binding.orderId, binding.description,
+            binding.totalPrice, binding.paymentMethod,
+        ).forEach { it.text = "" }
+        listOf<View>(
+            binding.clientEstablishmentLabel, binding.clientEstablishmentId, binding.clientOriginLabel,
+            binding.clientOrigin, binding.clientDestinyLabel, binding.clientDestiny, binding.clientPhoneLabel,
+            binding.clientPhone, binding.priceLabel, binding.price, binding.clientNameLabel, binding.clientName,
+            binding.orderIdLabel, binding.orderId, binding.descriptionLabel, binding.description,
+            binding.paymentMethod, binding.paymentMethodLabel,
+        ).forEach { it.visibility = View.GONE }
+    }
+
     // Fills in a single ride field and shows its value and label
     private fun bindRideField(
         binding: RideItemBinding,
         ride: JSONObject,
         field: String,
     ) {
-        if (ride.has(field)) {
+        if (ride.has(field) && !ride.isNull(field)) {
             val fieldValue = ride.getString(field)
 
             // Blank values leave both the value view and its label unchanged.
@@ -121,6 +138,7 @@ class RideListAdapter2(
     ) {
         val binding = holder.binding
         val ride = rides.getJSONObject(position)
+        resetRideViews(binding)
         // Each field is bound on its own, so key order does not change the result.
         val fields = ride.keys()
 
