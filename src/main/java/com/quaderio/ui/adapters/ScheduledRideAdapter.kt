@@ -31,8 +31,14 @@ class ScheduledRideAdapter(
     ) : RecyclerView.ViewHolder(view) {
 
         fun bind(ride: ScheduledRide?) {
-            // A null ride fills no fields and sets no button listeners.
-            if (ride == null) return
+            // A null ride clears the fields and sets no button listeners.
+            if (ride == null) {
+                view.findViewById<TextView>(R.id.scheduledRideItemDate).text = ""
+                view.findViewById<TextView>(R.id.scheduledRideItemDestiny).text = ""
+                view.findViewById<TextView>(R.id.scheduledRideItemOrigin).text = ""
+                view.findViewById<TextView>(R.id.scheduledRideItemValue).text = ""
+                return
+            }
 
             view.findViewById<TextView>(R.id.scheduledRideItemDate).text =
                 ride.getDateAndTimeAsString(view.context)
