@@ -42,12 +42,18 @@ class ScheduledRidesAdapter(
     ) : RecyclerView.ViewHolder(view) {
 
         fun bind(ride: ScheduledRide?) {
-            // A null entry binds nothing.
-            val currentRide = ride ?: return
             val date = view.findViewById<TextView>(R.id.textDate)
             val destiny = view.findViewById<TextView>(R.id.textDestiny)
             val origin = view.findViewById<TextView>(R.id.textOrigin)
             val total = view.findViewById<TextView>(R.id.textTotal)
+            // A null entry shows an empty row.
+            val currentRide = ride ?: run {
+                date.text = ""
+                destiny.text = ""
+                origin.text = ""
+                total.text = ""
+                return
+            }
             
             // The date string is built by the ride itself using the view's context, so it can use
             // resources.
