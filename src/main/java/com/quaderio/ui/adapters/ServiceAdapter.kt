@@ -32,7 +32,7 @@ class ServiceAdapter(private val services: MutableList<Service>, private val onC
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_services, parent, false)
         // The click resolves the service by position at click time, so earlier removals shift it
         // correctly.
-        return ServiceViewHolder(view) { position -> onClick(services[position]) }
+        return ServiceViewHolder(view) { position -> if (position != RecyclerView.NO_POSITION) onClick(services[position]) }
     }
 
     fun removeServiceAt(position: Int) {
