@@ -85,7 +85,7 @@ class WalletLogAdapter(private val listener: OnWalletLogClickListener) : Recycle
     }
 
     fun removeFirstLog() {
-        logs?.first()
+        logs?.firstOrNull()
 
         // Appends a blank item at the end of the list
         logs = logs?.plus(null) ?: logs?.drop(1)
