@@ -126,6 +126,7 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
    fun loadNewNotification() {
       Log.d(TAG, "loadNewNotification: ")
 
+      notificationList = null
       ensureNotificationsLoaded()
 
       notificationList?.let {
