@@ -7,4 +7,6 @@ public interface BalanceMessageView {
     * Takes message text directly, not a resource id.
     */
    void showError(@NotNull String message);
+
+   void showReportFailed();
 }

@@ -52,11 +52,13 @@ class BalanceReportPresenter(private val view: BalanceMessageView) : BasePresent
             e: ParseException?
         ) {
             // On an error (which comes without a result) or a result without a "link" key, the
-            // view is never called.
+            // view is told that the report failed.
             if (e == null && result?.containsKey("link") == true) {
                 // A null value under "link" becomes the text "null".
                 val url = result["link"].toString()
                 presenter.view.showError(url)
+            } else {
+                presenter.view.showReportFailed()
             }
         }
     }

@@ -42,6 +42,11 @@ class ReportBalanceActivity : AppCompatActivity(), BalanceMessageView {
         setupSubmitButton()
     }
 
+    override fun showReportFailed() {
+        binding.progressBar.makeGone()
+        Toast.makeText(this, R.string.error_generic, Toast.LENGTH_SHORT).show()
+    }
+
     private fun setupActionBar() {
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
