@@ -2,6 +2,7 @@ package com.quaderio.ui.balance
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -51,7 +52,7 @@ class PDFActivity : AppCompatActivity() {
         // The download runs only over Wi-Fi, shows a notification on completion, and saves to the
         // public Downloads folder under the same name as its title.
         val request = DownloadManager.Request(Uri.parse(url))
-            .setMimeType("pdf")
+            .setMimeType("application/pdf")
             .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setTitle(getString(R.string.pdf_report_title, year, getString(R.string.report_name)))
@@ -88,7 +89,9 @@ class PDFActivity : AppCompatActivity() {
     }
 
     private fun loadPdfViewer() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
 
         // The URL is percent-encoded so it fits as a single query parameter of the viewer address.
         @Suppress("DEPRECATION")
