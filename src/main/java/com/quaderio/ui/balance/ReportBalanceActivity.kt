@@ -124,6 +124,7 @@ class ReportBalanceActivity : AppCompatActivity(), BalanceMessageView {
         val intent = Intent(this, PDFActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("year", binding.yearsInput.text.toString())
+        binding.progressBar.makeGone()
         startActivity(intent)
 
     }
