@@ -39,6 +39,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
     private var banks: List<Bank> = emptyList()
     private var forceBankRegistration: Boolean = false
     private var dialog: AlertDialog? = null
+    private var identifierMaskWatcher: MaskTextWatcher? = null
 
     private val gateway: SessionManager by lazy { SessionManager.getInstance() }
 
@@ -74,6 +75,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
                 when (position) {
                     0 -> {
                         ViewUtils.fadeOut(identifierNumberContainer)
+                        identifierNumberInput.setText("")
                     }
 
                     1 -> {
@@ -81,8 +83,10 @@ class BankAccountFragment : Fragment(), BankAccountView {
                         identifierNumberInput.setText("")
                         identifierNumberContainer.hint = getString(R.string.cnpj_label)
                         // CNPJ mask
-                        identifierNumberInput.addTextChangedListener(MaskTextWatcher(listOf(
-                            gateway.countryConfig.maskBusinessTaxpayer)))
+                        identifierMaskWatcher?.let { identifierNumberInput.removeTextChangedListener(it) }
+                        identifierMaskWatcher = MaskTextWatcher(listOf(
+                            gateway.countryConfig.maskBusinessTaxpayer))
+                        identifierNumberInput.addTextChangedListener(identifierMaskWatcher)
                     }
                 }
             }
