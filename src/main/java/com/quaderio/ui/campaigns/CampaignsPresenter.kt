@@ -8,8 +8,12 @@ import kotlinx.coroutines.launch
 import app.ui.BasePresenter
 
 class CampaignsPresenter(private val view: CampaignsView) : BasePresenter() {
+  @Volatile
+  private var loadGeneration = 0
+
   fun loadActiveCampaigns(filter: String) {
     Log.d(TAG, "loadActiveCampaigns:")
+    val generation = ++loadGeneration
     launch {
       try {
         // The city comes from the driver store, so a failure there also ends in the error state.
@@ -17,7 +21,7 @@ class CampaignsPresenter(private val view: CampaignsView) : BasePresenter() {
         val campaigns: List<Campaign> =
           if (filter == CampaignsActivity.FILTER_ALL_ACTIVE) Campaign.findAllActiveByCity(cityId) else Campaign.findAllByCity(cityId)
         invoke {
-          view.showCampaigns(
+          if (generation == loadGeneration) view.showCampaigns(
             ArrayList(
               campaigns
             )
@@ -28,7 +32,7 @@ class CampaignsPresenter(private val view: CampaignsView) : BasePresenter() {
         // never as an empty list.
         Log.d(TAG, "loadActiveCampaigns error: ${e.message}")
         e.printStackTrace()
-        invoke { view.showEmpty() }
+        invoke { if (generation == loadGeneration) view.showEmpty() }
       }
     }
   }
