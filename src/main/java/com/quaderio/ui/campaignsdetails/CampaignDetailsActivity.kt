@@ -39,11 +39,16 @@ class CampaignDetailsActivity : AppCompatActivity(), CampaignDetailsView {
   }
 
   private fun onRetryClick(dialog: DialogInterface, which: Int) {
-    // Retry reloads only from the full Campaign extra. A screen opened with just EXTRA_CAMPAIGN_ID
-    // has nothing to reload here.
+    // Retry reloads from the full Campaign extra, or by EXTRA_CAMPAIGN_ID when only the id was
+    // passed.
     val campaign = intent.getParcelableExtra<Campaign>(EXTRA_CAMPAIGN)
     if (campaign != null) {
       presenter.loadCampaign(campaign)
+    } else {
+      val campaignId = intent.getStringExtra(EXTRA_CAMPAIGN_ID)
+      if (campaignId != null) {
+        presenter.loadCampaignById(campaignId)
+      }
     }
   }
 
