@@ -49,6 +49,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
 
     private var touchDownTime = 0L
     private var swipedToCancel = false
+    private var isRecording = false
 
     companion object {
 
@@ -89,6 +90,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
     }
 
     private fun finishRecording(cancel: Boolean) {
+        isRecording = false
         binding.recordButton.setIdle()
 
         if (cancel) {
@@ -288,6 +290,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
                         binding.messageInput.visibility = GONE
                         binding.recordingIndicator.visibility = VISIBLE
 
+                        isRecording = true
                         presenter.startRecording(requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager)
                     }
                 }
@@ -295,7 +298,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
                     binding.sendButton.visibility = VISIBLE
                     binding.slideContainer.translationX = 0f
 
-                    when {
+                    if (isRecording) when {
                         // The short-press check runs first, so a press of one second or less is
                         // discarded even if it was never swiped. Both it and a swipe cancel; only
                         // a longer, unswiped press is sent.
@@ -314,6 +317,11 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
                         }
                     }
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    binding.sendButton.visibility = VISIBLE
+                    binding.slideContainer.translationX = 0f
+                    if (isRecording) finishRecording(true)
+                }
                 MotionEvent.ACTION_MOVE -> {
                     // The cancel distance is a third of the screen width, negated because a
                     // leftward drag gives negative x relative to the button. On a 1080 px wide
@@ -324,7 +332,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
                     if (event.x < 0) {
                         binding.slideContainer.translationX = event.x
 
-                        if (event.x < threshold) {
+                        if (isRecording && event.x < threshold) {
                             swipedToCancel = true
                             finishRecording(true)
                             return@setOnTouchListener false
