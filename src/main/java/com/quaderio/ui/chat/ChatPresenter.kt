@@ -34,6 +34,7 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
     private var chatId: String? = null
     private var cacheDirectory: String? = null
     private var recorder: MediaRecorder? = null
+    private var audioManager: AudioManager? = null
     private var recordFile: File? = null
     private var recordStart = 0L
     private var player: MediaPlayer? = null
@@ -115,12 +116,14 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
 
     fun startRecording(audioManager: AudioManager) {
         // Music and alerts of other apps keep quiet while the driver speaks
+        this.audioManager = audioManager
         @Suppress("DEPRECATION")
         audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         recordFile = File(cacheDirectory ?: return, "chat_${System.currentTimeMillis()}.m4a")
         try {
             @Suppress("DEPRECATION")
-            recorder = MediaRecorder().apply {
+            recorder = MediaRecorder()
+            recorder!!.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -149,6 +152,8 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
         } finally {
             recorder?.release()
             recorder = null
+            @Suppress("DEPRECATION")
+            audioManager?.abandonAudioFocus(null)
         }
         return file
     }
@@ -211,7 +216,8 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
         val file = audioFile(message)?.takeIf { it.exists() } ?: return
         playing?.let { stopPlaying(it) }
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player!!.apply {
                 setDataSource(file.absolutePath)
                 prepare()
                 setOnCompletionListener { stopPlaying(holder) }
