@@ -24,6 +24,9 @@ class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ViewUtils.runOnUiThread {
+                    view.showEmpty()
+                }
             }
         }
     }
