@@ -60,6 +60,7 @@ class PulseButtonView @JvmOverloads constructor(
     private fun startPulse() {
         binding.pulseButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.yellow_500))
         // The first pulse starts at once. Later ones are posted by the runnable itself.
+        handler.removeCallbacks(pulseRunnable)
         pulseRunnable.run()
     }
 
@@ -75,6 +76,16 @@ class PulseButtonView @JvmOverloads constructor(
 
     fun setPulsing() {
         setState(PulseState.PulsingState)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state == PulseState.PulsingState) startPulse()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(pulseRunnable)
+        super.onDetachedFromWindow()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
