@@ -135,7 +135,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticView,
                 setLayout(R.layout.dialog_default)
                 setTitle(item.type.titleRes)
                 setMessage(item.type.messageRes)
-                setButtonText(R.raw.info)
+                setButtonText(android.R.string.ok)
                 setButtonClickListener {
                     detailDialog?.dismiss()
                 }
