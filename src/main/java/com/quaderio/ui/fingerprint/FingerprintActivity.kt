@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -64,13 +65,13 @@ class FingerprintActivity : AppCompatActivity() {
                 }
             })
 
-            // Above API 29 the device credential is passed as allowed authenticator,
+            // Above API 29 biometrics and the device credential are passed as allowed authenticators,
             // below that the older device credential flag is used.
             promptInfo = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.fingerprint_unlock_title))
                     .setSubtitle(getString(R.string.cancel))
-                    .setAllowedAuthenticators(DEVICE_CREDENTIAL)
+                    .setAllowedAuthenticators(BIOMETRIC_WEAK or DEVICE_CREDENTIAL)
                     .build()
             } else {
                 BiometricPrompt.PromptInfo.Builder()
