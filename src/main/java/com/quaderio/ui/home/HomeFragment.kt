@@ -2,6 +2,7 @@ package com.quaderio.ui.home
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -154,14 +155,18 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
     /** The services the driver offers; the chosen one filters the heat map. */
     private fun showServicesDialog() {
         CoroutineScope(Dispatchers.IO).launch {
-            val ids = DriverStore.ensureInstanceAsync().getServices()
             val services = try {
+                val ids = DriverStore.ensureInstanceAsync().getServices()
                 Service.getManyById((0 until ids.length()).map { ids.getString(it) })
             } catch (e: Exception) {
-                emptyList()
+                null
             }
             ViewUtils.runOnMain {
                 if (!isAdded) return@runOnMain
+                if (services == null) {
+                    showError(R.string.home_error_generic)
+                    return@runOnMain
+                }
                 val dialog = Ref.ObjectRef<ServicesDialogFragment?>()
                 dialog.element = ServicesDialogFragment().apply {
                     names = services.map { it.name }
@@ -317,8 +322,10 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
     override fun showPublicity(publicity: Publicity) {
         val context = context ?: return
         val image = ImageView(context)
-        adDialog = Dialog(context).apply { setContentView(image) }
-        sessionManager.addAdsPopup(publicity.image)
+        adDialog = Dialog(context).apply {
+            setContentView(image)
+            setOnShowListener { sessionManager.addAdsPopup(publicity.image) }
+        }
         Glide.with(this).load(publicity.image).into(ImageTarget(image, this))
     }
 
@@ -360,7 +367,11 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
 
     /** The store page of the app. */
     override fun showUpdateDialog() = dialog(R.string.home_update_title, R.string.home_update_message) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
+        } catch (e: ActivityNotFoundException) {
+            showError(R.string.home_error_generic)
+        }
     }
 
     override fun showBlockedDialog() = dialog(R.string.home_blocked_title, R.string.home_blocked_message)
