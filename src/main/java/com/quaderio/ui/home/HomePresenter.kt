@@ -150,7 +150,7 @@ class HomePresenter(private val view: HomeView) {
         scope.launch {
             try {
                 // Shows the ads in random order.
-                listAds = CopyOnWriteArrayList(ads.sortedWith(compareBy { Random().nextInt() }))
+                listAds = CopyOnWriteArrayList(ads.shuffled(Random()))
                 ui { view.showPublicities(listAds) }
             } catch (e: Exception) {
                 ui { view.showPublicities(listAds) }
