@@ -19,6 +19,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.parse.ParseObject
 import com.quaderio.R
@@ -68,11 +69,15 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
     private var alertPlayer: MediaPlayer? = null
     private var navigating = false
     private var placeListener: SimpleSearchActivity.OnPlaceSelectedListener? = null
+    private lateinit var mapView: MapView
+    private val requestMarkers = mutableListOf<Marker>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        findViewById<MapView>(R.id.main_map).getMapAsync { map = it }
+        mapView = findViewById(R.id.main_map)
+        mapView.onCreate(null)
+        mapView.getMapAsync { map = it }
         if (savedInstanceState == null) {
             show(intent)
             // The onboarding of every permission the app works with, until each is given.
@@ -94,6 +99,7 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
     /** With the location permission, locations flow to the availability service and home. */
     override fun onResume() {
         super.onResume()
+        mapView.onResume()
         if (!PermissionManager.isLocationPermissionMissing(this)) {
             LocationManager2.initializeLocationSettings(this)
         }
@@ -102,7 +108,23 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     override fun onPause() {
         super.onPause()
+        mapView.onPause()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(campaignReceiver)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mapView.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -254,10 +276,12 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
 
     override fun showAddress(origin: Address, destination: Address?, waypoints: List<Waypoint>?) {
         map?.let { map ->
+            requestMarkers.forEach { it.remove() }
+            requestMarkers.clear()
             val start = origin.latLng
-            map.addMarker(MarkerOptions().position(start))
-            destination?.let { map.addMarker(MarkerOptions().position(it.latLng)) }
-            waypoints?.forEach { map.addMarker(MarkerOptions().position(LatLng(it.lat, it.lng))) }
+            map.addMarker(MarkerOptions().position(start))?.let { requestMarkers.add(it) }
+            destination?.let { d -> map.addMarker(MarkerOptions().position(d.latLng))?.let { requestMarkers.add(it) } }
+            waypoints?.forEach { w -> map.addMarker(MarkerOptions().position(LatLng(w.lat, w.lng)))?.let { requestMarkers.add(it) } }
             moveCamera(start)
         }
     }

@@ -24,6 +24,8 @@ public class MapView extends FrameLayout {
 
     public void onCreate(Bundle savedInstanceState) {}
 
+    public void onStart() {}
+
     public void onResume() {}
 
     public void onPause() {}

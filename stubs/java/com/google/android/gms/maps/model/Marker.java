@@ -4,9 +4,16 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     final LatLng position;
     final BitmapDescriptor icon;
+    private final java.util.Collection<Marker> owner;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, java.util.Collection<Marker> owner) {
         this.position = options.position;
         this.icon = options.icon;
+        this.owner = owner;
+    }
+
+    /** Takes the marker off its map. */
+    public void remove() {
+        owner.remove(this);
     }
 }
