@@ -102,7 +102,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         textView.text = LinkSpanHelper.buildLinkedText(target, txt, this, link, object : LinkSpanHelper.LinkClickListener {
             override fun onLinkClick(url: String) {
                
-                startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) })
+                openUrl(url)
             }
         })
         // Without this movement method the link spans do not receive taps.
