@@ -27,9 +27,7 @@ class ReportIncidentPresenter(private val view: ReportIncidentView) : BasePresen
                     }
                 }
             }catch (ex: Exception) {
-                ViewUtils.runOnMain {
-                    view.onReportSent()
-                }
+                Log.e(TAG, "insertMessage: failed to load config", ex)
             }
         }
     }
