@@ -764,10 +764,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
             rideFinalPriceTextView.text = amount.formatToCountryCurrency(currency)
             rideFinalPriceDetailTextView.text = amount.formatToCountryCurrency(currency)
 
-            paymentInfo.paymentMethod?.let {
-                val method = getString(it)
-                ridePaymentMethodTextView.text = method
-            }?: getString(R.string.payment_paid)
+            ridePaymentMethodTextView.text = paymentInfo.paymentMethod?.let {
+                getString(it)
+            } ?: getString(R.string.payment_paid)
 
             paymentInfo.cancelFee?.let {
                 // A cancel fee of zero stays hidden, like a null one.
