@@ -135,6 +135,13 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         mapView?.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
+        googleMap = null
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -465,6 +472,11 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         binding.rideClientNameValue.text = clientName
         binding.rideClientNameValue.fadeIn()
         binding.rideClientNameLabel.fadeIn()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
     }
 
     override fun onResume() {
