@@ -166,6 +166,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 			listRides.layoutManager = LinearLayoutManager(requireContext())
 			listRides.adapter = ridesAdapter
 			listRides.adapter!!.notifyDataSetChanged()
+			listRides.clearOnScrollListeners()
 			listRides.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 					super.onScrolled(recyclerView, dx, dy)
@@ -246,7 +247,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		// for the next search.
 		monthTotal += monthPaymentTotal
 		requireBinding().monthTotal.text = getString(R.string.ride_history_rides_month_total, CurrencyFormatter.format(monthTotal, getCurrency3()))
-		requireBinding().rideTotalToMonth.text = getString(R.string.ride_history_month_ride_total, ridesParseObject.size.toString())
+		requireBinding().rideTotalToMonth.text = getString(R.string.ride_history_month_ride_total, (rides.count { it != null } + ridesParseObject.size).toString())
 
 		// This drops the trailing null placeholder before the new page is appended. It assumes the
 		// current list always ends with that placeholder.
