@@ -199,7 +199,7 @@ open class RideInProgressBaseFragment : BaseFragment() {
                 val editable = etPrice.text
                 // Accept only a non-blank price that does not exceed 500
                 if (editable != null && !editable.isBlank() &&
-                    !(etPrice.text.toString().toDouble() > 500.0)
+                    !(etPrice.text.toString().toDoubleOrNull()?.let { it > 500.0 } ?: true)
                 ) {
                     tl.isErrorEnabled = false
                     setManualPriceValue(etPrice.text.toString().toDouble())
@@ -411,7 +411,8 @@ open class RideInProgressBaseFragment : BaseFragment() {
             Log.d("RideInProgressFragment", "${s.toString()}")
             // Blank input clears both the preview and any error left over from a rejected price.
             s?.takeIf { it.isNotBlank() }?.also {
-                view.text = CurrencyFormatter.format(it.toString().toDouble(), fragment.currency)
+                view.text = it.toString().toDoubleOrNull()
+                    ?.let { value -> CurrencyFormatter.format(value, fragment.currency) } ?: ""
             } ?: run {
                 view.text = ""
                 layout.isErrorEnabled = false
