@@ -149,8 +149,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
 
     /** Unregisters the receiver and the presenter and dismisses open dialogs. */
     override fun onDestroy() {
-        // Unregisters the receiver added in resetActionButtons. Only these four dialogs are
-        // dismissed here.
+        // Unregisters the receiver added in resetActionButtons and dismisses the open dialogs.
         context?.let { ctx ->
             LocalBroadcastManager.getInstance(ctx).unregisterReceiver(messageReceiver)
         }
@@ -162,6 +161,11 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         pinCodeDialog?.dismiss()
         priceDialog?.dismiss()
         messageDialog?.dismiss()
+        boardingDialog?.dismiss()
+        addWaypointDialog?.dismiss()
+        waypointAddedDialog?.dismiss()
+        waypointErrorDialog?.dismiss()
+        checkStatusDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -248,6 +252,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             val filter = IntentFilter()
             filter.addAction(ACTION_NEW_MESSAGE_CHAT)
             filter.addAction("ACTION_RIDE_CANCELED")
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(messageReceiver)
             LocalBroadcastManager.getInstance(it).registerReceiver(messageReceiver, filter)
         }
     }
@@ -312,7 +317,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                 )
                 builder.setStyle(2)
                 builder.setMessage(message)
-                if (voiceEnable) initTtsWithMessage(message)
+                if (voiceEnable && messageDialog == null) initTtsWithMessage(message)
                 builder.setPositiveButton(getString(2131886235)) { _ ->
                     messageDialog?.dismiss()
                     stopSpeech()
@@ -889,7 +894,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         // The timer ticks every 1000 ms but only acts in onFinish. For example, time = 300000
         // hides the boarding container after five minutes. It is cancelled in
         // showRideStartedScreen and onDestroy.
-        countDownTimer = null
+        countDownTimer?.cancel()
         countDownTimer = RideCountdownTimer(time, b, this)
         countDownTimer!!.start()
     }
@@ -938,7 +943,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
             ViewUtils.show(b.searchDestinyButton)
             b.searchDestinyButton.setOnClickListener { requestAction() }
         }
-        b.addressTitleTextView.text = getString(R.string.actionNavigateToLocation)
+        if (!isDelivery) b.addressTitleTextView.text = getString(R.string.actionNavigateToLocation)
         ViewUtils.hide(b.addressNumberTextView)
         b.btnOpenMap.setOnClickListener { presenter.navigateTo(destination) }
         listener?.onLocationChanged(destination)
@@ -1066,7 +1071,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
                 val text = input.text
                 // Accepts only non-blank input no greater than 500.0. For example, "500" is sent
                 // to the presenter and "500.01" keeps the dialog open with an error.
-                if (text != null && !text.isBlank() && !(input.text.toString().toDouble() > 500.0)) {
+                if (text != null && !text.isBlank() && input.text.toString().toDoubleOrNull()?.let { !(it > 500.0) } == true) {
                     inputContainer.isErrorEnabled = false
                     presenter.setExtraValue(input.text.toString().toDouble())
                     priceDialog?.dismiss()
