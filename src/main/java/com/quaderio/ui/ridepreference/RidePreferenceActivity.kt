@@ -77,6 +77,7 @@ public class RidePreferenceActivity : AppCompatActivity(), RidePreferenceView {
     override fun onDestroy() {
         // Dismissed before the activity is torn down, so no dialog window outlives it.
         this.timePickerDialog?.dismiss()
+        this.alertDialog?.dismiss()
         super.onDestroy()
     }
 
