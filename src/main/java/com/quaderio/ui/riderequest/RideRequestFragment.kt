@@ -242,7 +242,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
                         )
                 } ?: startPointDistanceContainer.hide()
                 startPointAddress.text = origin.description
-            } else endPointAddress.hide()
+            } else startPointAddress.hide()
             duration?.let {
                 rideOriginTimeValue.text = String.format(
                     "%d:%02d",
@@ -438,8 +438,9 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
 
     override fun onDestroy() {
         Log.d(TAG, "onDestroy: ")
-        // Dismissed before teardown so the dialog does not outlive its window.
+        // Dismissed before teardown so the dialogs do not outlive their window.
         errorDialog?.dismiss()
+        alertDialog?.dismiss()
         super.onDestroy()
         listener?.changeMapPadding(false)
         // Every destroy ends in showPromoMessage, which stops the alert and calls rejectRide with
