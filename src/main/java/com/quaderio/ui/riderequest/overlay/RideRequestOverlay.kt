@@ -102,6 +102,8 @@ class RideRequestOverlay(
 
             stopAlerts()
 
+            AppNotifications.acceptTimeout = null
+
             // The close button fades out once accepting starts, so a reject cannot be sent while
             // the accept is in progress.
             ViewUtils.fadeOut(binding.closeButton)
@@ -271,13 +273,16 @@ class RideRequestOverlay(
     private fun stopSound() {
         Log.d(TAG, "stopSoundAlert:")
         try {
-            // Stops and releases only while playing. A player that has already stopped is left as
-            // is.
-            if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
+            // Stops the player while playing, then always releases it and clears the reference.
+            if (mediaPlayer != null) {
 
-                mediaPlayer!!.stop()
+                if (mediaPlayer!!.isPlaying) {
+                    mediaPlayer!!.stop()
+                }
 
                 mediaPlayer!!.release()
+
+                mediaPlayer = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
