@@ -59,7 +59,7 @@ class BookedRidesPresenter(private val view: BookedRidesView) : BasePresenter() 
                 e.printStackTrace()
                 runOnMain {
                     onFinish()
-                    view.showLoading()
+                    view.hideLoading()
                 }
             }
         }
