@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,8 @@ class SimpleSearchActivity : AppCompatActivity(), SearchView, PlaceAdapter.Place
      * The search reads the input text when the delay ends, so the latest typed text is still used
      * even though later keystrokes are dropped.
      */
-    private val debouncedSearch = Debouncer().debounce {
+    private val debouncer = Debouncer()
+    private val debouncedSearch = debouncer.debounce {
         runSearch()
     }
 
@@ -150,6 +152,7 @@ class SimpleSearchActivity : AppCompatActivity(), SearchView, PlaceAdapter.Place
     }
 
     override fun onDestroy() {
+        debouncer.cancel()
         ViewUtils.hideKeyboard(this)
         super.onDestroy()
     }
