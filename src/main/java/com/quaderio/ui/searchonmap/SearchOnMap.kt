@@ -138,6 +138,8 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapView, OnMapReadyCallback {
     }
 
     override fun hideLoading() {
+        this.showSearchText()
+        binding.addressText.text = this.selectedAddress.description
         if (!this.isActive()) {
             return
         }
