@@ -10,8 +10,8 @@ class ServicesActivity : BaseActivity(), ServicesView {
     private lateinit var binding: ActivityServicesBinding
     private lateinit var presenter: ServiceCatalog
     /**
-     * Assigned only in showServices, so a save click before the services arrive throws
-     * UninitializedPropertyAccessException.
+     * Assigned only in showServices, so a save click before the services arrive does
+     * nothing.
      */
     private lateinit var servicesAdapter: ServiceAdapter2
 
@@ -37,6 +37,7 @@ class ServicesActivity : BaseActivity(), ServicesView {
     private fun setupClickListeners() {
         // Hide the save label, show the loading animation and submit the adapter's services
         binding.saveServiceButton.setOnClickListener {
+            if (!::servicesAdapter.isInitialized) return@setOnClickListener
             ViewUtils.hide(binding.saveServiceText)
             ViewUtils.show(binding.serviceOptionsLoading)
             // Set the list first: saveServices takes no arguments, so it works from what the
