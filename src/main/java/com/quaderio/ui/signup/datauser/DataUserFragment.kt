@@ -142,6 +142,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         b.txtInputCity.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 b.txtLayoutCity.isErrorEnabled = false
+                b.txtInputCity.isSelected = false
                 // Picking a city clears the typed company text. The selected company id in the
                 // view model is not reset here.
                 viewModel.selectCity(parent.adapter.getItem(position).toString())
@@ -156,6 +157,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
                 // Dispara busca apenas se o texto tiver pelo menos MIN_SEARCH_LENGTH caracteres
                 val query = s.toString()
                 if (query.length >= MIN_SEARCH_LENGTH) {
+                    b.txtInputCity.isSelected = true
                     scheduleCitySearch(query)
                 }
             }
