@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class DataUserViewModel : ViewModel() {
     private val getCitiesByNameUseCase = GetCitiesByNameUseCase()
@@ -33,9 +35,11 @@ class DataUserViewModel : ViewModel() {
         val isCityDownloaded = mutableUiState.value.cities.any { it.name.contains(other = name, ignoreCase = true) }
         if (isCityDownloaded) return
 
-        mutableUiState.update { currentState ->
-            val serverCities = getCitiesByNameUseCase.invoke(name)
-            currentState.copy(cities = serverCities)
+        viewModelScope.launch {
+            val serverCities = withContext(Dispatchers.IO) { getCitiesByNameUseCase.invoke(name) }
+            mutableUiState.update { currentState ->
+                currentState.copy(cities = serverCities)
+            }
         }
     }
 
