@@ -188,12 +188,12 @@ class DataVehiclePresenter(
                         dataVehicleView.showFieldError(SignUpView.SignupError.ERROR_MODEL, R.string.empty_model)
                         return
                     }
-                    year.isBlank() -> {
+                    year.toIntOrNull() == null -> {
                         dataVehicleView.showFieldError(SignUpView.SignupError.ERROR_YEAR, R.string.empty_year)
                         return
                     }
-                    // This runs only after the blank check, so toInt() never sees an empty year,
-                    // though non-digits would still throw.
+                    // This runs only after the number check, so toInt() never sees an empty or
+                    // non-numeric year.
                     isVehicleTooOld(year) && this.appConfig.blockRegisterOldVehicles -> {
                         dataVehicleView.showFieldError(SignUpView.SignupError.ERROR_YEAR, R.string.blocked_old_vehicle)
                         return
