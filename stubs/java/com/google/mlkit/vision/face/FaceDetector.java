@@ -25,6 +25,9 @@ public final class FaceDetector {
         this.options = options;
     }
 
+    /** Nothing is held between calls, so there is nothing to release. */
+    public void close() {}
+
     public Task<List<Face>> process(InputImage image) {
         try {
             return Tasks.forResult(detect(image.getBitmapInternal(), image.getRotationDegrees()));

@@ -57,6 +57,7 @@ import databinding.FragmentDocsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -98,17 +99,17 @@ class DocsFragment :
         // A cancelled pick, or one with no uri, is ignored.
         if (it.resultCode != Activity.RESULT_OK) return@result
         it.data?.data?.let { type ->
-            try {
-                setValidating(true)
-                CoroutineScope(Dispatchers.Main).launch {
+            setValidating(true)
+            CoroutineScope(Dispatchers.Main).launch {
+                try {
                     galleryPhoto(type)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    setValidating(false)
+                } catch (e: java.lang.Exception) {
+                    setValidating(false)
+                    showCaptureError()
                 }
-            } catch (e: IOException) {
-                e.printStackTrace()
-                setValidating(false)
-            } catch (e: java.lang.Exception) {
-                setValidating(false)
-                showCaptureError()
             }
         }
     }
@@ -127,7 +128,8 @@ class DocsFragment :
             .setMinFaceSize(0.8f)
             .setLandmarkMode(2)
             .build()
-        // A new detector client is created on every call.
+        // A new detector client is created on every call, and the previous one is closed.
+        if (::faceDetector.isInitialized) faceDetector.close()
         faceDetector = FaceDetection.getClient(highAccuracyOpts)
         // This suspends until ML Kit reports. Success resumes with the face list, possibly empty,
         // and failure rethrows the task's exception into the caller.
@@ -396,6 +398,7 @@ class DocsFragment :
         rotationSensor = null
         documentDialog?.dismiss()
         permissionDialog?.dismiss()
+        photoDialog?.dismiss()
 
         super.onDestroy()
     }
@@ -530,15 +533,15 @@ class DocsFragment :
             object : ImageCapture.OnImageCapturedCallback() {
                 @SuppressLint("UnsafeOptInUsageError")
                 override fun onCaptureSuccess(imageProxy: ImageProxy) {
-                    try {
-                        setValidating(true)
-                        CoroutineScope(Dispatchers.Main).launch {
+                    setValidating(true)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        try {
                             cameraCapture(imageProxy)
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                            setValidating(false)
+                            showCaptureError()
                         }
-                    } catch (e: java.lang.Exception) {
-                        e.printStackTrace()
-                        setValidating(false)
-                        showCaptureError()
                     }
                 }
 
@@ -556,7 +559,7 @@ class DocsFragment :
 
     private suspend fun galleryPhoto(uri: Uri) {
         val context = activity ?: throw IOException("Activity is null")
-        val photo = loadBitmap(context.contentResolver, uri) ?: throw IOException("Bitmap is null")
+        val photo = withContext(Dispatchers.IO) { loadBitmap(context.contentResolver, uri) } ?: throw IOException("Bitmap is null")
 
         // Documents skip face detection. Only selfies must pass the single-face check.
         if (!isSelfie) {
@@ -585,10 +588,13 @@ class DocsFragment :
             BitmapUtils().imageToBitmap(image)
         }
         // The proxy is closed right after conversion, whether or not a bitmap came out, so the
-        // next capture is not blocked. A null image ends the capture silently, with the validating
-        // spinner still shown.
+        // next capture is not blocked. A null image ends the capture silently, and the validating
+        // spinner is hidden.
         imageProxy.close()
-        if (photo == null) return
+        if (photo == null) {
+            runOnMain { setValidating(false) }
+            return
+        }
 
         Log.d("DocsFragment", "takePhoto smartphoneRotation:$smartphoneRotation imageProxy.rotation:${imageProxy.imageInfo.rotationDegrees}")
         // Front-camera frames add the tilt and back-camera frames subtract it. For example, a
