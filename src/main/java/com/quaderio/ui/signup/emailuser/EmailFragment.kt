@@ -55,6 +55,11 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        referrerClient.endConnection()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // The email and password fields are emptied whenever the screen pauses, but the referrer
@@ -174,6 +179,7 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
                         Log.d(TAG, "initTracking: InstallReferrer not supported.")
                 }
+                if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) referrerClient.endConnection()
             }
 
             // On disconnect the same listener reconnects, so a later OK still runs
@@ -205,7 +211,7 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
 
     private fun clearInputs() {
         binding.apply {
-            emailInput.setText(null)
+            if (emailInput.isEnabled) emailInput.setText(null)
             passwordInput.setText(null)
             confirmPasswordInput.setText(null)
         }
