@@ -282,6 +282,7 @@ class SplashPresenter(private val view: SplashView) : BasePresenter() {
                 AppConfigManager.initialize()
                 AppConfigManager.loadIntegrationsConfig(initToken)
                 setupFacebook()
+                launched = false
                 onMainThread {
                     view.goToLogin()
                 }
