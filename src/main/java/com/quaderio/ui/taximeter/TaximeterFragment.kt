@@ -141,6 +141,7 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
         context?.let { ctx ->
             val filter = IntentFilter()
             filter.addAction(QR_CODE_CONFIRM_ACTION)
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(rideReceiver)
             LocalBroadcastManager.getInstance(ctx).registerReceiver(rideReceiver, filter)
         }
     }
@@ -539,9 +540,11 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
         val companyName = layoutDialog.findViewById<TextView>(R.id.companyNameTextArea)
         // position indexes services, the same list backing typesSpinner, so the two stay aligned.
         if (presenter.isPaymentService(services[position])) {
-            // The online option is added on every payment-service selection. The else branch
-            // removes a single occurrence.
-            paymentMethodList.add(getString(R.string.online))
+            // The online option is added once on a payment-service selection. The else branch
+            // removes it.
+            if (!paymentMethodList.contains(getString(R.string.online))) {
+                paymentMethodList.add(getString(R.string.online))
+            }
             if (paymentInformation != null) {
                 ViewUtils.show(paymentInformation)
             }
@@ -708,7 +711,7 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
     }
 
     private fun refreshPaymentSpinner() {
-        val view = view
+        val view: View? = layoutDialog
         if (view != null) {
             val spinner = view.findViewById<Spinner?>(R.id.paymentSpinner)
             if (spinner != null) {
@@ -762,8 +765,8 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
         override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             if (!sequence.isNullOrBlank()) {
-                priceView.text = sequence.toString().toDouble()
-                    .let { CurrencyFormatter.format(it, fragment.currency) }
+                priceView.text = sequence.toString().toDoubleOrNull()
+                    ?.let { CurrencyFormatter.format(it, fragment.currency) } ?: ""
             } else {
                 priceView.text = ""
                 // An error on the field is cleared only when the input is emptied.
@@ -775,9 +778,9 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
     }
 
     private fun onInputConfirmed(valueEdit: TextInputEditText, editInputLayout: TextInputLayout, alertDialog: AlertDialog, v: View) {
-        // A blank value sets the error and keeps the dialog open. Otherwise the amount goes to the
-        // presenter and the dialog closes.
-        if (!valueEdit.text.isNullOrBlank()) {
+        // A value that is not a number sets the error and keeps the dialog open. Otherwise the
+        // amount goes to the presenter and the dialog closes.
+        if (valueEdit.text.toString().toDoubleOrNull() != null) {
             editInputLayout.isErrorEnabled = false
             presenter.confirmInput(valueEdit.text.toString().toDouble())
             alertDialog.dismiss()
