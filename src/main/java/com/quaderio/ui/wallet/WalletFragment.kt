@@ -490,6 +490,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
         // Open dialogs are dismissed here so they do not outlive the fragment's window.
         logDialog?.dismiss()
         errorDialog?.dismiss()
+        withdrawDialog?.dismiss()
         super.onDestroy()
     }
 
