@@ -614,7 +614,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
                         override fun onLinkClick(url: String) {
                             Intent(Intent.ACTION_VIEW).apply {
                                 data = Uri.parse(url)
-                                startActivity(this)
+                                try { startActivity(this) } catch (e: Exception) { showToast(R.string.error_cant_open_url) }
                             }
                         }
                     }) else null
@@ -630,7 +630,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
                         override fun onLinkClick(url: String) {
                             Intent(Intent.ACTION_VIEW).apply {
                                 data = Uri.parse(url)
-                                startActivity(this)
+                                try { startActivity(this) } catch (e: Exception) { showToast(R.string.error_cant_open_url) }
                             }
                         }
                     }) else null
