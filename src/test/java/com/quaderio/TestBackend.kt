@@ -39,6 +39,8 @@ object TestBackend {
         com.quaderio.core.AppNotifications.acceptTimeout = null
         // nor screens or services of earlier tests hearing the chat
         (ChatManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ChatManager) as MutableSet<*>).clear()
+        // and the GPS's fixes (a ride screen of an earlier test would put each on the driver first)
+        (com.quaderio.core.LocationManager2::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         runBlocking(Dispatchers.IO) {
             // what earlier tests left running, which the app would take up again
             ParseRide.getAllRidesInProgress(false)?.forEach { it.status = ParseRide.Status.CanceledByDriver(); it.save() }

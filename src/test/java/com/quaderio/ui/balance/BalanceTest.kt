@@ -179,6 +179,8 @@ class BalanceTest {
         field.text = "1998"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         report.findViewById<View>(R.id.btnConsult).performClick()
+        TestBackend.until { report.findViewById<View>(R.id.progressBar).visibility == View.GONE } // refused: the spinner stops
+        assertEquals(null, shadowOf(report).peekNextStartedActivity())
         val lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1).toString()
         field.text = lastYear
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap a second

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.Context
@@ -30,6 +31,7 @@ import com.quaderio.ui.home.HomeFragment
 import com.quaderio.ui.permissions.PermissionActivity
 import databinding.HomeBinding
 import databinding.TaximeterView
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,8 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 
@@ -109,8 +113,10 @@ class MainScreenTest {
         val service = serviceController.get()
         assertEquals(app.getString(R.string.app_name), shadowOf(shadowOf(service).lastForegroundNotification).contentTitle)
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("SERVICE_INTEGRITY_WORK_TAG").get().size)
+        SessionManager.getInstance().lastTimeSaved = System.currentTimeMillis() // a save just now: only the 200 m rule sends the fix
         locate(-23.5700, -46.6400)
-        idleUntil { driverRow().getParseGeoPoint("localizacao")!!.latitude < -23.565 }
+        // the row as the server holds it (the app's own object shows its unsent changes too)
+        idleUntil { JSONObject(TestBackend.operator("GET", "classes/Taxista/drvSeed001")).getJSONObject("localizacao").getDouble("latitude") < -23.565 }
 
         binding.homeToggle.performClick()
         idleUntil { binding.homeStatusText.text == app.getString(R.string.home_status_offline) }
@@ -118,6 +124,25 @@ class MainScreenTest {
         assertEquals(ForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         serviceController.destroy()
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aForcedUpdateAsksForTheStore_andWithoutAStoreSaysSoInsteadOfClosing() {
+        val session = SessionManager.getInstance()
+        val intensity = session.updateBlockIntensity
+        session.updateBlockIntensity = "force"
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            assertEquals(app.getString(R.string.home_update_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+            shadowOf(app).checkActivities(true)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(app.getString(R.string.home_error_generic), ShadowToast.getTextOfLatestToast())
+            controller.pause().stop().destroy()
+        } finally {
+            session.updateBlockIntensity = intensity
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.quaderio.R
 import com.quaderio.TestBackend
+import com.quaderio.core.AppNotifications
 import com.quaderio.core.DriverStore
 import com.quaderio.core.LocationManager2
 import com.quaderio.core.RideManager
@@ -194,6 +195,7 @@ class RideRequestTest {
             assertTrue(request.findViewById<ProgressBar>(R.id.timer_progress_bar).progress in 1..99)
             Screens.tap(request.findViewById(R.id.btn_accept_ride_text))
             Screens.waitFor { shown() == null }
+            assertEquals(null, AppNotifications.acceptTimeout) // the next request counts down from its full time
             assertEquals(ParseRide.Status.Accepted().objectId, status(accepted))
             generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == MainActivity::class.java.name }
                 .let { main.newIntent(it).start().resume() }

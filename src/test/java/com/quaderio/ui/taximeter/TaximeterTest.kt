@@ -152,6 +152,9 @@ class TaximeterTest {
 
         view(R.id.stop_button).performClick()
         val stop = dialogWith(R.id.stopEdit)
+        stop.findViewById<EditText>(R.id.stopEdit).setText(".") // no number yet: no price, and OK keeps the dialog
+        ok(stop)
+        assertTrue(stop.isShowing)
         stop.findViewById<EditText>(R.id.stopEdit).setText("7.5")
         ok(stop)
         waitUntil { row(id).getList<Any>("paradas")?.size == 1 }

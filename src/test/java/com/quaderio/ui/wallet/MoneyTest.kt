@@ -20,6 +20,7 @@ import com.quaderio.ui.paymentmethod.PaymentMethodActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,11 +158,16 @@ class MoneyTest {
             Screens.pick(bank, "Bra", "001 - Banco do Brasil")
             assertEquals(View.VISIBLE, variation.visibility)
             form.findViewById<TextView>(R.id.variation_input).text = "51"
+            // a company's number typed, then the person type back to individual: no number is sent
+            Screens.choose(form.findViewById(R.id.person_type_input), "Company")
+            form.findViewById<TextView>(R.id.identifier_number_input).text = "11222333000181"
+            Screens.choose(form.findViewById(R.id.person_type_input), "Individual")
             save(wallet, form, "12345", "987654", "98765-4")
 
             val account = driverRow("drvSeed001").getJSONArray("bank_accounts").getJSONObject(0)
             assertEquals(listOf("001", "1234", "5", "98765", "4", "corrente", "51"),
                 listOf("bankId", "branch", "branchDigit", "number", "digit", "type", "variation").map { account.getString(it) })
+            assertFalse(account.has("identifierNumber"))
         } finally {
             TestBackend.operator("PUT", "classes/Taxista/drvSeed001", JSONObject().put("bank_accounts", seeded))
         }
