@@ -44,7 +44,7 @@ object PermissionManager {
         Log.d(TAG, "isMissingPermission: true auto start")
         if (isLocationPermissionMissing(context)) {
             return true
-        } else if (hasNotificationPermission(context)) {
+        } else if (isNotificationPermissionMissing(context)) {
             return true
         } else if (isAutoStartMissing(context)) {
             Log.d(TAG, "isMissingPermission: true auto start")
@@ -87,7 +87,7 @@ object PermissionManager {
     }
 
     // Returns true when the notification permission is required but not granted
-    private fun hasNotificationPermission( context: Context): Boolean {
+    private fun isNotificationPermissionMissing( context: Context): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission( context, Manifest.permission.POST_NOTIFICATIONS ) != PackageManager.PERMISSION_GRANTED
     }
 
