@@ -217,7 +217,7 @@ object DriverStore {
      * True only while a block with a non-zero end time has not yet passed that time. An unblocked
      * driver, or a block with no end time, gives false.
      */
-    fun isBlockExpired(): Boolean {
+    fun isBlockInForce(): Boolean {
         if (isBlocked() && getBlockedUntil() > 0) {
             val formatter = DateFormatter
             val date = formatter.formatDate(getBlockedUntil(), "dd/MM/yyyy HH:mm:ss")
@@ -642,7 +642,7 @@ object DriverStore {
 
     suspend fun isBlockedRemote(): Boolean = withContext(Dispatchers.IO) {
         instance.fetch<ParseObject>()
-        isBlockExpired()
+        isBlockInForce()
     }
 
     suspend fun isTrashedRemote(): Boolean = withContext(Dispatchers.IO) {
