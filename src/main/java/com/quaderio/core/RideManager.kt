@@ -872,7 +872,7 @@ object RideManager {
                 val value = SessionManager.getInstance()
                 value.totalMoneyToday =
                     value.totalMoneyToday + it.paymentValue.toFloat()
-                DriverLogRepository.getDriverLogger().updateSpeed(it.paymentValue)
+                DriverLogRepository.getDriverLogger().addEarnings(it.paymentValue)
             }
 
             currentRide2?.removeLocal(CURRENT_TAXIMETER_RIDE_KEY)

@@ -40,7 +40,7 @@ class DriverLogRepository private constructor() : Logger {
     }
 
     /** Adds the value of a finished ride to the session's earnings. */
-    fun updateSpeed(value: Double) {
+    fun addEarnings(value: Double) {
         earnings += value
     }
 
