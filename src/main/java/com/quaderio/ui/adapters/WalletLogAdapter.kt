@@ -84,7 +84,7 @@ class WalletLogAdapter(private val listener: OnWalletLogClickListener) : Recycle
         notifyDataSetChanged()
     }
 
-    fun removeFirstLog() {
+    fun appendLoadingRow() {
         logs?.firstOrNull()
 
         // Appends a blank item at the end of the list

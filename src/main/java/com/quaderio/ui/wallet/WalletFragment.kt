@@ -183,8 +183,8 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                                     // page has arrived.
                                     if (totalItems > 0 && !isListFinished){
                                         isLoadingMore = true
-                                        walletAdapter?.removeFirstLog()
-                                        // The count is read again after removeFirstLog, so the
+                                        walletAdapter?.appendLoadingRow()
+                                        // The count is read again after appendLoadingRow, so the
                                         // offset given to loadMore reflects the adapter as it
                                         // stands after that call, not totalItems.
                                         val count = recyclerView.adapter!!.itemCount
@@ -315,10 +315,10 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
     override fun showLogs(walletLogList : ArrayList<WalletLog>, listIsFinish: Boolean) {
         isListFinished = listIsFinish
         if (isLoadingMore){
-            // A page requested by the scroll listener is being delivered, so removeFirstLog is
+            // A page requested by the scroll listener is being delivered, so appendLoadingRow is
             // called again and the flag is cleared, letting the next scroll to the end request
             // more.
-            walletAdapter?.removeFirstLog()
+            walletAdapter?.appendLoadingRow()
             isLoadingMore = false
         }
 
