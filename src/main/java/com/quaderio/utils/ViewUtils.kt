@@ -56,9 +56,6 @@ object ViewUtils {
     fun makeVisible(view: View) = show(view)
     fun makeHidden(view: View) = hide(view)
 
-    /** Shows the view, as its callers need (the code entry after each code sent, the wrong-code warning), even when it is shown already. */
-    fun toggleVisibility(view: View) = show(view)
-
     /** Shows the view and raises its alpha from 0, unless it is already fully shown. */
     fun fadeIn(view: View, duration: Long = FADE_DURATION) {
         view.animate().cancel()

@@ -332,7 +332,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
 
             "SHOW_INVALID_SMS_CODE" -> {
                 showToast(messageCode)
-                ViewUtils.toggleVisibility(binding.wrongCodeWarning)
+                ViewUtils.show(binding.wrongCodeWarning)
             }
 
             else -> showToast(messageCode)
@@ -392,7 +392,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
     }
 
     override fun onVerified() {
-        ViewUtils.toggleVisibility(binding.constraintLayoutSmsCode)
+        ViewUtils.show(binding.constraintLayoutSmsCode)
         numberDialog?.dismiss()
         setProgressVisible(false)
     }
