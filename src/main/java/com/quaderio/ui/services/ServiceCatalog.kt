@@ -26,7 +26,7 @@ class ServiceCatalog(private val view: ServicesView) : BasePresenter() {
                 val available = driver.getAvailableServices().let { ids -> List(ids.length()) { ids.getString(it) } }
                 val offered = driver.getServices().let { ids -> List(ids.length()) { ids.getString(it) } }
                 services = Service.getManyById(available).map { ServiceItem(it.id, it.name, it.id in offered) }
-                onUI { if (services.isEmpty()) view.showLoading() else view.showServices(services) }
+                onUI { if (services.isEmpty()) view.showEmptyState() else view.showServices(services) }
             } catch (e: Exception) {
                 Log.d(TAG, "loadServices: ${e.message}")
                 onUI { view.showErrorMessage(R.string.request_services_error) }

@@ -52,7 +52,7 @@ class ServicesActivity : BaseActivity(), ServicesView {
         return true
     }
 
-    override fun showLoading() {
+    override fun showEmptyState() {
         ViewUtils.hide(binding.loadServices)
         ViewUtils.show(binding.txtServicesIsEmpty)
     }

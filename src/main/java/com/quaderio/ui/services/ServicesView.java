@@ -9,6 +9,6 @@ public interface ServicesView {
      * ServiceItem is nested in ServiceCatalog; the catalog list is non-null.
      */
     void showServices(@NonNull List<ServiceCatalog.ServiceItem> catalog);
-    void showLoading();
+    void showEmptyState();
     void showErrorMessage(int resourceId);
 }
