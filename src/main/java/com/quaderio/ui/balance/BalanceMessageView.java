@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface BalanceMessageView {
    /**
-    * Takes message text directly, not a resource id.
+    * Takes the report's URL.
     */
-   void showError(@NotNull String message);
+   void showReport(@NotNull String url);
 
    void showReportFailed();
 }

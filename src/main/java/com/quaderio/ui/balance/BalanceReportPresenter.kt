@@ -56,7 +56,7 @@ class BalanceReportPresenter(private val view: BalanceMessageView) : BasePresent
             if (e == null && result?.containsKey("link") == true) {
                 // A null value under "link" becomes the text "null".
                 val url = result["link"].toString()
-                presenter.view.showError(url)
+                presenter.view.showReport(url)
             } else {
                 presenter.view.showReportFailed()
             }

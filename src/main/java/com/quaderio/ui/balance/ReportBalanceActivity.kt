@@ -120,7 +120,7 @@ class ReportBalanceActivity : AppCompatActivity(), BalanceMessageView {
      * The presenter calls this with the report URL. It opens PDFActivity with the "url" and "year"
      * extras that PDFActivity reads.
      */
-    override fun showError(url: String) {
+    override fun showReport(url: String) {
         val intent = Intent(this, PDFActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("year", binding.yearsInput.text.toString())
