@@ -83,7 +83,7 @@ class SignInFragment : BaseFragment(), SignInView {
         setupListeners()
     }
 
-    override fun navigateToSignUp() {
+    override fun showPasswordField() {
         binding.containerPassword.show()
         binding.passwordEditText.requestFocus()
     }
@@ -93,7 +93,7 @@ class SignInFragment : BaseFragment(), SignInView {
         showToast(message)
     }
 
-    override fun onSignInFailed() {
+    override fun openSmsPasswordRecovery() {
         val intent = Intent(context, ForgotPasswordSmsActivity::class.java)
         intent.putExtra("phone", binding.phoneEditText.text.toString())
         @Suppress("DEPRECATION")
@@ -180,7 +180,7 @@ class SignInFragment : BaseFragment(), SignInView {
     }
 
 
-    override fun showLoading3() {
+    override fun showContinueLoading() {
         binding.apply {
             btnContinueLoadingAnimation.show()
             btnContinueText.hide()
@@ -205,7 +205,7 @@ class SignInFragment : BaseFragment(), SignInView {
         }
     }
 
-    override fun showLoading() {
+    override fun showRecoverPasswordInfo() {
         showContinueButton()
         context?.let { context ->
             if (!context.isNetworkConnected()) return
@@ -222,11 +222,11 @@ class SignInFragment : BaseFragment(), SignInView {
         }
     }
 
-    override fun hideLoading() {
+    override fun openPasswordRecovery() {
         startActivity(Intent(context, ForgotPasswordActivity::class.java))
     }
 
-    override fun showCredentials(phone: String, countryIsoCode: String) {
+    override fun confirmPhoneForSignUp(phone: String, countryIsoCode: String) {
         context?.let { context ->
             if (!context.isNetworkConnected()) return
             phoneConfirmDialog?.let { if (it.isShowing) return }
@@ -257,7 +257,7 @@ class SignInFragment : BaseFragment(), SignInView {
         }
     }
 
-    override fun showPhoneHint(inputFocus: Int, message: Int) {
+    override fun showInputError(inputFocus: Int, message: Int) {
         showContinueButton()
         binding.apply {
             // 1 marks the password input, 2 the phone input
@@ -305,13 +305,13 @@ class SignInFragment : BaseFragment(), SignInView {
 
             continueButton.setOnClickListener {
                 clearInputErrors()
-                showLoading3()
+                showContinueLoading()
 
                 val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(passwordEditText.windowToken, 0)
 
                 // The visibility of the password container tells the presenter which step the user
-                // is on. navigateToSignUp shows it, and any phone edit hides it again.
+                // is on. showPasswordField shows it, and any phone edit hides it again.
                 presenter.onContinueClicked(
                     countryConfig.countryCodeOne,
                     phoneEditText.text.toString(),
@@ -436,7 +436,7 @@ class SignInFragment : BaseFragment(), SignInView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 1 matches the launch in onSignInFailed. Result code 1 is a custom value,
+        // Request code 1 matches the launch in openSmsPasswordRecovery. Result code 1 is a custom value,
         // not RESULT_OK (-1).
         if (requestCode == 1 && resultCode == 1) {
             binding.run {

@@ -39,7 +39,7 @@ class SignInPresenter(private val view: SignInView) : BasePresenter() {
             try {
                 when {
                     !passwordStep -> checkPhone(countryCode, number)
-                    password.isBlank() -> runOnMainThread { view.showPhoneHint(1, R.string.error_password_cannot_be_blank) }
+                    password.isBlank() -> runOnMainThread { view.showInputError(1, R.string.error_password_cannot_be_blank) }
                     else -> signIn(number, password)
                 }
             } catch (e: ParseException) {
@@ -52,17 +52,17 @@ class SignInPresenter(private val view: SignInView) : BasePresenter() {
 
     /** SMS recovery when the integration is on, else the web page. */
     fun onForgotPasswordClicked(smsActive: Boolean) {
-        if (smsActive) view.onSignInFailed() else view.hideLoading()
+        if (smsActive) view.openSmsPasswordRecovery() else view.openPasswordRecovery()
     }
 
     private fun checkPhone(countryCode: String, number: String) {
         val result = ParseCloud.callFunction<Map<String, Any?>>("validateDoc", mapOf("doc" to "celular", "input" to number))
         runOnMainThread {
             if (result["exists"] == true) {
-                view.navigateToSignUp()
+                view.showPasswordField()
                 view.showContinueButton()
             } else {
-                view.showCredentials(number, countryCode)
+                view.confirmPhoneForSignUp(number, countryCode)
             }
         }
     }
@@ -72,7 +72,7 @@ class SignInPresenter(private val view: SignInView) : BasePresenter() {
             ParseUser.logIn(number, password)
         } catch (e: ParseException) {
             if (e.code != ParseException.OBJECT_NOT_FOUND) throw e
-            runOnMainThread { view.showPhoneHint(1, R.string.signin_wrong_password) }
+            runOnMainThread { view.showInputError(1, R.string.signin_wrong_password) }
             return
         }
         DriverStore.syncWithServerAsync()

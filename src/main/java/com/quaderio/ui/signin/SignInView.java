@@ -10,24 +10,24 @@ public interface SignInView {
     /**
      * The hint comes as a resource id plus an int country code, not as literal text.
      */
-    void showPhoneHint(int resId,
-                       int countryCode);
-    void showLoading();
-    void hideLoading();
+    void showInputError(int inputFocus,
+                        int message);
+    void showRecoverPasswordInfo();
+    void openPasswordRecovery();
     void showCountries(@NonNull List<AppConfig.CountryConfig> countries);
     void clearErrors();
     void showErrorMessage(int resourceId);
     /**
      * Both credentials are non-null strings.
      */
-    void showCredentials(@NonNull String phone,
-                         @NonNull String password);
+    void confirmPhoneForSignUp(@NonNull String phone,
+                               @NonNull String countryIsoCode);
     void onSignInSuccess();
-    void onSignInFailed();
-    void navigateToSignUp();
+    void openSmsPasswordRecovery();
+    void showPasswordField();
     void togglePasswordVisibility();
     void setRememberMe(boolean value);
     void navigateToRegister();
-    void showLoading3();
+    void showContinueLoading();
     void showContinueButton();
 }
