@@ -176,7 +176,7 @@ class RideRequestOverlay(
         }
     }
 
-    override fun showIconResource(value: Int) {
+    override fun startAlert(value: Int) {
         Log.d(TAG, "startAlert: ")
 
         vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
@@ -235,7 +235,7 @@ class RideRequestOverlay(
         countDownTimer = AlertTimer(value, this, maxValue).start()
     }
 
-    override fun onCloseClicked() {
+    override fun showLoadError() {
         Log.d(TAG, "showLoadError:")
 
         Toast.makeText(context, context.getText(R.string.ride_request_load_error), Toast.LENGTH_LONG).show()
@@ -243,7 +243,7 @@ class RideRequestOverlay(
         destroy()
     }
 
-    override fun hideOverlay() {
+    override fun openMainAndClose() {
         context.startActivity(MainActivity.INTENT_FACTORY.newIntent(context))
 
         destroy()
@@ -426,7 +426,7 @@ class RideRequestOverlay(
         destroy()
     }
 
-    override fun showMessage(message: String) {
+    override fun showService(message: String) {
         Log.d(TAG, "showService: service:$message")
 
         val binding: AcceptRideBinding = binding
@@ -436,7 +436,7 @@ class RideRequestOverlay(
         ViewUtils.show(binding.serviceName)
     }
 
-    override fun showEstimatedPrice(value: Double) {
+    override fun showRating(value: Double) {
         Log.d(TAG, "showClientRating rating:$value")
 
         val binding: AcceptRideBinding = binding
@@ -446,7 +446,7 @@ class RideRequestOverlay(
         ViewUtils.show(binding.clientRating)
     }
 
-    override fun onConfirmClicked() {
+    override fun attachToWindow() {
         // Called on the main thread (showRideDetails, the presenter's first call): the window is
         // added at once, so the presenter's calls that follow find the binding.
         addToWindow(overlay=this)

@@ -20,26 +20,26 @@ import java.util.List;
  */
 public interface RideRequestOverlayView extends RideRequestView {
     void showOverlay();
-    void hideOverlay();
+    void openMainAndClose();
     void hideLoadingIndicator();
     /**
      * origin is always non-null; destination may be null.
      */
     void showRoute(@NonNull Address origin,
                    @Nullable Address destination);
-    void showEstimatedPrice(double price);
+    void showRating(double rating);
     void showFare(double fare);
-    void showIconResource(int resId);
+    void startAlert(int timeAccept);
     void showPaymentMethod(@NonNull PaymentMethod.Method method);
     void showSaveResult(@NonNull ParseRide.SaveResult errorType);
-    void showMessage(@NonNull String message);
-    void onCloseClicked();
-    void onConfirmClicked();
+    void showService(@NonNull String service);
+    void showLoadError();
+    void attachToWindow();
 
     @Override
     default void showRideDetails(int timeAccept) {
-        onConfirmClicked();
-        showIconResource(timeAccept);
+        attachToWindow();
+        startAlert(timeAccept);
     }
 
     @Override
@@ -55,18 +55,18 @@ public interface RideRequestOverlayView extends RideRequestView {
 
     @Override
     default void showClientRating(double rating) {
-        showEstimatedPrice(rating);
+        showRating(rating);
     }
 
     @Override
     default void showServiceName(@NonNull String service) {
-        showMessage(service);
+        showService(service);
     }
 
     /** Accepted: the main screen takes the ride over. */
     @Override
     default void showServiceInfo(@Nullable String name, @NonNull Service.ServiceType type) {
-        hideOverlay();
+        openMainAndClose();
     }
 
     @Override
@@ -76,7 +76,7 @@ public interface RideRequestOverlayView extends RideRequestView {
 
     @Override
     default void showError() {
-        onCloseClicked();
+        showLoadError();
     }
 
     @Override
