@@ -125,7 +125,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
     }
 
     /**
-     * showLoading disables the inputs. Every outcome must reach onSignatureSaved, showSignerInfo
+     * showLoading disables the inputs. Every outcome must reach onSubmitFailed, finishWithSigner
      * or showFieldError, since each re-enables them through hideLoading.
      */
     private fun onSubmitClick(view: View) {
@@ -144,12 +144,12 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
                 quality = 100
             )
             // A null compression result stops the submit and re-enables the form through
-            // onSignatureSaved.
+            // onSubmitFailed.
             if (bytes != null) {
                 // Base64.DEFAULT wraps lines every 76 characters.
                 signature = Base64.encodeToString(bytes, Base64.DEFAULT)
             } else {
-                onSignatureSaved()
+                onSubmitFailed()
                 return
             }
         }
@@ -173,13 +173,13 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
 
     // SignatureView implementation
 
-    override fun onSignatureSaved() {
+    override fun onSubmitFailed() {
         hideLoading()
         Snackbar.make(binding.root, R.string.add_signature_dialog_captionText, Snackbar.LENGTH_LONG)
             .show()
     }
 
-    override fun showSignerInfo(name: String, doc: String, extraNote: String) {
+    override fun finishWithSigner(name: String, doc: String, extraNote: String) {
         hideLoading()
         val signResult = Intent()
         // The caller reads these extra keys from the result; the signature itself is not returned.

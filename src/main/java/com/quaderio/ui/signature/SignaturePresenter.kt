@@ -21,7 +21,7 @@ class SignaturePresenter(
     private fun sendProofOfSignature(encodedImage: String) {
         val sessionToken = ParseUser.getCurrentUser().sessionToken
         // Without a session token the upload is skipped and submission still goes on to
-        // showSignerInfo.
+        // finishWithSigner.
         if (sessionToken != null) {
             val params = mapOf(
                 "role" to "taxista",
@@ -30,7 +30,7 @@ class SignaturePresenter(
                 "fileExtension" to "jpeg",
                 "sessionToken" to sessionToken
             )
-            // This is a blocking cloud call. If it throws, showSignerInfo is never reached.
+            // This is a blocking cloud call. If it throws, finishWithSigner is never reached.
             ParseCloud.callFunction<Any>("sendProofOfSignatureToBucket", params)
         }
     }
@@ -78,11 +78,11 @@ class SignaturePresenter(
                     sendProofOfSignature(encodedImage)
                 }
 
-                withMainContext { view.showSignerInfo(name, doc, extraNote) }
+                withMainContext { view.finishWithSigner(name, doc, extraNote) }
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                withMainContext { view.onSignatureSaved() }
+                withMainContext { view.onSubmitFailed() }
             }
         }
     }

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 public interface SignatureView {
     void showFieldError(@NonNull SignatureActivity.FormField field,
                         int resourceId);
-    void onSignatureSaved();
+    void onSubmitFailed();
 
     /**
      * All three values are non-null; their names mirror the keys in SignatureKeys.
      */
-    void showSignerInfo(
+    void finishWithSigner(
             @NonNull String fullName,
             @NonNull String doc,
             @NonNull String extra);
