@@ -179,12 +179,12 @@ class CreditsFragment : Fragment(), CreditsView {
             requireBinding.noCreditsText.reveal()
     }
 
-    override fun hideProgress() {
+    override fun showNoCreditLogs() {
         requireBinding.noCreditsUsageLogList.reveal()
         requireBinding.creditsUsageLogLoading.hideLottie()
     }
 
-    override fun showMessage(url: String?) {
+    override fun showRechargeButton(url: String?) {
         with(requireBinding) {
             // The button stays hidden only when there is no url and the credits service is off.
             if (url.isNullOrEmpty() && AppConfigManager.getConfigOrLoad().creditsService.not()) return

@@ -48,7 +48,7 @@ class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
                     // A failed log fetch only hides progress, and the list stays null so the next
                     // call retries.
                     ViewUtils.runOnUiThread {
-                        view.hideProgress()
+                        view.showNoCreditLogs()
                     }
                 }
             }
@@ -58,10 +58,10 @@ class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
     fun setSiteAddress(siteAddress: String) {
         siteAddress.takeIf { it.isNotEmpty() }?.let {
             val formattedAddress = if (!it.startsWith("http://") && !it.startsWith("https://")) "http://$it" else it
-            view.showMessage(formattedAddress)
+            view.showRechargeButton(formattedAddress)
         } ?: run {
             // An empty address reaches the view as null.
-            view.showMessage(null)
+            view.showRechargeButton(null)
         }
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
 public interface CreditsView {
    void showBalance(double balance);
 
-   void hideProgress();
+   void showNoCreditLogs();
 
    void showCredits(@NotNull List<DriverStore.CreditLog> credits);
 
    void showEmpty();
 
    /**
-    * message is marked @Nullable here.
+    * url is the purchase address, or null when there is none.
     */
-   void showMessage(@Nullable String message);
+   void showRechargeButton(@Nullable String url);
 }
