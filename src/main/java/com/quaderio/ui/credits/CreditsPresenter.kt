@@ -45,7 +45,7 @@ class CreditsPresenter(private val view: CreditsView) : BasePresenter() {
                         view.showCredits(creditsUsageLogList!!)
                     }
                 } catch (e: Exception) {
-                    // A failed log fetch only hides progress, and the list stays null so the next
+                    // A failed log fetch shows that there is no credit use, and the list stays null so the next
                     // call retries.
                     ViewUtils.runOnUiThread {
                         view.showNoCreditLogs()
