@@ -60,7 +60,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         updateVehicleFieldsVisibility()
         setupListeners()
 
-        showContinueLoading()
+        showContinueText()
 
         // This is null only when the fragment has no arguments; a missing key in present arguments
         // gives false.
@@ -197,7 +197,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         val binding = getBinding()
 
         binding.btnContinue.setOnClickListener { _ ->
-            hideContinueLoading()
+            showContinueLoading()
             clearAllErrors()
             presenter.saveVehicle(
                 model = binding.etModel.text.toString(),
@@ -235,7 +235,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         }
     }
 
-    private fun hideContinueLoading() {
+    private fun showContinueLoading() {
         val binding = getBinding()
         ViewUtils.show(
             binding.btnContinueLoadingAnimation
@@ -245,7 +245,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
     override fun setCheckboxes(isClient: Boolean, isBike: Boolean, stepCode: Int) {
         super.setCheckboxes(isClient, isBike, stepCode)
-        showContinueLoading()
+        showContinueText()
     }
 
     override fun onResume() {
@@ -261,7 +261,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
     override fun showFieldError(fieldError: SignUpView.SignupError, messageCode: Int) {
         // Every field error stops the loading state. Error kinds without a field here are ignored.
-        showContinueLoading()
+        showContinueText()
 
         val binding = getBinding()
         when (fieldError) {
@@ -398,7 +398,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         clearInputs()
     }
 
-    private fun showContinueLoading() {
+    private fun showContinueText() {
         val binding = getBinding()
 
         ViewUtils.hide(

@@ -80,7 +80,7 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
         initInstallReferrer()
         setupListeners()
         // This sets the initial button state: text shown, animation hidden.
-        showLoadingState()
+        showContinueText()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -95,21 +95,21 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
      */
     override fun showTitleResource(stepCode: Int) {
         super.showTitleResource(stepCode)
-        showLoadingState()
+        showContinueText()
     }
 
     /**
      * Reinicializa o texto do botão do fragmento.
      */
     override fun resetLoading() {
-        showLoadingState()
+        showContinueText()
     }
 
     /**
      * Exibe mensagens de erro ao usuário no formulário do fragmento.
      */
     override fun showFieldError(fieldError: SignupError, messageCode: Int) {
-        showLoadingState()
+        showContinueText()
         binding.apply {
             // Other error kinds are ignored here. The button state is still reset above.
             when (fieldError) {
@@ -137,7 +137,7 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
                 clearErrors()
                 // This shows the loading animation in place of the button text until resetLoading
                 // or showFieldError switches it back.
-                hideLoadingState()
+                showContinueLoading()
                 // A null email makes the presenter skip every email check. A null referrer skips
                 // every referrer check.
                 presenter.initEmailPassword(
@@ -154,14 +154,14 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
         }
     }
 
-    private fun showLoadingState() {
+    private fun showContinueText() {
         binding.apply {
             continueLoadingAnimation.hide()
             continueText.show()
         }
     }
 
-    private fun hideLoadingState() {
+    private fun showContinueLoading() {
         binding.apply {
             continueLoadingAnimation.show()
             continueText.hide()
