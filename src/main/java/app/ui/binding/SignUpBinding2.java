@@ -119,13 +119,6 @@ public final class SignUpBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  /** The form EmailFragment calls. */
-  @NonNull
-  public static SignUpBinding2 inflateAndAttach(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent);
-  }
-
   @NonNull
   public static SignUpBinding2 bind(@NonNull View rootView) {
     // Looks up each required child view; a missing one breaks out with its id.

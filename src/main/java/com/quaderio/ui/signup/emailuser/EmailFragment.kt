@@ -43,7 +43,7 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = SignUpBinding.inflateAndAttach(inflater, container, false)
+        _binding = SignUpBinding.inflate(inflater, container, false)
 
         return binding.root
     }
