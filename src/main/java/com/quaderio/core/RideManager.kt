@@ -287,8 +287,8 @@ object RideManager {
     private suspend fun handleNewRequest(
         rideId: String,
         currentLocation: Location,
-        originAddressName: String?,
-        destinationAddressName: String?,
+        durationFromNotification: String?,
+        distanceFromNotification: String?,
         ignoreAddressCheck: Boolean,
         selectDriverRideOnDestinationRequested: Boolean,
         onShowRequest: () -> Unit
@@ -302,17 +302,17 @@ object RideManager {
             checkDistance(
                 currentParseLocation,
                 ride?.addressOriginPoint,
-                originAddressName,
-                destinationAddressName
+                durationFromNotification,
+                distanceFromNotification
             )
 
         // -1.0 marks a ride without an estimated price
-        val estimateInCents = if(ride?.rideEstimatedPrice.isNullOrBlank()) -1.0 else (ride?.rideEstimatedPrice?.toDouble() ?: 0.0)
+        val estimatedPrice = if(ride?.rideEstimatedPrice.isNullOrBlank()) -1.0 else (ride?.rideEstimatedPrice?.toDouble() ?: 0.0)
         val skip = shouldSkipRide(
             rideId,
             ignoreAddressCheck = ignoreAddressCheck,
             canShowRequestDetailsFromLocation = canShowRequestDetailsFromLocation,
-            estimateInCents = estimateInCents
+            estimatedPrice = estimatedPrice
         )
 
         // ARRIVED is logged for every request before the skip outcome, so each ride's log starts
@@ -1122,7 +1122,7 @@ object RideManager {
     }
 
     @WorkerThread
-    fun onMultipleRidesRequest(rideRequestId: String, isPiggyBank: Boolean, callback: () -> Unit){
+    fun onMultipleRidesRequest(rideRequestId: String, forceRide: Boolean, callback: () -> Unit){
         Log.d(TAG, "onMultipleRidesRequest: ")
         if (rideRequestId.isBlank()){
             Log.d(TAG, "onMultipleRidesRequest: rideRequestId is null ")
@@ -1137,12 +1137,12 @@ object RideManager {
         }
 
         runBlocking {
-            rejectMultipleRides(rideRequestId, isPiggyBank, callback)
+            handleMultipleRidesRequest(rideRequestId, forceRide, callback)
         }
     }
 
     @WorkerThread
-    fun onNewRequest(rideId: String, status: String?, trackId: String?, isPiggyBank: Boolean, isTest: Boolean, callback: (() -> Unit)) {
+    fun onNewRequest(rideId: String, durationFromNotification: String?, distanceFromNotification: String?, specificDestination: Boolean, forceRide: Boolean, callback: (() -> Unit)) {
         Log.d(TAG, "onNewRequest:")
         currentTaximeterRide?.let {
             if (it.serviceType == Service.ServiceType.CLASSIC && it.status == ParseRide.Status.Accepted()){
@@ -1153,7 +1153,7 @@ object RideManager {
         // Without a last known location the request is dropped and the callback is not called.
         if (location != null){
             runBlocking {
-                handleNewRequest(rideId, location, status, trackId, isTest, isPiggyBank, callback)
+                handleNewRequest(rideId, location, durationFromNotification, distanceFromNotification, forceRide, specificDestination, callback)
             }
         } else {
             Log.d(TAG, "onNewRequest: LOCATION IS NULL!!!!")
@@ -1173,9 +1173,9 @@ object RideManager {
      * A multiple ride goes through the same checks as a single request, and the driver sees it only
      * when none of them skips it.
      */
-    private suspend fun rejectMultipleRides(rideRequestId: String, isPiggyBank: Boolean, callback: () -> Unit) {
+    private suspend fun handleMultipleRidesRequest(rideRequestId: String, forceRide: Boolean, callback: () -> Unit) {
         val location = LocationManager2.getLastLocation() ?: return
-        handleNewRequest(rideRequestId, location, null, null, isPiggyBank, false, callback)
+        handleNewRequest(rideRequestId, location, null, null, forceRide, false, callback)
     }
 
     /**
@@ -1735,8 +1735,8 @@ object RideManager {
         }
     }
 
-    suspend fun shouldSkipRide(rideId: String, ignoreAddressCheck: Boolean, canShowRequestDetailsFromLocation: Boolean, estimateInCents: Double): SkipResult {
-        return evaluateSkipRide(rideId, ignoreAddressCheck, canShowRequestDetailsFromLocation, estimateInCents)
+    suspend fun shouldSkipRide(rideId: String, ignoreAddressCheck: Boolean, canShowRequestDetailsFromLocation: Boolean, estimatedPrice: Double): SkipResult {
+        return evaluateSkipRide(rideId, ignoreAddressCheck, canShowRequestDetailsFromLocation, estimatedPrice)
     }
 
     suspend fun cancelRide(): ParseRide.SaveResult {
