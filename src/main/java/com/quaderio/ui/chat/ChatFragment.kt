@@ -107,7 +107,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         presenter.sendMessage(suggestion)
     }
 
-    override fun scrollToBottom() {
+    override fun showChatUnavailable() {
         // Shows the add-message error and goes back. Nothing happens when the context is missing
         // or inactive.
         context?.takeIf { context -> ViewUtils.isActive(context) }?.let { context ->
@@ -145,7 +145,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         }
     }
 
-    override fun showAttachment(clientName: String, clientImage: String?) {
+    override fun showClient(clientName: String, clientImage: String?) {
         binding.clientName.text = clientName
 
         context?.takeIf { context -> ViewUtils.isActive(context) }?.let { context ->
@@ -163,7 +163,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         }
     }
 
-    override fun showImage(
+    override fun showAudio(
         bytes: ByteArray,
         duration: Long,
         audioChatView: ChatAdapter.ChatViewHolder
@@ -347,7 +347,7 @@ class ChatFragment : BaseFragment(), MessageAdapter.OnMessageClickListener, Chat
         presenter.start()
     }
 
-    override fun showError(duration: String) {
+    override fun showRecordingTime(duration: String) {
         // A duration that is not a numeric string throws NumberFormatException.
         binding.durationText.text = DateFormatter.format(duration.toLong(), "mm:ss")
     }

@@ -43,7 +43,7 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
 
     private val recordTicker = object : Runnable {
         override fun run() {
-            view.showError((System.currentTimeMillis() - recordStart).toString())
+            view.showRecordingTime((System.currentTimeMillis() - recordStart).toString())
             handler.postDelayed(this, 1000)
         }
     }
@@ -56,7 +56,7 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
                     else RideManager.getTaximeterRide()?.id)?.let { ParseRide.get(it) }
                 val chat = ride?.chat?.fetch<ParseObject>()
                 if (ride == null || chat == null) {
-                    runOnMain { view.scrollToBottom() }
+                    runOnMain { view.showChatUnavailable() }
                     return@launch
                 }
                 chatId = chat.objectId
@@ -66,12 +66,12 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
                 // In the order they were written; the stored array may not keep it
                 val messages = ArrayList((0 until (array?.length() ?: 0)).map { toMessage(chat.objectId, array!!.getJSONObject(it)) }.sortedBy { it.time })
                 runOnMain {
-                    view.showAttachment(ride.clientName ?: "", ride.clientImage)
+                    view.showClient(ride.clientName ?: "", ride.clientImage)
                     view.showMessages(messages)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMain { view.scrollToBottom() }
+                runOnMain { view.showChatUnavailable() }
             }
         }
     }
@@ -108,7 +108,7 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
         launch {
             when (ChatManager.sendChatMessage(message)) {
                 ChatManager.ChatStatus.SEND -> runOnMain { view.showMessage(message) }
-                ChatManager.ChatStatus.CHAT_IS_NULL -> runOnMain { view.scrollToBottom() }
+                ChatManager.ChatStatus.CHAT_IS_NULL -> runOnMain { view.showChatUnavailable() }
                 else -> runOnMain { view.showToast(R.string.chat_error_add_message) }
             }
         }
@@ -205,7 +205,7 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
                         release()
                     }
                 }
-                runOnMain { view.showImage(bytes, duration, holder) }
+                runOnMain { view.showAudio(bytes, duration, holder) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

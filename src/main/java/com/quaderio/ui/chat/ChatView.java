@@ -13,19 +13,20 @@ public interface ChatView {
 
    void showMessage(@NotNull ChatManager.ChatMessage message);
 
-   void scrollToBottom();
+   void showChatUnavailable();
 
    /**
-    * name is marked @Nullable, unlike url.
+    * imageUrl is marked @Nullable, unlike name.
     */
-   void showAttachment(@NotNull String url, @Nullable String name);
+   void showClient(@NotNull String name, @Nullable String imageUrl);
 
    void showToast(int messageRes);
 
-   void showError(@NotNull String message);
+   void showRecordingTime(@NotNull String duration);
 
    /**
-    * Raw image bytes come with their size and the holder that displays them.
+    * An audio message's raw bytes, drawn as its wave, come with its duration and the holder that
+    * displays them.
     */
-   void showImage(@NotNull byte[] data, long size, @NotNull ChatAdapter.ChatViewHolder holder);
+   void showAudio(@NotNull byte[] data, long duration, @NotNull ChatAdapter.ChatViewHolder holder);
 }
