@@ -113,7 +113,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         }
 
         binding.orderDetails.setOnClickListener {
-            presenter.refresh()
+            presenter.showOrderDetails()
         }
 
         binding.backRideDetailButton.setOnClickListener {
@@ -358,7 +358,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         }
     }
 
-    override fun showLoading() {
+    override fun showCancelRideButton() {
         binding.run {
             rideClientRating.hideView()
 
@@ -378,7 +378,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showReturnToRideButton() {
         binding.run {
             btnReturnToRide.showView()
             btnReturnToRide.setOnClickListener {
@@ -459,7 +459,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         }
     }
 
-    override fun navigateBack() {
+    override fun returnToMain() {
         // The context is taken before finish() so MainActivity can still be started from it.
         context?.runWithContext {
             @Suppress("DEPRECATION")
@@ -468,7 +468,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         }
     }
 
-    override fun showErrorMessage(clientName: String) {
+    override fun showClientName(clientName: String) {
         binding.rideClientNameValue.text = clientName
         binding.rideClientNameValue.fadeIn()
         binding.rideClientNameLabel.fadeIn()
@@ -504,7 +504,7 @@ class RideDetailFragment : BaseFragment(), OnMapReadyCallback, RideDetailView {
         mapView?.onSaveInstanceState(outState)
     }
 
-    override fun showDriverInfo(
+    override fun showRideNotes(
         additionalNote: String,
         additionalDestinationNote: String,
         isOrder: Boolean

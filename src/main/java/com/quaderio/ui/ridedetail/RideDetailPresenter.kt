@@ -52,11 +52,11 @@ class RideDetailPresenter(private val view: RideDetailView) : BasePresenter() {
             ride.cashback, row.getDouble("desconto"), ride.estimatedPrice, ride.waypoints?.size ?: 0,
             clientInfo.optString("name").ifEmpty { null }, clientInfo.optString("phone").ifEmpty { null }, ride.clientName
         )
-        ride.clientName?.let { view.showErrorMessage(it) }
-        view.showDriverInfo(row.getString("additionalNote") ?: "", row.getString("additionalDestinationNote") ?: "", ride.orderDetails != null)
+        ride.clientName?.let { view.showClientName(it) }
+        view.showRideNotes(row.getString("additionalNote") ?: "", row.getString("additionalDestinationNote") ?: "", ride.orderDetails != null)
         if (!isFromHistory && ride.isInProgress) {
-            view.showLoading()
-            view.hideLoading()
+            view.showCancelRideButton()
+            view.showReturnToRideButton()
         }
         showRoute()
     }
@@ -75,10 +75,10 @@ class RideDetailPresenter(private val view: RideDetailView) : BasePresenter() {
     fun onMapLoaded() = showRoute()
 
     /** Shows the ride's order (a delivery's details). */
-    fun refresh() {
+    fun showOrderDetails() {
         ride?.orderDetails?.let { view.showOrder(it) }
     }
 
     /** The main screen takes the driver back to the ride in progress. */
-    fun returnToRide() = view.navigateBack()
+    fun returnToRide() = view.returnToMain()
 }
