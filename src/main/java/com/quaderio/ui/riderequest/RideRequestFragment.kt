@@ -60,7 +60,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         binding!!.acceleratedBannerContainer.show()
     }
 
-    override fun showPassengerCount() {
+    override fun showSecondRideNotice() {
         binding!!.apply {
             secondRideView.show()
         }
@@ -118,7 +118,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
 
     private fun initViews() {
         Log.d(TAG, "initViews: ")
-        presenter.updateButtons()
+        presenter.showSwipeButton()
 
         binding!!.btnSwipeAcceptRide.onSlideCompleteListener = object :
             SlideToActView.OnSlideCompleteListener {
@@ -144,7 +144,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun showRepeatedRide() {
+    override fun showPreferenceRide() {
         Log.d(TAG, "showRidePreference:")
         binding!!.ridePreferenceContainer.afterDelay {
             binding!!.isPreferenceRide.show()
@@ -155,13 +155,13 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         binding!!.btnRejectRide.show()
     }
 
-    override fun updateButtons() {
+    override fun showSwipeButton() {
         Log.d(TAG, "showSwipeButton:")
         binding!!.btnAcceptRide.hide()
         binding!!.btnSwipeAcceptRide.show()
     }
 
-    override fun hideSearching() {
+    override fun dismissRequest() {
         listener?.onRequestDismissed()
     }
 
@@ -266,11 +266,11 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         listener?.showAddress(origin, destination, waypoints)
     }
 
-    override fun showInfoMessage() {
+    override fun showRejectReasonDialog() {
         context?.let { ctx ->
             if (alertDialog == null || alertDialog != null && !alertDialog!!.isShowing) {
                 // Timer and vibration are cut here, but the alarm keeps playing until a reason is
-                // picked and showPromoMessage calls stopAlert.
+                // picked and rejectRide calls stopAlert.
                 alertTimer?.cancel()
                 vibrator?.cancel()
                 alertDialog = AlertDialog.Builder(ctx)
@@ -281,7 +281,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
                         -1
                     ) { _, which ->
                         // the selected reason is taken from a parallel array
-                        showPromoMessage(
+                        rejectRide(
                             resources.getStringArray(R.array.no_service_ride_messages)[which],
                             false
                         )
@@ -290,7 +290,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
                     .create()
                 alertDialog?.show()
             }
-        } ?: showPromoMessage(null, false)
+        } ?: rejectRide(null, false)
     }
 
     override fun showCashback(value: Double) {
@@ -347,7 +347,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun showPromoMessage(reason: String?, expired: Boolean) {
+    override fun rejectRide(reason: String?, expired: Boolean) {
         Log.d(TAG, "reject: ")
         // Clears the stored timeout before rejecting, so the next request's timer starts from its
         // own timeAccept and not from this one's leftover time.
@@ -369,7 +369,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun showRideDetails(timeAccept: Int) {
+    override fun startAlert(timeAccept: Int) {
         Log.d(TAG, "startAlert: ")
         vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (vibrator != null) {
@@ -413,7 +413,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
             override fun onFinish() {
                 Log.d(TAG, "onFinish: ")
                 presenter.incrementRideCounter(false)
-                showPromoMessage(null, true)
+                rejectRide(null, true)
             }
         }.start()
     }
@@ -443,9 +443,9 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         alertDialog?.dismiss()
         super.onDestroy()
         listener?.changeMapPadding(false)
-        // Every destroy ends in showPromoMessage, which stops the alert and calls rejectRide with
+        // Every destroy ends in rejectRide, which stops the alert and calls rejectRide with
         // no reason and expired set to false.
-        showPromoMessage(null, false)
+        rejectRide(null, false)
     }
 
     override fun onDetach() {
@@ -470,7 +470,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         }
     }
 
-    override fun showServiceInfo(rideId: String?, serviceType: Service.ServiceType) {
+    override fun onRideAccepted(rideId: String?, serviceType: Service.ServiceType) {
         binding!!.btnSwipeAcceptRide.enable()
         // The listener is read only when the delay ends. If the fragment detaches within that
         // second, the listener is null and acceptRide is never called.

@@ -50,7 +50,7 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
                 val saveResult = rideManager.acceptPendingRide()
                 if (saveResult == ParseRide.SaveResult.SUCCESS) {
                     runOnMain {
-                        view.showServiceInfo(
+                        view.onRideAccepted(
                             rideManager.taximeterRide?.id,
                             rideManager.taximeterRide?.serviceType ?: Service.ServiceType.CLASSIC
                         )
@@ -83,24 +83,24 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
                 val config = AppConfigManager.getConfigOrLoad()
                 runOnMain {
                     if (config.showReasonOfCancel) {
-                        view.showInfoMessage()
+                        view.showRejectReasonDialog()
                     } else {
-                        view.showPromoMessage(null, false)
+                        view.rejectRide(null, false)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                runOnMain { view.showPromoMessage(null, false) }
+                runOnMain { view.rejectRide(null, false) }
             }
         }
     }
 
-    fun updateButtons() {
+    fun showSwipeButton() {
         Log.d(LOG_TAG, "buttonConfig:")
         // Failures here are only logged, so the buttons keep their current state.
         try {
             if (SessionManager.getInstance().isActiveSwipeButton) {
-                view.updateButtons()
+                view.showSwipeButton()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -131,7 +131,7 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
         launch {
             RideManager.rejectRequest(reason, skipReject)
             runOnMain {
-                view.hideSearching()
+                view.dismissRequest()
             }
             Log.d(LOG_TAG, "rejectRide processing is Finish")
             rejectProcessing = false
@@ -158,18 +158,18 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
                     val rideQuantity = rideManager.lastRide?.relatedRides?.size
                     runOnMain { view.showMultipleRideCount(rideQuantity) }
                 } else if (rideManager.taximeterRide != null) {
-                    runOnMain { view.showPassengerCount() }
+                    runOnMain { view.showSecondRideNotice() }
                 }
 
                 // Bloco: DETALHES DA CORRIDA
                 val ride = rideManager.lastRide
                 // Without a ride, the searching view is hidden and nothing else is shown.
                 if (ride == null) {
-                    runOnMain { view.hideSearching() }
+                    runOnMain { view.dismissRequest() }
                     return@launch
                 }
                 val config = AppConfigManager.getConfigOrLoad()
-                runOnMain { view.showRideDetails(config.timeAccept) }
+                runOnMain { view.startAlert(config.timeAccept) }
 
                 // Bloco: DETALHES DA PARADA
                 // Endereços ausentes são preenchidos pelo geocoder reverso
@@ -259,7 +259,7 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
                         view.showAcceleratedSearch()
                     }
                     if (SessionManager.getInstance().specificDestination == ride.id) {
-                        view.showRepeatedRide()
+                        view.showPreferenceRide()
                     }
                     if (displayConfig.isExibirCancelarNovaCorrida || rideManager.isRideInProgress()) {
                         view.showCancelButton()

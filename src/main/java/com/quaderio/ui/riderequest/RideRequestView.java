@@ -12,20 +12,20 @@ import com.quaderio.data.Waypoint;
 import java.util.List;
 
 public interface RideRequestView {
-    void showRepeatedRide();
+    void showPreferenceRide();
     void showCancelButton();
     void showPassengerRideCount(int numberRidesRequested);
     void showPassengerName(@Nullable String name);
-    void updateButtons();
-    void showServiceInfo(@Nullable String name,
+    void showSwipeButton();
+    void onRideAccepted(@Nullable String name,
                          @NonNull Service.ServiceType type);
-    void showInfoMessage();
+    void showRejectReasonDialog();
     void showServiceName(@NonNull String service);
     void showClientRating(double rating);
     void showPricePerKm(double pricePerKm);
     void showDynamicPrice(double dynamicValue);
     void showCashback(double cashback);
-    void hideSearching();
+    void dismissRequest();
     /**
      * A negative estimate means the ride has none; the original price is struck through when lower.
      */
@@ -37,22 +37,22 @@ public interface RideRequestView {
     void showError();
     void showAcceleratedSearch();
 
-    void showPromoMessage(
+    void rejectRide(
             @Nullable String promoMessage,
             boolean isMotoService);
 
     /**
-     * origin is required. destination, waypoints and stops may be null, and stops is a boxed
-     * Double.
+     * origin is required. destination, waypoints and duration (the time to the origin) may be
+     * null, and duration is a boxed Double.
      */
     void showRouteDetails(
             @NonNull Address origin,
             @Nullable Address destination,
             @Nullable List<Waypoint> waypoints,
-            @Nullable Double stops,
-            boolean onRefresh);
+            @Nullable Double duration,
+            boolean hideTimeAndDistanceOrigin);
 
-    void showRideDetails(int timeAccept);
+    void startAlert(int timeAccept);
     /**
      * numberOfRides may be null, so implementations must handle a missing count.
      */
@@ -60,5 +60,5 @@ public interface RideRequestView {
     /**
      * A request offered while a ride is in progress (a second ride).
      */
-    void showPassengerCount();
+    void showSecondRideNotice();
 }

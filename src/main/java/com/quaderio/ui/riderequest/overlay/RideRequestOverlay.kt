@@ -176,8 +176,8 @@ class RideRequestOverlay(
         }
     }
 
-    override fun startAlert(value: Int) {
-        Log.d(TAG, "startAlert: ")
+    override fun startOverlayAlert(value: Int) {
+        Log.d(TAG, "startOverlayAlert: ")
 
         vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
@@ -227,7 +227,7 @@ class RideRequestOverlay(
             e.printStackTrace()
         }
 
-        Log.d(TAG, "startAlert remainingTime:" + AppNotifications.acceptTimeout)
+        Log.d(TAG, "startOverlayAlert remainingTime:" + AppNotifications.acceptTimeout)
 
         // A value left by an earlier timer takes priority over the full duration passed in.
         val maxValue = AppNotifications.acceptTimeout ?: value.toLong()
@@ -447,7 +447,7 @@ class RideRequestOverlay(
     }
 
     override fun attachToWindow() {
-        // Called on the main thread (showRideDetails, the presenter's first call): the window is
+        // Called on the main thread (startAlert, the presenter's first call): the window is
         // added at once, so the presenter's calls that follow find the binding.
         addToWindow(overlay=this)
     }

@@ -29,7 +29,7 @@ public interface RideRequestOverlayView extends RideRequestView {
                    @Nullable Address destination);
     void showRating(double rating);
     void showFare(double fare);
-    void startAlert(int timeAccept);
+    void startOverlayAlert(int timeAccept);
     void showPaymentMethod(@NonNull PaymentMethod.Method method);
     void showSaveResult(@NonNull ParseRide.SaveResult errorType);
     void showService(@NonNull String service);
@@ -37,14 +37,14 @@ public interface RideRequestOverlayView extends RideRequestView {
     void attachToWindow();
 
     @Override
-    default void showRideDetails(int timeAccept) {
+    default void startAlert(int timeAccept) {
         attachToWindow();
-        startAlert(timeAccept);
+        startOverlayAlert(timeAccept);
     }
 
     @Override
     default void showRouteDetails(@NonNull Address origin, @Nullable Address destination,
-                                  @Nullable List<Waypoint> waypoints, @Nullable Double stops, boolean onRefresh) {
+                                  @Nullable List<Waypoint> waypoints, @Nullable Double duration, boolean hideTimeAndDistanceOrigin) {
         showRoute(origin, destination);
     }
 
@@ -65,12 +65,12 @@ public interface RideRequestOverlayView extends RideRequestView {
 
     /** Accepted: the main screen takes the ride over. */
     @Override
-    default void showServiceInfo(@Nullable String name, @NonNull Service.ServiceType type) {
+    default void onRideAccepted(@Nullable String name, @NonNull Service.ServiceType type) {
         openMainAndClose();
     }
 
     @Override
-    default void hideSearching() {
+    default void dismissRequest() {
         hideLoadingIndicator();
     }
 
@@ -80,7 +80,7 @@ public interface RideRequestOverlayView extends RideRequestView {
     }
 
     @Override
-    default void showRepeatedRide() {}
+    default void showPreferenceRide() {}
 
     @Override
     default void showCancelButton() {}
@@ -92,10 +92,10 @@ public interface RideRequestOverlayView extends RideRequestView {
     default void showPassengerName(@Nullable String name) {}
 
     @Override
-    default void updateButtons() {}
+    default void showSwipeButton() {}
 
     @Override
-    default void showInfoMessage() {}
+    default void showRejectReasonDialog() {}
 
     @Override
     default void showPricePerKm(double pricePerKm) {}
@@ -113,11 +113,11 @@ public interface RideRequestOverlayView extends RideRequestView {
     default void showAcceleratedSearch() {}
 
     @Override
-    default void showPromoMessage(@Nullable String promoMessage, boolean isMotoService) {}
+    default void rejectRide(@Nullable String promoMessage, boolean isMotoService) {}
 
     @Override
     default void showMultipleRideCount(@Nullable Integer numberOfRides) {}
 
     @Override
-    default void showPassengerCount() {}
+    default void showSecondRideNotice() {}
 }
