@@ -28,11 +28,11 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun showTitleResource(titleId: Int) {
+    override fun navigateTo(titleId: Int) {
         view?.let { Navigation.findNavController(it).navigate(titleId) }
     }
 
-    override fun showStepIndicator(step: Int) {
+    override fun showReferrerDialog(step: Int) {
         context?.let { ctx ->
             if (ViewUtils.isNetworkAvailable(ctx)) {
                 // At most one referrer dialog is shown; a new one is built only when none exists
@@ -57,7 +57,7 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         }
     }
 
-    override fun setTermsAccepted(updatingTerms: Boolean) {
+    override fun showExitDialog(updatingTerms: Boolean) {
         context?.let { ctx ->
             if (ViewUtils.isNetworkAvailable(ctx)) {
                 if (abortDialog == null || abortDialog?.isShowing == false) {
@@ -93,7 +93,7 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         signUpPresenter.saveReferrer(view.findViewById<TextInputEditText>(R.id.referrer_entry).text.toString())
     }
 
-    override fun showLoading() {
+    override fun onDocumentsDone() {
         val args = Bundle()
         AnalyticsTracker.trackEvent(
             "registration",
@@ -106,7 +106,7 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         signUpPresenter.saveWithoutReferrer()
     }
 
-    override fun setCheckboxes(isClient: Boolean, isMoto: Boolean, step: Int) {
+    override fun navigateToStep(isClient: Boolean, isMoto: Boolean, step: Int) {
         val bundle = Bundle()
         bundle.putBoolean("isClient", isClient)
         // The isMoto value is stored under the key "isBike", so destinations must read that key.
@@ -120,7 +120,7 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         }
     }
 
-    override fun showFieldValidity(isClient: Boolean, step: Int) {
+    override fun navigateToStep(isClient: Boolean, step: Int) {
         val bundle = Bundle()
         bundle.putBoolean("isClient", isClient)
         view?.let {
@@ -149,7 +149,7 @@ abstract class BaseSignUpFragment : BaseFragment(), SignUpView {
         super.onDestroy()
     }
 
-    override fun onSignUpSuccess() {
+    override fun leaveSignUp() {
         signUpPresenter.forceLogout()
         allowProceed = false
         view?.let { Navigation.findNavController(it).popBackStack(R.id.splashFragment, false) }

@@ -94,7 +94,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
                 }
                 DriverStore.ResultCode.ERROR_INVALID_REFERRER -> {
                     ViewUtils.runOnMain {
-                        view.showStepIndicator(R.string.alert_invalid_zone)
+                        view.showReferrerDialog(R.string.alert_invalid_zone)
                     }
                 }
                 DriverStore.ResultCode.ERROR -> {
@@ -137,7 +137,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
             } else {
                 if (referrer!!.length < 8) {
                     ViewUtils.runOnMain {
-                        view.showStepIndicator(R.string.alert_invalid)
+                        view.showReferrerDialog(R.string.alert_invalid)
                     }
                     return@launch
                 }
@@ -152,7 +152,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
         Log.d(TAG, "tryRestoreDataLocal:")
         launch {
             DriverStore.loadFromLocalStore {
-                view.onSignUpSuccess()
+                view.leaveSignUp()
             }
         }
     }

@@ -11,17 +11,17 @@ public interface SignUpView {
      */
     void showFieldError(@NonNull SignupError errorType,
                         int resourceId);
-    void showFieldValidity(boolean field,
-                           int imageResource);
-    void showLoading();
-    void showTitleResource(int resId);
-    void showStepIndicator(int stepIndicator);
+    void navigateToStep(boolean isClient,
+                        int destinationId);
+    void onDocumentsDone();
+    void navigateTo(int destinationId);
+    void showReferrerDialog(int messageId);
     void showToast(int message);
-    void setCheckboxes(boolean isDriver,
-                       boolean isVehicle,
-                       int documentResId);
-    void setTermsAccepted(boolean accepted);
-    void onSignUpSuccess();
+    void navigateToStep(boolean isClient,
+                        boolean isBike,
+                        int destinationId);
+    void showExitDialog(boolean updatingTerms);
+    void leaveSignUp();
 
     /**
      * One constant per sign-up field that can fail validation; showFieldError uses it to pick the

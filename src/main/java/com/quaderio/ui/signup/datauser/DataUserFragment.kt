@@ -203,7 +203,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
 
         // Botão de retorno (toolbar)
         this.view?.findViewById<ImageButton?>(R.id.imageButtonBack)?.setOnClickListener {
-            setTermsAccepted(true)
+            showExitDialog(true)
         }
     }
 
@@ -418,7 +418,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
      */
     private fun submitForm() {
         // Errors are cleared and the loading animation shown before register. The showFieldError,
-        // showLoadError and showFieldValidity callbacks each restore the button through
+        // showLoadError and navigateToStep callbacks each restore the button through
         // showContinueButton.
         clearErrors()
         showContinueLoading()
@@ -454,8 +454,8 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         }
     }
 
-    override fun showFieldValidity(isClient: Boolean, stepCode: Int) {
-        super.showFieldValidity(isClient, stepCode)
+    override fun navigateToStep(isClient: Boolean, stepCode: Int) {
+        super.navigateToStep(isClient, stepCode)
         showContinueButton()
     }
 

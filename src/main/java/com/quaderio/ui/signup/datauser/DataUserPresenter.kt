@@ -358,7 +358,7 @@ class DataUserPresenter(
             // The completion event is tracked only after every local and server check has passed.
             runOnMain {
                 AnalyticsTracker.track("registration", mapOf("status" to "data_user_completed"))
-                view.showFieldValidity(
+                view.navigateToStep(
                     restoredFromIntent,
                     R.id.navigation_password
                 )

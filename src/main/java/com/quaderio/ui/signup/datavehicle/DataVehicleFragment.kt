@@ -230,7 +230,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
         view?.findViewById<ImageButton>(R.id.btnBack)?.also {
             it.setOnClickListener {
-                super.setTermsAccepted(true)
+                super.showExitDialog(true)
             }
         }
     }
@@ -243,8 +243,8 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         ViewUtils.hide(binding.btnContinueText)
     }
 
-    override fun setCheckboxes(isClient: Boolean, isBike: Boolean, stepCode: Int) {
-        super.setCheckboxes(isClient, isBike, stepCode)
+    override fun navigateToStep(isClient: Boolean, isBike: Boolean, stepCode: Int) {
+        super.navigateToStep(isClient, isBike, stepCode)
         showContinueText()
     }
 

@@ -252,7 +252,7 @@ class DataVehiclePresenter(
                 DriverStore.loadInstanceAsync().add("servicos_prestados", it.objectId)
             }
             ViewUtils.runOnMain {
-                dataVehicleView.setCheckboxes(
+                dataVehicleView.navigateToStep(
                     referrerRestored,
                     selectedServices.any { it.isBike || it.isNone },
                     R.id.docsFragment

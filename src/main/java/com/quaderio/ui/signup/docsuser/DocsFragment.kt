@@ -178,7 +178,7 @@ class DocsFragment :
     }
 
     private fun onCloseClick() {
-        super.setTermsAccepted(false)
+        super.showExitDialog(false)
     }
 
     private fun onCaptureClick() {
@@ -213,7 +213,7 @@ class DocsFragment :
             // With no rationale to show, the request will not prompt again, so the flow leaves
             // this screen. Otherwise it asks again.
             if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                super.onSignUpSuccess()
+                super.leaveSignUp()
             } else {
                 requestCameraPermission()
             }
@@ -327,7 +327,7 @@ class DocsFragment :
     }
 
     private fun onSettingsCancel() {
-        super.setTermsAccepted(false)
+        super.showExitDialog(false)
     }
 
     private fun showCaptureError() {
@@ -406,9 +406,9 @@ class DocsFragment :
     /**
      * The preview is closed before the shared loading view appears, so the two never overlap.
      */
-    override fun showLoading() {
+    override fun onDocumentsDone() {
         photoDialog?.dismiss()
-        super.showLoading()
+        super.onDocumentsDone()
     }
 
     /**

@@ -30,7 +30,7 @@ class DocsPresenter(private val view: DocsView, private val config: AppConfig) :
         val missing = DriverStore.getMissingDocs(ArrayList(required))
         Log.d(TAG, "loadDocuments: required:$required missing:$missing")
         if (missing.isEmpty()) {
-            view.showLoading()
+            view.onDocumentsDone()
         } else {
             view.showPermissionAlert()
             view.showDocument(missing.first())

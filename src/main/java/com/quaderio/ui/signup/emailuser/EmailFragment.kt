@@ -93,8 +93,8 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
     /**
      * Exibe o título do formulário na view do fragmento.
      */
-    override fun showTitleResource(stepCode: Int) {
-        super.showTitleResource(stepCode)
+    override fun navigateTo(stepCode: Int) {
+        super.navigateTo(stepCode)
         showContinueText()
     }
 
@@ -150,7 +150,7 @@ class EmailFragment : BaseSignUpFragment(), EmailView {
         }
 
         view?.findViewById<ImageButton>(R.id.backPress)?.setOnClickListener {
-            setTermsAccepted(true)
+            showExitDialog(true)
         }
     }
 

@@ -154,7 +154,7 @@ class EmailPresenter(
                 // On success the flow moves to the next view. Any other result code only restores
                 // the button text.
                 if (saveResult == DriverStore.ResultCode.SUCCESS) {
-                    emailView.setCheckboxes(referrerRestored, isBike, view = R.id.emergencyLayout)
+                    emailView.navigateToStep(referrerRestored, isBike, view = R.id.emergencyLayout)
                 } else {
                     emailView.resetLoading()
                 }

@@ -7,5 +7,5 @@ interface EmailView : SignUpView {
     fun resetLoading()
 
     /** Goes on to the step [view] (a navigation id). */
-    override fun setCheckboxes(isClient: Boolean, isBike: Boolean, view: Int)
+    override fun navigateToStep(isClient: Boolean, isBike: Boolean, view: Int)
 }
