@@ -22,7 +22,7 @@ class RideDeliveryPresenter(private val view: RideDeliveryView) : RideInProgress
     }
 
     override fun askPrice() {
-        view.showRoute()
+        view.askPrice()
     }
 
     override fun showRating() {

@@ -19,10 +19,10 @@ public interface RideDeliveryView extends RideInProgressView2 {
     void onDeliveryConfirmed();
 
     void onDeliveryFinished();
-    void showRoute();
+    void askPrice();
 
     void setNavigationVisible(boolean visible);
 
     void setButtonsEnabled2(boolean enabled, boolean visible);
-    void showMap();
+    void showSecondRideSpotlight();
 }

@@ -226,7 +226,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
             // skip it.
             if (AppConfigManager.getConfigOrLoad().showSpotlight &&
                 !SessionManager.requireInstance().isSpotLightSecondRideSkipped) {
-                showMap()
+                showSecondRideSpotlight()
                 SessionManager.requireInstance().isSpotLightSecondRideSkipped = true
             }
             btnOpenSecondRideChat.show()
@@ -293,7 +293,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun showCancelled(
+    override fun showRideNotices(
         hasPromotionalCode: Boolean,
         promotionalCode: String?,
         clientCompany: Boolean
@@ -307,7 +307,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun hideProgress() {
+    override fun closeFinishedRide() {
         Log.d("RideInProgressFragment", "finishRide: ")
         resetButtons()
         // The host is told of the cancellation 500 ms after the buttons are reset.
@@ -355,8 +355,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         ).show()
     }
 
-    override fun showRoute() {
-        observeDistance { presenter.onDistanceChanged(it) }
+    override fun askPrice() {
+        askManualPrice { presenter.onManualPrice(it) }
     }
 
     override fun showDeliveryComplete() {
@@ -713,7 +713,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         alertDialog.show()
     }
 
-    override fun showMap() {
+    override fun showSecondRideSpotlight() {
         context?.let { ctx ->
             ctx.runWithContext {
                 // Each call builds a new SpotLightManager, replacing the previous one.
@@ -728,7 +728,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         }
     }
 
-    override fun handleStatusEvent(paymentInfo: PaymentInfo) {
+    override fun showPaymentInfo(paymentInfo: PaymentInfo) {
         // This can arrive after the fragment is removed. isAdded stops binding access then.
         if (!isAdded) return
 

@@ -177,7 +177,7 @@ open class RideInProgressBaseFragment : BaseFragment() {
         confirmDialog?.dismiss()
     }
 
-    fun observeDistance(setManualPriceValue: (Double) -> Unit) {
+    fun askManualPrice(setManualPriceValue: (Double) -> Unit) {
         view?.let {
             it.findViewById<SlideToActView>(R.id.slideCancelRide)
                 ?.text = getString(R.string.rib_cancel_ride)

@@ -420,7 +420,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     /** Fills the price details of the finished ride and reveals them. */
-    override fun handleStatusEvent(paymentInfo: RideInProgressBaseFragment.PaymentInfo) {
+    override fun showPaymentInfo(paymentInfo: RideInProgressBaseFragment.PaymentInfo) {
         if (isAdded) {
             val b = requireBinding
             ViewUtils.hide(b.rideCompletedMessage)
@@ -529,7 +529,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     /** Asks for the signature when required and updates the action labels. */
-    override fun setMapEnabled(isRequireSignature: Boolean) {
+    override fun showDeliveredStep(isRequireSignature: Boolean) {
         resetActionButtons()
         if (isRequireSignature) {
             // Signature capture is launched before the action labels are changed.
@@ -685,7 +685,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         }
     }
 
-    override fun hideProgress() {
+    override fun closeFinishedRide() {
         resetActionButtons()
         // The reset buttons stay visible for 500 ms before the host is told the ride is complete.
         ViewUtils.runDelayed(500L) {
@@ -693,9 +693,9 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         }
     }
 
-    override fun showMap() {
-        observeDistance { distance ->
-            presenter.onDistanceChanged(distance)
+    override fun askPrice() {
+        askManualPrice { distance ->
+            presenter.onManualPrice(distance)
         }
     }
 
@@ -888,7 +888,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     /** Shows the boarding timer and starts its countdown. */
-    override fun onNewRideCountdown(time: Long) {
+    override fun startBoardingCountdown(time: Long) {
         val b = requireBinding
         ViewUtils.show(b.timeBoardingContainer)
         // The timer ticks every 1000 ms but only acts in onFinish. For example, time = 300000
@@ -950,7 +950,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     /** Shows the promotional code and the company client information. */
-    override fun showCancelled(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean) {
+    override fun showRideNotices(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean) {
         if (hasPromotionalCode) {
             ViewUtils.show(requireBinding.isPromotionalRideTextView)
             showMessageDialog(promotionalCode)
@@ -959,7 +959,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     /** Hides the price views and then reveals the client rating form. */
-    override fun showCallButton() {
+    override fun showRatingForm() {
         ViewUtils.ifAttached(this) {
             val b = requireBinding
             ViewUtils.fadeOut(b.rideFinalPriceContainer)

@@ -47,7 +47,7 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
             runOnMain {
                 if (ride == null) return@runOnMain view.showRideFinished()
                 view.setupActionButton(simpleButton)
-                view.showCancelled(ride.promotionalCode != null, ride.promotionalCode, ride.clientInfo.has("company"))
+                view.showRideNotices(ride.promotionalCode != null, ride.promotionalCode, ride.clientInfo.has("company"))
                 view.setSecondRideChatAvailable(SessionManager.getInstance().nextRides.isNotEmpty())
                 if (config.showSpotlight && !SessionManager.getInstance().isSpotLightSkipped) showSpotlight()
                 showStep(ride)
@@ -92,7 +92,7 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
         val arrival = session.getBoardingCounter(ride.id).takeIf { it >= 0 }
             ?: System.currentTimeMillis().also { session.saveBoardingCounter(it, ride.id) }
         val left = fee.time * 60_000L - (System.currentTimeMillis() - arrival)
-        if (left > 0) taxiView?.onNewRideCountdown(left) else taxiView?.showBoardingTimeDialog()
+        if (left > 0) taxiView?.startBoardingCountdown(left) else taxiView?.showBoardingTimeDialog()
     }
 
     fun onCountdownFinished() {
@@ -112,19 +112,19 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
     protected open fun lastStopReached() {}
 
     protected open fun showDelivered(ride: ParseRide, requireSignature: Boolean) {
-        taxiView?.setMapEnabled(requireSignature)
+        taxiView?.showDeliveredStep(requireSignature)
     }
 
     protected open fun askPrice() {
-        taxiView?.showMap()
+        taxiView?.askPrice()
     }
 
     protected open fun showRating() {
-        if (config.hideRatingPassenger) onNextAction() else taxiView?.showCallButton()
+        if (config.hideRatingPassenger) onNextAction() else taxiView?.showRatingForm()
     }
 
     protected open fun showFinished() {
-        view.hideProgress()
+        view.closeFinishedRide()
     }
 
     fun onNextAction() {
@@ -192,13 +192,13 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
         )
         paymentInfo = info
         runOnMain {
-            view.handleStatusEvent(info)
+            view.showPaymentInfo(info)
             if (config.isOpcaoEditarPreco && extraValue == 0.0) taxiView?.showExtraValueDialog()
         }
     }
 
     /** The price typed by the driver when the fare is not metered. */
-    fun onDistanceChanged(price: Double) {
+    fun onManualPrice(price: Double) {
         val ride = ride ?: return
         ride.paymentValue = price
         showPayment(ride, RideManager.PaymentDetails(price, 0.0, 0.0, 0.0, null, price, ride.paymentMethodText, null,
@@ -209,7 +209,7 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
         val ride = ride ?: return
         extraValue = value
         ride.paymentValue += value
-        paymentInfo?.let { view.handleStatusEvent(it.copy(finalValue = it.finalValue + value)) }
+        paymentInfo?.let { view.showPaymentInfo(it.copy(finalValue = it.finalValue + value)) }
     }
 
     fun rateClient(stars: Float) {

@@ -25,14 +25,14 @@ public interface RideInProgressView extends RideInProgressView2 {
                         boolean isAudio);
     void navigateToRating();
     void showExtraValueDialog();
-    void setMapEnabled(boolean isRequireSignature);
-    void showMap();
+    void showDeliveredStep(boolean isRequireSignature);
+    void askPrice();
     void showSelectedDestination(@NonNull String address,
                                  @Nullable LatLng latLng);
     void showWaypointAddedDialog();
     void showSecondRideSpotlight();
-    void onNewRideCountdown(long time);
-    void showCallButton();
+    void startBoardingCountdown(long millisLeft);
+    void showRatingForm();
     void showBoardingTimeDialog();
 
     /**

@@ -10,7 +10,7 @@ import com.quaderio.data.ParseRide
 interface RideInProgressView2 {
     fun setupActionButton(simpleButton: Boolean)
 
-    fun showCancelled(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean)
+    fun showRideNotices(hasPromotionalCode: Boolean, promotionalCode: String?, clientCompany: Boolean)
 
     /**
      * Only destination, its address and complement, the delivery flag and the payment method are
@@ -35,7 +35,7 @@ interface RideInProgressView2 {
 
     fun setSecondRideChatAvailable(isAvailable: Boolean)
 
-    fun observeDistance(callback: (Double) -> Unit)
+    fun askManualPrice(callback: (Double) -> Unit)
 
     fun showGettingPaymentInfoScreen(showPriceLoad: Boolean = true)
 
@@ -45,7 +45,7 @@ interface RideInProgressView2 {
 
     fun sendRideStatus(rideId: String, idStatus: String)
 
-    fun handleStatusEvent(paymentInfo: RideInProgressBaseFragment.PaymentInfo)
+    fun showPaymentInfo(paymentInfo: RideInProgressBaseFragment.PaymentInfo)
 
     fun showRideInfo(rideInfo: RideInProgressBaseFragment.RideInfo)
 
@@ -55,7 +55,7 @@ interface RideInProgressView2 {
 
     fun showRideState(speech: RideInProgressBaseFragment.Speech)
 
-    fun hideProgress()
+    fun closeFinishedRide()
 
     fun showDestination(point: LatLng?, gpsAppPackage: String?)
 
