@@ -69,7 +69,7 @@ class RideCancelFragment : Fragment(),
     }
     
     @SuppressLint("SetJavaScriptEnabled")
-    override fun showCancelConfirmation(sessionToken: String, rideId: String) {
+    override fun showJustificationPage(sessionToken: String, rideId: String) {
         // Strip the "/parse" path from the server URL to get the web root
         val serverUrl = MobAppsApplication.serverUrl
                 .replace(if (MobAppsApplication.serverUrl.contains("/parse/")) "/parse/" else "/parse", "")
@@ -103,7 +103,7 @@ class RideCancelFragment : Fragment(),
         b.webView.addJavascriptInterface(WebAppBridge(presenter), "Android");
     }
 
-    override fun showErrorMessage(rideId: String) {
+    override fun broadcastCanceledByDriver(rideId: String) {
         context?.let {
             LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("ACTION_STATUS_RIDE").apply {
                 putExtra("rideId", rideId)
@@ -135,7 +135,7 @@ class RideCancelFragment : Fragment(),
         activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
-    override fun navigateBack() {
+    override fun showCanceledToast() {
         // getString needs an attached fragment, and a non-null view means the fragment is still
         // attached.
         if (view != null) {

@@ -16,7 +16,7 @@ class RideCancelPresenter(private val view: RideCancelView) : BasePresenter() {
 
     fun onViewReady() {
         val rideId = RideManager.getTaximeterRide()?.id ?: return
-        view.showCancelConfirmation(ParseUser.getCurrentUser()?.sessionToken ?: "", rideId)
+        view.showJustificationPage(ParseUser.getCurrentUser()?.sessionToken ?: "", rideId)
     }
 
     // The page calls it from a WebView thread, the button from the main thread
@@ -32,8 +32,8 @@ class RideCancelPresenter(private val view: RideCancelView) : BasePresenter() {
             }
             runOnMain {
                 if (result == ParseRide.SaveResult.SUCCESS) {
-                    rideId?.let { view.showErrorMessage(it) }
-                    view.navigateBack()
+                    rideId?.let { view.broadcastCanceledByDriver(it) }
+                    view.showCanceledToast()
                     view.onCancelSuccess()
                 } else {
                     view.hideLoading()

@@ -7,11 +7,11 @@ public interface RideCancelView {
     /**
      * Tells the rest of the app that the ride is now canceled by the driver.
      */
-    void showErrorMessage(@NonNull String rideId);
-    void showCancelConfirmation(@NonNull String sessionToken,
+    void broadcastCanceledByDriver(@NonNull String rideId);
+    void showJustificationPage(@NonNull String sessionToken,
                                 @NonNull String rideId);
     void showLoading();
     void hideLoading();
     void onCancelSuccess();
-    void navigateBack();
+    void showCanceledToast();
 }
