@@ -50,7 +50,7 @@ class ReportIncidentActivity : AppCompatActivity(), ReportIncidentView {
         return true
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showReportMessage(message: String) {
         binding.messageText.text = message
     }
 }

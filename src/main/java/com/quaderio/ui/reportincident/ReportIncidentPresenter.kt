@@ -23,7 +23,7 @@ class ReportIncidentPresenter(private val view: ReportIncidentView) : BasePresen
                     // View calls are wrapped in runOnMain so they reach the UI thread whatever
                     // dispatcher launch uses.
                     ViewUtils.runOnMain {
-                        view.showErrorMessage(message)
+                        view.showReportMessage(message)
                     }
                 }
             }catch (ex: Exception) {

@@ -104,7 +104,7 @@ public class RidePreferenceActivity : AppCompatActivity(), RidePreferenceView {
         return if (i < 10) "0$i" else i.toString() + ""
     }
 
-    override fun navigateBack() {
+    override fun openPlaceSearch() {
         // Request code 11 is passed, but onActivityResult filters on result code only.
         startActivityForResult(Intent(this, SimpleSearchActivity::class.java), 11)
     }
@@ -181,7 +181,7 @@ public class RidePreferenceActivity : AppCompatActivity(), RidePreferenceView {
         }
     }
 
-    override fun selectOption(count: Int) {
+    override fun showRemainingCount(count: Int) {
         this.binding.txtRidePreferenceCounter.text = getString(R.string.format_ride_preference_counter, count.toString())
     }
 

@@ -23,7 +23,7 @@ class RidePreferencePresenter(private val view: RidePreferenceView) : BasePresen
             try {
                 val limit = AppConfigManager.getConfigOrLoad().ridePreferenceCountLimit
                 val preference = DriverStore.ensureInstanceAsync().destination
-                onMainThread { if (preference != null) view.showPreference(preference, limit) else view.selectOption(limit) }
+                onMainThread { if (preference != null) view.showPreference(preference, limit) else view.showRemainingCount(limit) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onMainThread { view.showStatusMessage(R.string.load_error_message) }
@@ -35,7 +35,7 @@ class RidePreferencePresenter(private val view: RidePreferenceView) : BasePresen
         this.place = place
     }
 
-    fun openSearch() = view.navigateBack()
+    fun openSearch() = view.openPlaceSearch()
 
     fun save(time: Calendar, active: Boolean) {
         launch {

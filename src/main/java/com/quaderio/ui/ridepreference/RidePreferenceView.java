@@ -6,11 +6,11 @@ import com.quaderio.data.RidePreference;
 
 public interface RidePreferenceView {
     /**
-     * Receives the preference together with an int index; selectOption also works by index.
+     * Receives the preference together with an int index; showRemainingCount also works by index.
      */
     void showPreference(@NonNull RidePreference preference, int index);
-    void selectOption(int index);
+    void showRemainingCount(int index);
     void showSavedMessage();
     void showStatusMessage(int resId);
-    void navigateBack();
+    void openPlaceSearch();
 }

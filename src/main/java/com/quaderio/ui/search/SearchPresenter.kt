@@ -28,7 +28,7 @@ class SearchPresenter(private val view: SearchView, private var sessionToken: Au
         launch {
             try {
                 val config = AppConfigManager.getConfigOrLoad()
-                onMainThread { view.setQuery("${config.searchType}_${config.searchApi}") }
+                onMainThread { view.setupSearchType("${config.searchType}_${config.searchApi}") }
             } catch (e: Exception) {
                 // The search button stays, and a search tells of the failure.
                 e.printStackTrace()

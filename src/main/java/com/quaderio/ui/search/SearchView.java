@@ -13,6 +13,6 @@ public interface SearchView {
     void showPlaces(@NonNull ArrayList<Place> places);
     void showEmptyState();
     void showErrorMessage(int resourceId);
-    void setQuery(@NonNull String query);
+    void setupSearchType(@NonNull String query);
     void onPlaceSelected(@NonNull Place place);
 }

@@ -136,7 +136,7 @@ class SimpleSearchActivity : AppCompatActivity(), SearchView, PlaceAdapter.Place
         super.onCreate(savedInstanceState)
         binding = ActivitySimpleSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // On a fresh start sessionToken is still null here; setQuery or onRestoreInstanceState
+        // On a fresh start sessionToken is still null here; setupSearchType or onRestoreInstanceState
         // supplies the token later.
         presenter = SearchPresenter(this, sessionToken)
         val placesClient = Places.createClient(this)
@@ -189,7 +189,7 @@ class SimpleSearchActivity : AppCompatActivity(), SearchView, PlaceAdapter.Place
         super.onSaveInstanceState(outState)
     }
 
-    override fun setQuery(type: String) {
+    override fun setupSearchType(type: String) {
         // HERE Maps results hide the Google attribution.
         if (type == "AUTOCOMPLETE_HERE_MAPS" || type == "SAMPLE_HERE_MAPS") {
             ViewUtils.gone(binding.poweredByGoogle)

@@ -137,7 +137,7 @@ class SearchOnMap : AppCompatActivity(), SearchOnMapView, OnMapReadyCallback {
         return true
     }
 
-    override fun hideLoading() {
+    override fun showAddressError() {
         this.showSearchText()
         binding.addressText.text = this.selectedAddress.description
         if (!this.isActive()) {

@@ -46,7 +46,7 @@ class SearchOnMapPresenter(private val view: SearchOnMapView, private val geocod
                 e.printStackTrace()
                 Log.d(TAG, "updateAddress error:${e.message}")
                 onMainThread {
-                    view.hideLoading()
+                    view.showAddressError()
                 }
             }
         }

@@ -136,7 +136,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
     private fun setupViews(){
         walletAdapter = WalletLogAdapter(this)
         with(binding){
-            // Shown by a failed load (showRefreshState); the next failure shows it again
+            // Shown by a failed load (showStatementError); the next failure shows it again
             retryLoadButton.setOnClickListener {
                 it.hide()
                 presenter.refresh()
@@ -286,7 +286,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
     override fun showEmptyState() {
         with(binding){
             // Two showNext calls move the flipper two children on from wherever it is; from child
-            // 0 this lands on child 2. Unlike showRefreshState, the current child is not checked
+            // 0 this lands on child 2. Unlike showStatementError, the current child is not checked
             // first.
             viewFlipperContainer.showNext()
             viewFlipperContainer.showNext()
@@ -451,7 +451,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
         }
     }
 
-    override fun showRefreshState() {
+    override fun showStatementError() {
         with(binding){
             // The current child is checked first, so repeated calls do not move the flipper off
             // child 2.
@@ -530,7 +530,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
         }.build()?.show()
     }
 
-    override fun showExitConfirm() {
+    override fun showLoadError() {
         context?.run {
             runWithContext(this) { context ->
                 errorDialog?.run {

@@ -41,7 +41,7 @@ class WalletPresenter(private val view: WalletView) : BasePresenter() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                return@launch ViewUtils.runOnMain { view.showExitConfirm() }
+                return@launch ViewUtils.runOnMain { view.showLoadError() }
             }
             refresh()
         }
@@ -59,7 +59,7 @@ class WalletPresenter(private val view: WalletView) : BasePresenter() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ViewUtils.runOnMain { view.showRefreshState() }
+                ViewUtils.runOnMain { view.showStatementError() }
             }
         }
     }

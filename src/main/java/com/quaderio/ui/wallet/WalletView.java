@@ -21,7 +21,7 @@ public interface WalletView {
 
     void showEmptyState();
 
-    void showRefreshState();
+    void showStatementError();
 
     void showLogDialog(@NonNull WalletPresenter.WalletTransaction log);
 
@@ -29,7 +29,7 @@ public interface WalletView {
 
     void showToast2(int message);
 
-    void showExitConfirm();
+    void showLoadError();
 
     void showWithdrawSuccess();
 

@@ -82,7 +82,7 @@ class BookedRidesPresenter(private val view: BookedRidesView) : BasePresenter() 
                     val id = race["id"].toString()
                     RideManager.saveRideById(id).apply {
                         if (this == ParseRide.SaveResult.SUCCESS) {
-                            runOnMain { RideManager.getTaximeterRide()?.serviceType?.let { view.showServiceDetails(id, it) } }
+                            runOnMain { RideManager.getTaximeterRide()?.serviceType?.let { view.onRideStarted(id, it) } }
                         } else {
                             DriverStore.ensureInstanceAsync().loadCurrent()
                             runOnMain { view.hideLoading() }

@@ -19,7 +19,7 @@ public interface BookedRidesView {
     void showLoading();
     void hideLoading();
     void showRideTime(long rideTime);
-    void showServiceDetails(@NonNull String title,
-                            @NonNull Service.ServiceType type);
+    void onRideStarted(@NonNull String rideId,
+                       @NonNull Service.ServiceType serviceType);
     void onRefresh();
 }
