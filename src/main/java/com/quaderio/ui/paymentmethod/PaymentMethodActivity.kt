@@ -127,7 +127,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         }
     }
 
-    override fun showConfirmation(pixKey: String, typePixKey: String) {
+    override fun showPixKey(pixKey: String, typePixKey: String) {
         binding.pixBtnText.show()
         // All fields are cleared first so a key of one type doesn't stay in another type's field.
         clearInputs()
@@ -238,7 +238,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showError(pixKey: String) {
+    override fun copyPixKey(pixKey: String) {
         (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(
                 ClipData.newPlainText(
@@ -248,7 +248,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         Toast.makeText(this@PaymentMethodActivity, getString(R.string.payment_method_error_copy_code), Toast.LENGTH_SHORT).show()
     }
 
-    override fun showLoading() {
+    override fun onPixKeySaved() {
         binding.pixBtnLoadingView.hide()
         binding.pixBtnText.show()
 
@@ -277,7 +277,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         Toast.makeText(this, getString(messageId), Toast.LENGTH_LONG).show()
     }
 
-    override fun navigateBack() {
+    override fun showPixKeyForm() {
         binding.paymentMethodOptionsLoading.hide()
         binding.savePaymentMethodsText.show()
         Toast.makeText(this, R.string.payment_methods_save_success, Toast.LENGTH_LONG).show()
@@ -308,7 +308,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
         finish()
     }
 
-    override fun navigateToAddCard() {
+    override fun showLoadError() {
         Log.d(TAG, "showLoadPaymentMethodsError:")
 
         // The dialog is skipped when isActivityActive reports false for this activity.

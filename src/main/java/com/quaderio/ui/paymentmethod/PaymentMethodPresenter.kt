@@ -84,7 +84,7 @@ class PaymentMethodPresenter(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ViewUtils.runOnMain { view.navigateToAddCard() }
+                ViewUtils.runOnMain { view.showLoadError() }
             }
         }
     }
@@ -156,7 +156,7 @@ class PaymentMethodPresenter(
                         }
                     } else {
                         // Any other failure reaches the outer catch, which sends the user to
-                        // navigateToAddCard.
+                        // showLoadError.
                         throw e2
                     }
                 }
@@ -173,7 +173,7 @@ class PaymentMethodPresenter(
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                ViewUtils.runOnMain { view.navigateToAddCard() }
+                ViewUtils.runOnMain { view.showLoadError() }
             }
         }
     }
@@ -197,22 +197,22 @@ class PaymentMethodPresenter(
                     val pixKey: String = driver.pixKey ?: return@runOnMain
 
                     if (lockCheck) {
-                        view.showError(pixKey)
+                        view.copyPixKey(pixKey)
                     } else {
                         if (Validator.isCpf(pixKey)) {
-                            view.showConfirmation(pixKey, TYPE_CPF)
+                            view.showPixKey(pixKey, TYPE_CPF)
                         } else if (Validator.isCnpj(pixKey)) {
-                            view.showConfirmation(pixKey, TYPE_CNPJ)
+                            view.showPixKey(pixKey, TYPE_CNPJ)
                         } else if (Validator.isPhone(pixKey)) {
                             // When phone PIX is disallowed, a phone-shaped key gets no
                             // confirmation at all.
                             if (!AppConfigManager.getConfigOrLoad().isNotAllowedPhonePix) {
-                                view.showConfirmation(pixKey, TYPE_PHONE)
+                                view.showPixKey(pixKey, TYPE_PHONE)
                             }
                         } else if (!Validator.isNotEmail(pixKey)) {
-                            view.showConfirmation(pixKey, TYPE_EMAIL)
+                            view.showPixKey(pixKey, TYPE_EMAIL)
                         } else {
-                            view.showConfirmation(pixKey, TYPE_RANDOM)
+                            view.showPixKey(pixKey, TYPE_RANDOM)
                         }
                     }
                 }
@@ -256,7 +256,7 @@ class PaymentMethodPresenter(
                 if (pixMethod != null) {
                     val pixKey = driver.pixKey
                     if (pixKey.isNullOrBlank()) {
-                        ViewUtils.runOnMain { view.navigateBack() }
+                        ViewUtils.runOnMain { view.showPixKeyForm() }
                         return@launch
                     }
                 }
@@ -342,7 +342,7 @@ class PaymentMethodPresenter(
                 }
 
                 ViewUtils.runOnMain {
-                    view.showLoading()
+                    view.onPixKeySaved()
                     view.showStatusMessage(R.string.save_profile_message_success)
                 }
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.quaderio.data.PaymentMethod;
 import java.util.ArrayList;
 
 public interface PaymentMethodView {
-    void showLoading();
+    void onPixKeySaved();
 
     void hideLoading();
 
@@ -19,19 +19,19 @@ public interface PaymentMethodView {
             @NonNull ArrayList<String> defaults);
 
     /**
-     * Takes a resource id rather than literal text, unlike showError.
+     * Takes a resource id rather than literal text.
      */
     void showStatusMessage(int resourceId);
 
     void onPaymentMethodsUpdated(@NonNull ArrayList<PaymentMethod> methods);
 
-    void showError(@NonNull String message);
+    void copyPixKey(@NonNull String pixKey);
 
-    void navigateToAddCard();
+    void showLoadError();
 
     void showErrorResource(int resourceId);
 
-    void showConfirmation(@NonNull String title, @NonNull String message);
+    void showPixKey(@NonNull String pixKey, @NonNull String typePixKey);
 
-    void navigateBack();
+    void showPixKeyForm();
 }
