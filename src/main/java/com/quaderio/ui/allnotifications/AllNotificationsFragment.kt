@@ -39,7 +39,7 @@ class AllNotificationsFragment :
     */
    private fun getBinding() = binding!!
 
-   private fun hideProgress2() {
+   private fun hideProgress() {
       ViewUtils.makeHidden(getBinding().loadingContainer)
       activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
    }
@@ -47,7 +47,7 @@ class AllNotificationsFragment :
    private fun showProgress() {
       ViewUtils.makeVisible(getBinding().loadingContainer)
       // FLAG_NOT_TOUCHABLE blocks touches on the whole host window, so every presenter result must
-      // reach hideProgress2 or the screen stays untouchable.
+      // reach hideProgress or the screen stays untouchable.
       activity?.window?.setFlags(
          WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
          WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -102,7 +102,7 @@ class AllNotificationsFragment :
    // #region --- AllNotificationsView callbacks ---
 
    override fun showEmptyState() {
-      hideProgress2()
+      hideProgress()
 
       // Each call advances the flipper one child from its current one, so the child shown depends
       // on how many of these calls ran.
@@ -111,21 +111,21 @@ class AllNotificationsFragment :
       getBinding().emptyAlert.text = getString(R.string.state_empty_news_list)
    }
 
-   override fun hideProgress() {
-      hideProgress2()
+   override fun showEmptyList() {
+      hideProgress()
 
       getBinding().viewFlipper.showNext()
    }
 
    override fun showNotifications(notificationList: List<Notification>) {
-      hideProgress2()
+      hideProgress()
 
       getBinding().let {
 
-         // An empty list goes through hideProgress, which flips without setting the empty-state
+         // An empty list goes through showEmptyList, which flips without setting the empty-state
          // text.
          if (notificationList.isEmpty()) {
-            hideProgress()
+            showEmptyList()
             return
          }
 

@@ -80,7 +80,7 @@ class AllNotificationsPresenter<T>(private val view: T, private val prefs: Sessi
       notificationList!!.let {
 
          if (it.isEmpty()) {
-            (view as AllNotificationsView).hideProgress()
+            (view as AllNotificationsView).showEmptyList()
          } else {
             (view as AllNotificationsView).showNotifications(it)
          }

@@ -7,12 +7,12 @@ import com.quaderio.data.db.models.Notification;
 import java.util.List;
 
 /**
- * Notifications screen callbacks. hideProgress is called apart from both display methods.
+ * Notifications screen callbacks. showEmptyList is called apart from both display methods.
  */
 public interface AllNotificationsView {
    void showNotifications(@NotNull List<Notification> notifications);
 
    void showEmptyState();
 
-   void hideProgress();
+   void showEmptyList();
 }

@@ -143,9 +143,9 @@ class BalanceActivity : AppCompatActivity(), BalanceView, RideHistoryFragment.Ri
     }
 
     /**
-     * @see BalanceView.setLoading
+     * @see BalanceView.showTabs
      */
-    override fun setLoading(walletEnable: Boolean) {
+    override fun showTabs(walletEnable: Boolean) {
         // Tab order is history at index 0 and today summary at 1. The wallet is appended at 2 only
         // when enabled.
         val fragments = mutableListOf<FragmentTabAdapter.TabItem>(

@@ -73,11 +73,11 @@ class BalancePresenter(private val view: BalanceView) : BasePresenter() {
             // Check if the "Pay In App" feature is available.
             val payInAppAvailable = isPayInAppAvailable()
 
-            // Both outcomes reach setLoading, which ends the view's loading state and decides
+            // Both outcomes reach showTabs, which ends the view's loading state and decides
             // whether the wallet tab exists.
             executeAction {
                 // Update the view to reflect the availability of the "Pay In App" feature.
-                view.setLoading(payInAppAvailable)
+                view.showTabs(payInAppAvailable)
             }
         }
     }

@@ -36,7 +36,7 @@ class CampaignsActivity : AppCompatActivity(), CampaignsView, CampaignAdapter.On
     }
   }
 
-  override fun showEmpty() {
+  override fun showLoadError() {
     binding.campaignsFlipper.displayedChild = 2
     binding.noDriversAlert.hide()
     binding.loadErrorsAlert.show()
@@ -74,7 +74,7 @@ class CampaignsActivity : AppCompatActivity(), CampaignsView, CampaignAdapter.On
     when (item.itemId) {
       R.id.actionActivesCampaigns -> {
         menu?.findItem(R.id.actionAllCampaigns)?.isChecked = false
-        // Child 0 stays on screen while the new load runs. showCampaigns or showEmpty later
+        // Child 0 stays on screen while the new load runs. showCampaigns or showLoadError later
         // switches away from it.
         binding.campaignsFlipper.displayedChild = 0
         presenter.loadActiveCampaigns(FILTER_ALL_ACTIVE)

@@ -32,7 +32,7 @@ class CampaignsPresenter(private val view: CampaignsView) : BasePresenter() {
         // never as an empty list.
         Log.d(TAG, "loadActiveCampaigns error: ${e.message}")
         e.printStackTrace()
-        invoke { if (generation == loadGeneration) view.showEmpty() }
+        invoke { if (generation == loadGeneration) view.showLoadError() }
       }
     }
   }

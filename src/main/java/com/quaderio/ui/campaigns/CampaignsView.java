@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 public interface CampaignsView {
    /**
-    * Requires an ArrayList. Empty results go through showEmpty instead.
+    * Requires an ArrayList. Empty results go through showLoadError instead.
     */
    void showCampaigns(@NotNull ArrayList<Campaign> campaigns);
 
-   void showEmpty();
+   void showLoadError();
 }

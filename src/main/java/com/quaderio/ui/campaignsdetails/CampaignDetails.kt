@@ -50,11 +50,11 @@ class CampaignDetails(private val view: CampaignDetailsView) : BasePresenter() {
                 val goals = types.map { CampaignGoal(rides, criteria!!.getJSONObject(it.key).optInt("goal"), it) }
                 invoke {
                     view.showCampaignItems(ArrayList(goals))
-                    if (goals.isNotEmpty() && goals.all { it.current >= it.target }) view.hideLoading()
+                    if (goals.isNotEmpty() && goals.all { it.current >= it.target }) view.showCampaignCompleted()
                 }
             } catch (e: Exception) {
                 Log.d(TAG, "loadCampaign: ${e.message}")
-                invoke { view.showLoading() }
+                invoke { view.showLoadError() }
             }
         }
     }
@@ -67,7 +67,7 @@ class CampaignDetails(private val view: CampaignDetailsView) : BasePresenter() {
                 loadCampaign(campaign)
             } catch (e: Exception) {
                 Log.d(TAG, "loadCampaignById: ${e.message}")
-                invoke { view.showLoading() }
+                invoke { view.showLoadError() }
             }
         }
     }

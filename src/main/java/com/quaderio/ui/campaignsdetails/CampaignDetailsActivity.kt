@@ -86,7 +86,7 @@ class CampaignDetailsActivity : AppCompatActivity(), CampaignDetailsView {
       getString(R.string.start_end_dates, format.format(campaign.startDate), format.format(campaign.endDate))
   }
 
-  override fun showLoading() {
+  override fun showLoadError() {
     Log.d(TAG, "showLoadError:")
     if (isActivityAlive(this)) {
       // Only one of these dialogs is shown at a time. It cannot be cancelled, so the user must
@@ -114,7 +114,7 @@ class CampaignDetailsActivity : AppCompatActivity(), CampaignDetailsView {
     }
   }
 
-  override fun hideLoading() {
+  override fun showCampaignCompleted() {
     Log.d(TAG, "showCompleteCampaign:")
     if (isActivityAlive(this)) {
       val builder: DialogBuilder = DialogBuilder(this, layoutInflater).prepare()

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public interface CampaignDetailsView {
    void showCampaign(@NotNull Campaign campaign);
 
-   void showLoading();
+   void showLoadError();
 
-   void hideLoading();
+   void showCampaignCompleted();
 
    /**
     * Goal items arrive separately from showCampaign.

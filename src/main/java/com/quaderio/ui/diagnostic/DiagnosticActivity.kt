@@ -69,7 +69,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticView,
         super.onDestroy()
     }
 
-    override fun showErrors(diagnostics: MutableList<DiagnosticItem>) {
+    override fun showDiagnostics(diagnostics: MutableList<DiagnosticItem>) {
         Log.d(TAG, "showAllDiagnostics: size:${diagnostics.size}")
         binding.progressPercentageText.text = DecimalFormat("##.##%").format(0L)
         // Each new list resets both counters, so the percentage is completedCount out of
@@ -93,7 +93,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticView,
         binding.progressPercentageText.text = percentage
     }
 
-    override fun showError(diagnostic: DiagnosticItem) {
+    override fun updateDiagnostic(diagnostic: DiagnosticItem) {
         Log.d(TAG, "updateDiagnosticStatus: update:${diagnostic.type.name}")
         when (diagnostic.status) {
             // SUCCESS and FAIL both count as completed. LOADING only changes the label and leaves
@@ -163,7 +163,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticView,
         super.onBackPressed()
     }
 
-    override fun showLoading() {
+    override fun showExitConfirmation() {
         runWithContext(this) {
             // Only one exit confirmation dialog at a time
             if (exitDialog?.isShowing == true) {

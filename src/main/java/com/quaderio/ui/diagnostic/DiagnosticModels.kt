@@ -47,14 +47,14 @@ class DiagnosticModels(private val view: DiagnosticView) : BasePresenter() {
         val context = (view as Activity).applicationContext
         running = true
         val items = DiagnosticType.values().map { DiagnosticItem(it) }
-        view.showErrors(items.toMutableList())
+        view.showDiagnostics(items.toMutableList())
         launch {
             var allPassed = true
             for (item in items) {
-                invoke { view.showError(item) }
+                invoke { view.updateDiagnostic(item) }
                 val passed = try { check(item.type, context) } catch (e: Exception) { false }
                 allPassed = allPassed && passed
-                invoke { view.showError(item.copy(status = if (passed) DiagnosticStatus.SUCCESS else DiagnosticStatus.FAIL)) }
+                invoke { view.updateDiagnostic(item.copy(status = if (passed) DiagnosticStatus.SUCCESS else DiagnosticStatus.FAIL)) }
             }
             running = false
             invoke { view.showDetails(if (allPassed) DiagnosticStatus.SUCCESS else DiagnosticStatus.FAIL) }
@@ -62,7 +62,7 @@ class DiagnosticModels(private val view: DiagnosticView) : BasePresenter() {
     }
 
     fun handleBackPressed() {
-        if (running) view.showLoading() else view.navigateBack()
+        if (running) view.showExitConfirmation() else view.navigateBack()
     }
 
     private suspend fun check(type: DiagnosticType, context: Context): Boolean = when (type) {

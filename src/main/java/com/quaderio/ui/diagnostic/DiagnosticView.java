@@ -5,16 +5,16 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 public interface DiagnosticView {
-   void showLoading();
+   void showExitConfirmation();
 
    void navigateBack();
 
    void showDetails(@NotNull DiagnosticModels.DiagnosticStatus status);
 
    /**
-    * showErrors takes a list, showError a single item.
+    * showDiagnostics takes a list, updateDiagnostic a single item.
     */
-   void showErrors(@NotNull List<DiagnosticModels.DiagnosticItem> items);
+   void showDiagnostics(@NotNull List<DiagnosticModels.DiagnosticItem> items);
 
-   void showError(@NotNull DiagnosticModels.DiagnosticItem item);
+   void updateDiagnostic(@NotNull DiagnosticModels.DiagnosticItem item);
 }

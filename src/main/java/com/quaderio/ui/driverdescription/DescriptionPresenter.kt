@@ -25,22 +25,22 @@ class DescriptionPresenter(private val view: DriverDescriptionView) : BasePresen
     }
 
     /**
-     * showMaxLength shows its message as a toast and puts the save button back, so the result of
+     * showMessage shows its message as a toast and puts the save button back, so the result of
      * the save is reported through it as well.
      */
     fun saveDriverDescription(text: String) {
         val description = text.trim()
         when {
-            description.length < MIN_LENGTH -> view.showMinLength(R.string.description_min_length)
-            description.length > MAX_LENGTH -> view.showMaxLength(R.string.description_max_length)
+            description.length < MIN_LENGTH -> view.showInputError(R.string.description_min_length)
+            description.length > MAX_LENGTH -> view.showMessage(R.string.description_max_length)
             else -> launch {
                 try {
                     DriverStore.setDescription(description)
                     DriverStore.save()
-                    onUI { view.showMaxLength(R.string.save_profile_message_success) }
+                    onUI { view.showMessage(R.string.save_profile_message_success) }
                 } catch (e: Exception) {
                     Log.d(TAG, "saveDriverDescription: ${e.message}")
-                    onUI { view.showMaxLength(R.string.save_profile_message_error) }
+                    onUI { view.showMessage(R.string.save_profile_message_error) }
                 }
             }
         }

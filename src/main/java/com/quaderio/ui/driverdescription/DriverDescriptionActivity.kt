@@ -32,8 +32,8 @@ class DriverDescriptionActivity : BaseActivity(), DriverDescriptionView {
     }
 
     private fun setupContinueButton() {
-        // While saving, the loading animation replaces the button text. showMinLength and
-        // showMaxLength swap them back.
+        // While saving, the loading animation replaces the button text. showInputError and
+        // showMessage swap them back.
         binding.btnContinue.setOnClickListener {
             hide(binding.btnContinueText)
             show(binding.btnSaveDescriptionAnimation)
@@ -73,13 +73,13 @@ class DriverDescriptionActivity : BaseActivity(), DriverDescriptionView {
         binding.descriptionInput.setText(driverDescription)
     }
 
-    override fun showMinLength(message: Int) {
+    override fun showInputError(message: Int) {
         binding.descriptionLayout.error = getString(message)
         hide(binding.btnSaveDescriptionAnimation)
         show(binding.btnContinueText)
     }
 
-    override fun showMaxLength(message: Int) {
+    override fun showMessage(message: Int) {
         // Max-length errors appear as a toast, and any inline error from an earlier min-length
         // check is cleared.
         showToast(message)

@@ -8,7 +8,7 @@ public interface DriverDescriptionView {
    /**
     * Min and max lengths are reported by separate calls.
     */
-   void showMinLength(int length);
+   void showInputError(int length);
 
-   void showMaxLength(int length);
+   void showMessage(int length);
 }

@@ -141,7 +141,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         }
     }
 
-    override fun showProfileName(instagramLink: String, facebookLink: String) {
+    override fun showSocialLinks(instagramLink: String, facebookLink: String) {
         binding.socialNetworksContainer.visible()
         // An empty link hides only its logo. The container stays visible even when both links are
         // empty.
@@ -227,7 +227,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         Toast.makeText(this, getString(R.string.logout_loading), Toast.LENGTH_SHORT).show()
     }
 
-    override fun showAvatar(driverDescription: String?) {
+    override fun showDescription(driverDescription: String?) {
        
         // A null description leaves the view in its current state; it is not hidden.
         driverDescription?.let {
@@ -236,7 +236,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         }
     }
 
-    override fun showAddress(termsOfUseLink: String?, termsOfPrivacyLink: String?) {
+    override fun showTermsLinks(termsOfUseLink: String?, termsOfPrivacyLink: String?) {
        
         // A null or blank link hides its terms text instead of showing a dead link.
         if (!termsOfUseLink.isNullOrBlank()) {
@@ -251,7 +251,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         }
     }
 
-    override fun onSaveSuccess() {
+    override fun onLoggedOut() {
         // The session is reset before the splash screen starts, so that screen never sees the old
         // session.
         MobAppsApplication.resetSession()
@@ -279,7 +279,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
         // in the screens opened from the menu show up on return.
         presenter.refresh()
     }
-    override fun showToggles(isVehicleColorMissing: Boolean, isGenderMissing: Boolean) {
+    override fun askMissingColorAndGender(isVehicleColorMissing: Boolean, isGenderMissing: Boolean) {
         
 
         val layoutInflater = this.layoutInflater
@@ -318,7 +318,7 @@ class ProfileActivity : AppCompatActivity(), ProfileView {
                 show()
             }
     }
-    override fun showDocument(services: String?) {
+    override fun showServices(services: String?) {
        
         services?.let {
             binding.driverVehicleServiceValue.text = it

@@ -36,9 +36,9 @@ class ProfilePresenter(private val view: ProfileView) : BasePresenter() {
                 val colorMissing = driver.getCarColor().isNullOrBlank()
                 val genderMissing = driver.getGender() == DriverStore.NO_GENDER && config.requestGender
                 onUI {
-                    view.showProfileName(config.linkToInstagram, config.linkToFacebook)
-                    view.showAddress(config.termsUse?.optString("link"), config.termsPrivacy?.optString("link"))
-                    if (colorMissing || genderMissing) view.showToggles(colorMissing, genderMissing)
+                    view.showSocialLinks(config.linkToInstagram, config.linkToFacebook)
+                    view.showTermsLinks(config.termsUse?.optString("link"), config.termsPrivacy?.optString("link"))
+                    if (colorMissing || genderMissing) view.askMissingColorAndGender(colorMissing, genderMissing)
                 }
             } catch (e: Exception) {
                 Log.d(TAG, "start: ${e.message}")
@@ -67,7 +67,7 @@ class ProfilePresenter(private val view: ProfileView) : BasePresenter() {
                         rating.toString(), driver.getCarColor() ?: "", services.joinToString(", ") { it.name },
                         driver.getGender()
                     )
-                    view.showAvatar(driver.getDescriptionText())
+                    view.showDescription(driver.getDescriptionText())
                 }
             } catch (e: Exception) {
                 Log.d(TAG, "refresh: ${e.message}")
@@ -101,7 +101,7 @@ class ProfilePresenter(private val view: ProfileView) : BasePresenter() {
                 ParseUser.logOut()
                 SessionManager.clearPreferences()
                 database.clearAllTables()
-                onUI { view.onSaveSuccess() }
+                onUI { view.onLoggedOut() }
             } catch (e: Exception) {
                 Log.d(TAG, "logOut: ${e.message}")
                 onUI { view.showErrorMessage(R.string.error_unexpected) }

@@ -5,37 +5,37 @@ import androidx.annotation.Nullable;
 
 public interface ProfileView {
     /**
-     * avatarUrl may be null, so implementations must handle a missing avatar.
+     * driverDescription may be null, so implementations must handle a missing description.
      */
-    void showAvatar(@Nullable String avatarUrl);
+    void showDescription(@Nullable String driverDescription);
     void showLoading();
-    void onSaveSuccess();
+    void onLoggedOut();
     void showErrorMessage(int resourceId);
-    void showProfileName(@NonNull String firstName,
-                         @NonNull String lastName);
+    void showSocialLinks(@NonNull String instagramLink,
+                         @NonNull String facebookLink);
     /**
-     * Only assetName, placeholder and title are non-null; every other text may be null and must be
-     * handled.
+     * Only driverFinishedRidesCounter, driverRatingAverage and vehicleColor are non-null; every
+     * other text may be null and must be handled.
      */
     void showProfileDetails(
-            @Nullable String name,
-            @Nullable String description,
-            @Nullable String phone,
-            @Nullable String birthDate,
-            @Nullable String gender,
-            @Nullable String city,
-            @Nullable String email,
-            @Nullable String carModel,
-            @Nullable String carColor,
-            @NonNull String assetName,
-            @NonNull String placeholder,
-            @NonNull String title,
-            @Nullable String subtitle,
-            int avatarResId);
+            @Nullable String driverId,
+            @Nullable String driverName,
+            @Nullable String driverProfileImageUrl,
+            @Nullable String driverEmail,
+            @Nullable String driverPhone,
+            @Nullable String driverPermissionNumber,
+            @Nullable String driverLicensePlate,
+            @Nullable String driverVehicleModel,
+            @Nullable String driverVehicleYear,
+            @NonNull String driverFinishedRidesCounter,
+            @NonNull String driverRatingAverage,
+            @NonNull String vehicleColor,
+            @Nullable String driverService,
+            int gender);
 
-    void showAddress(@Nullable String address,
-                     @Nullable String city);
-    void showDocument(@Nullable String document);
+    void showTermsLinks(@Nullable String termsOfUseLink,
+                        @Nullable String termsOfPrivacyLink);
+    void showServices(@Nullable String services);
 
-    void showToggles(boolean value1, boolean value2);
+    void askMissingColorAndGender(boolean isVehicleColorMissing, boolean isGenderMissing);
 }

@@ -92,7 +92,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
         }
     }
 
-    override fun showPasswordError(userPhone: String) {
+    override fun onPasswordChanged(userPhone: String) {
         Log.d(TAG, "startSignInFragment: ")
 
         setProgressVisible(false)

@@ -69,7 +69,7 @@ class ChangePasswordPresenter(private val view: ChangePasswordView) : BasePresen
                     val userPhone: String = ParseCloud.callFunction("resetPasswordBySms", params)
 
                     // View callbacks go through runOnMainThread because they change views.
-                    runOnMainThread { view.showPasswordError(userPhone) }
+                    runOnMainThread { view.onPasswordChanged(userPhone) }
                 } catch (e: ParseException) {
                     e.printStackTrace()
                     Log.d(TAG, "changePassword: exception:$e")

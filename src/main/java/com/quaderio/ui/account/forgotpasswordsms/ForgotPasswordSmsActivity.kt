@@ -146,7 +146,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
                     binding.txtCodeSentTo.text = getString(R.string.SENT_CODE, unmaskedPhoneNumber)
                     timeLeftMillis = savedInstanceState.getLong("timeLeftInMillis", timeLeftMillis)
                     smsCode = savedInstanceState.getString("codeSent", "")
-                    showAttempts(smsCode?.toInt() ?: -1)
+                    onCodeSent(smsCode?.toInt() ?: -1)
                     isPassenger = savedInstanceState.getBoolean("isPassenger", false)
                 }
             }
@@ -274,7 +274,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
         }.start()
     }
 
-    override fun showCodeSent() {
+    override fun onCodeVerified() {
         Log.d(TAG, "startChangePasswordActivity: ")
         setProgressVisible(false)
         countDownTimer?.cancel()
@@ -307,7 +307,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
         }
     }
 
-    override fun setResendEnabled(isPassenger: Boolean) {
+    override fun setPassenger(isPassenger: Boolean) {
         this.isPassenger = isPassenger
     }
 
@@ -382,8 +382,8 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
         outState.putBoolean("isPassenger", isPassenger)
     }
 
-    override fun showAttempts(codeSent: Int) {
-        onVerified()
+    override fun onCodeSent(codeSent: Int) {
+        showCodeInput()
         currentStep = CLOSE_PHONE_DIALOG_TAG
         smsCode = codeSent.toString()
         startTimer()
@@ -391,7 +391,7 @@ class ForgotPasswordSmsActivity : BaseActivity(), ForgotPasswordSmsView,
         setProgressVisible(false)
     }
 
-    override fun onVerified() {
+    override fun showCodeInput() {
         ViewUtils.show(binding.constraintLayoutSmsCode)
         numberDialog?.dismiss()
         setProgressVisible(false)

@@ -29,7 +29,7 @@ class ForgotPasswordSmsPresenter(private val view: ForgotPasswordSmsView) : Base
                 val code = result["code"].toString().toInt()
                 runOnMainThread {
                     view.updateNumberOfSmsSent(smsSentCount + 1)
-                    view.showAttempts(code)
+                    view.onCodeSent(code)
                 }
             } catch (e: ParseException) {
                 Log.d(TAG, "requestSmsCode: $e")
@@ -46,7 +46,7 @@ class ForgotPasswordSmsPresenter(private val view: ForgotPasswordSmsView) : Base
     /** The sent code is "-1" once its time has run out. */
     fun verifySmsCode(sentCode: String, typedCode: String, phone: String) {
         Log.d(TAG, "verifySmsCode: phone:$phone")
-        if (sentCode != "-1" && typedCode == sentCode) view.showCodeSent()
+        if (sentCode != "-1" && typedCode == sentCode) view.onCodeVerified()
         else view.onVerifySMSError(SHOW_INVALID_SMS_CODE, R.string.sms_code_wrong)
     }
 

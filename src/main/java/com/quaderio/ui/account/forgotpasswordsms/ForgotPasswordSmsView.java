@@ -3,21 +3,21 @@ package com.quaderio.ui.account.forgotpasswordsms;
 import org.jetbrains.annotations.NotNull;
 
 public interface ForgotPasswordSmsView {
-   void setResendEnabled(boolean enabled);
+   void setPassenger(boolean enabled);
 
    /**
     * How many codes have been sent so far. Resend enabling is a separate call.
     */
    void updateNumberOfSmsSent(int numberOfSmsSent);
 
-   void showCodeSent();
+   void onCodeVerified();
 
    /**
     * result tells what failed, and so which input shows the message (a string resource).
     */
    void onVerifySMSError(@NotNull String result, int messageCode);
 
-   void showAttempts(int attempts);
+   void onCodeSent(int attempts);
 
-   void onVerified();
+   void showCodeInput();
 }
