@@ -500,7 +500,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
             chat.save()
 
             // The realtime broadcast goes out only after the save succeeded.
-            saveChatMessageAsync(chat.objectId, driverId, messageId, message2)
+            sendMessageByRealTime(chat.objectId, driverId, messageId, message2)
         } catch (e: ChatNullException) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance()
@@ -520,7 +520,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
     }
 
 
-    private suspend fun saveChatMessageAsync(
+    private suspend fun sendMessageByRealTime(
         chatId: String,
         driverId: String,
         messageId: String,

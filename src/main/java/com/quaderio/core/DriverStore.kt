@@ -148,7 +148,7 @@ object DriverStore {
      * Read from SessionManager, which onSaveDone sets after every successful save. The location
      * throttle therefore counts from the last successful save, not from a ride.
      */
-    fun getLastRideTime(): Long = SessionManager.getInstance().lastTimeSaved
+    fun getLastSaveTime(): Long = SessionManager.getInstance().lastTimeSaved
 
     fun getPerformanceInfo(): PerformanceInfo = if (instance.has("performanceInfo")) {
         val json = instance.getJSONObject("performanceInfo")
@@ -386,12 +386,12 @@ object DriverStore {
         return when (getStatus()) {
             is DriverStatus.StatusOffline -> false
             is DriverStatus.StatusAvailable -> {
-                ViewUtils.isTimeElapsed(150, getLastRideTime()) ||
+                ViewUtils.isTimeElapsed(150, getLastSaveTime()) ||
                     getLocation().distanceInKilometersTo(ParseGeoPoint(latitude, longitude)) >= 0.2
             }
             else -> {
                 getLocation().distanceInKilometersTo(ParseGeoPoint(latitude, longitude)) >= 0.2 ||
-                    ViewUtils.isTimeElapsed(13, getLastRideTime())
+                    ViewUtils.isTimeElapsed(13, getLastSaveTime())
             }
         }
     }
@@ -441,7 +441,7 @@ object DriverStore {
         if (e == null) {
             // Restarts the interval that shouldUpdateLocation measures. Failed saves leave it
             // unchanged.
-            setLastRideTime(System.currentTimeMillis())
+            setLastSaveTime(System.currentTimeMillis())
             Log.d(LOG_TAG, "saveAsync: done: success")
             callback?.let { it.onSuccess() }
         } else {
@@ -450,7 +450,7 @@ object DriverStore {
         }
     }
 
-    fun setLastRideTime(time: Long) {
+    fun setLastSaveTime(time: Long) {
         SessionManager.getInstance().lastTimeSaved = time
     }
 

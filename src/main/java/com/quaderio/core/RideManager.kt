@@ -600,7 +600,7 @@ object RideManager {
         requestId: String,
         forceRide: Boolean,
         isInPointStart: Boolean,
-        distanceRequest: Double
+        estimatedPrice: Double
     ): SkipResult = try {
         // Branches are checked in order and the first match wins, so moving one changes which
         // status is reported for a request.
@@ -670,7 +670,7 @@ object RideManager {
             }
 
             DriverLogRepository.getLogger()
-                .checkWaypoint(requestId, distanceRequest) -> SkipResult(
+                .wasRejectedAtOrAbove(requestId, estimatedPrice) -> SkipResult(
                 true,
                 DriverLog.Status.RIDE_WAS_REJECTED
             )
@@ -1366,8 +1366,8 @@ object RideManager {
 
 
 
-    fun setLastFare(fare: Double?) {
-        cachedAmount = fare
+    fun setLastDuration(duration: Double?) {
+        cachedAmount = duration
 
     }
 
@@ -1379,8 +1379,8 @@ object RideManager {
         currentRide2 = mCurrentRequest
     }
 
-    fun setLastPrice(price : Double?){
-        distance = price
+    fun setLastDistance(distance : Double?){
+        this.distance = distance
     }
 
     suspend fun validateRide(ride: ParseRide): Boolean {

@@ -34,7 +34,7 @@ class ToggleStatusCoroutine {
                 driverLogger.run {
                     // A failure here throws before any status change. Success marks the driver
                     // Available before the session check.
-                    hasActiveLog().onFailure {
+                    loadDriver().onFailure {
                         throw Exception("Driver log initialize fail!")
                     }.onSuccess {
                         DriverStore.status = DriverStore.DriverStatus.StatusAvailable()

@@ -30,7 +30,7 @@ class DriverLogRepository private constructor() : Logger {
         entries.add(DriverLog(status, rideId.toList(), requestId, price, paymentValue))
     }
 
-    override fun checkWaypoint(requestId: String, value: Double): Boolean = entries.any {
+    override fun wasRejectedAtOrAbove(requestId: String, value: Double): Boolean = entries.any {
         it.status == DriverLog.Status.REJECTED && requestId in it.rideIds && (it.price ?: -1.0) >= value
     }
 
@@ -45,7 +45,7 @@ class DriverLogRepository private constructor() : Logger {
     }
 
     /** A session's log needs the driver it belongs to. */
-    suspend fun hasActiveLog(): Result<DriverLogRepository> = runCatching {
+    suspend fun loadDriver(): Result<DriverLogRepository> = runCatching {
         DriverStore.loadInstanceAsync()
         this
     }

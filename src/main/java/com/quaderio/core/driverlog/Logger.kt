@@ -16,7 +16,7 @@ interface Logger {
     )
 
     /** True when the driver already turned this request down at a price no lower than this one. */
-    fun checkWaypoint(requestId: String, value: Double): Boolean
+    fun wasRejectedAtOrAbove(requestId: String, value: Double): Boolean
 
     fun reset()
 }

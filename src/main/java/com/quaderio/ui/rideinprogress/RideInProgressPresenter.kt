@@ -168,7 +168,7 @@ open class RideInProgressPresenter(private val view: RideInProgressView2, privat
         SessionManager.getInstance().getPaymentDetails(ride.id)?.let { return showPayment(ride, it) }
         runOnMain { view.showGettingPaymentInfoScreen(true) }
         launch {
-            RideManager.setLastPrice(ride.rideDistanceEstimated)
+            RideManager.setLastDistance(ride.rideDistanceEstimated)
             try {
                 val details = RideManager.fetchRideSummary()
                 runOnMain { showPayment(ride, details) }
