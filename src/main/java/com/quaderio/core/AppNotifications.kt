@@ -681,21 +681,21 @@ object AppNotifications {
         notifySystem(context, notification, id)
     }
 
-    fun handleRemoteMessage(message: RemoteMessage, accout: String?, callback: () -> Unit) {
+    fun handleRemoteMessage(message: RemoteMessage, cityId: String?, callback: () -> Unit) {
         // Runs on the main dispatcher. Any exception is printed and swallowed, and in that case
         // callback is never invoked.
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 var topicsAvoided = false
 
-                accout?.let {
+                cityId?.let {
                     val remoteAccount = message.from
 
                     remoteAccount?.let {
                         val accountSegment = remoteAccount.split("/")
 
                         // Only paths with at least three slash-separated segments are examined. A
-                        // null accout or a null remote account skips the whole check, so callback
+                        // null cityId or a null remote account skips the whole check, so callback
                         // still runs.
                         if (accountSegment.isNotEmpty() && accountSegment.size >= 3 && (!accountSegment[2]
                                 .isEmpty() || !accountSegment.getOrNull(3).isNullOrEmpty())
@@ -718,11 +718,11 @@ object AppNotifications {
                             }
 
                             val userTopic: String = remoteAccount
-                            val isFromMyTopic = userTopic.contains(accout)
+                            val isFromMyTopic = userTopic.contains(cityId)
                             val isMyRegionalTopic =
                                 topicSuffix.equals(TopicSuffixes.REGIONAL_TOPIC_SUFFIX, ignoreCase = true)
 
-                            // A message whose path does not contain accout, but whose suffix
+                            // A message whose path does not contain cityId, but whose suffix
                             // matches the regional one, is dropped here and its topic unsubscribed.
                             if (!isFromMyTopic && isMyRegionalTopic) {
                                 if (accountSegment.size >= 4) {

@@ -547,7 +547,7 @@ object ChatManager : ParseLiveQueryClientCallbacks, RealTimeManager.ConnectionLi
                         payload.put(FILE_DATA_KEY, Gson().toJson(message2.fileData))
                     }
                     payload.put(TIME_KEY, message2.time)
-                    realTime.handleEvent(payload)
+                    realTime.publishEvent(payload)
                 }
             } catch (e: Exception) {
                 Log.d(TAG, "sendMessageByRealTime Fail message:" + e.message)

@@ -375,7 +375,7 @@ class ForegroundService : Service(), RealTimeManager.RealTimeListener, RealTimeM
                     "CONNECTION_NAME" to driverStore.driverId + "-car71"
                 )
                 val client: RealTimeClient = RealTimeManager.getClient().createSession(params)
-                client.handleEvent(payload)
+                client.publishEvent(payload)
             }
         } catch (e: Exception) {
             Log.d(TAG, "realTimeSend Fail message:" + e.message)

@@ -170,7 +170,7 @@ class NotificationService : FirebaseMessagingService() {
                     val sessionManager = SessionManager.apply { init(this@NotificationService) }
                     AppNotifications.handleRemoteMessage(
                         message = remoteMessage,
-                        accout = sessionManager.requireInstance().cityId,
+                        cityId = sessionManager.requireInstance().cityId,
                         callback = {
                             Log.d(
                                 TAG,

@@ -17,7 +17,7 @@ interface RealTimeClient {
 
     fun joinChannel(channel: String): Boolean
 
-    fun handleEvent(event: JSONObject)
+    fun publishEvent(event: JSONObject)
 
     fun disconnect()
 

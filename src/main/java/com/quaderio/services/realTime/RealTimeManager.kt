@@ -103,10 +103,10 @@ object RealTimeManager : RealTimeClient {
         return removed
     }
 
-    override fun handleEvent(event: JSONObject) {
+    override fun publishEvent(event: JSONObject) {
         val routingKey = event.optString("ROUTING_KEY")
         val sent = socket?.send(JSONObject().put("type", "publish").put("routingKey", routingKey).put("payload", event).toString())
-        Log.d(TAG, "handleEvent: routingKey=$routingKey sent=$sent")
+        Log.d(TAG, "publishEvent: routingKey=$routingKey sent=$sent")
     }
 
     override fun disconnect() {

@@ -55,7 +55,7 @@ class RealTimeManagerTest {
         assertEquals("drvTest-car71", routingKey)
         assertEquals("rideTest", payload.getString("rideId"))
 
-        client.handleEvent(JSONObject().put("type", "location").put("lat", 1.5).put("ROUTING_KEY", "rideTestcar71"))
+        client.publishEvent(JSONObject().put("type", "location").put("lat", 1.5).put("ROUTING_KEY", "rideTestcar71"))
         val frame = passengerFrames.poll(10, TimeUnit.SECONDS)!!
         assertEquals("rideTestcar71", frame.getString("routingKey"))
         assertEquals(1.5, frame.getJSONObject("payload").getDouble("lat"), 0.0)
