@@ -1,16 +1,16 @@
 package com.quaderio.services.logging;
 
-import K3.l_2;
-import K3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Logging sink. The throwable of log() can be left out through LoggerDefaults, which then passes
  * null.
  */
 public interface Logger {
-   void logMessage(@l_2 String message);
+   void logMessage(@NotNull String message);
 
-   void log(@l_2 String tag, @l_2 String message, @m_2 Throwable throwable);
+   void log(@NotNull String tag, @NotNull String message, @Nullable Throwable throwable);
 
    public static final class LoggerDefaults {
       // Default-argument bridge for log(); bit 4 of the mask means the throwable was left out

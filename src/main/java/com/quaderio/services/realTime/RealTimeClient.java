@@ -1,7 +1,7 @@
 package com.quaderio.services.realTime;
 
-import K3.l_2;
-import K3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
@@ -15,22 +15,22 @@ import org.json.JSONObject;
  * result or a suspension marker.
  */
 public interface RealTimeClient {
-   @m_2
-   Object createSession(@m_2 HashMap<String, String> params, @l_2 Continuation<? super RealTimeClient> continuation);
+   @Nullable
+   Object createSession(@Nullable HashMap<String, String> params, @NotNull Continuation<? super RealTimeClient> continuation);
 
-   @m_2
-   Object checkConnection(@l_2 Continuation<? super Boolean> continuation);
+   @Nullable
+   Object checkConnection(@NotNull Continuation<? super Boolean> continuation);
 
-   @m_2
-   Object subscribe(@l_2 String channel, @l_2 Continuation<? super Unit> continuation);
+   @Nullable
+   Object subscribe(@NotNull String channel, @NotNull Continuation<? super Unit> continuation);
 
-   boolean hasChannel(@l_2 String channel);
+   boolean hasChannel(@NotNull String channel);
 
-   boolean joinChannel(@l_2 String channel);
+   boolean joinChannel(@NotNull String channel);
 
-   void handleEvent(@l_2 JSONObject event);
+   void publishEvent(@NotNull JSONObject event);
 
    void disconnect();
 
-   boolean removeChannel(@l_2 String channel);
+   boolean removeChannel(@NotNull String channel);
 }
