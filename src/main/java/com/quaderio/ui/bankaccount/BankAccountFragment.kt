@@ -41,7 +41,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
     private var dialog: AlertDialog? = null
     private var identifierMaskWatcher: MaskTextWatcher? = null
 
-    private val gateway: SessionManager by lazy { SessionManager.getInstance() }
+    private val sessionManager: SessionManager by lazy { SessionManager.getInstance() }
 
     /**
      * Throws if used before onCreateView has set _binding.
@@ -85,7 +85,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
                         // CNPJ mask
                         identifierMaskWatcher?.let { identifierNumberInput.removeTextChangedListener(it) }
                         identifierMaskWatcher = MaskTextWatcher(listOf(
-                            gateway.countryConfig.maskBusinessTaxpayer))
+                            sessionManager.countryConfig.maskBusinessTaxpayer))
                         identifierNumberInput.addTextChangedListener(identifierMaskWatcher)
                     }
                 }

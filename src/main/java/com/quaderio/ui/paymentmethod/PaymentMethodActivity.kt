@@ -38,7 +38,7 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
      * Lazy, so the session is first read in setupMaskWatchers and not when the activity is
      * constructed.
      */
-    private val service: SessionManager by lazy {
+    private val sessionManager: SessionManager by lazy {
         SessionManager.getInstance()
     }
 
@@ -55,9 +55,9 @@ class PaymentMethodActivity : AppCompatActivity(), PaymentMethodView, PaymentMet
 
     private fun setupMaskWatchers() {
         // Each field gets a single mask from the country config.
-        binding.inputPixCpf.addTextChangedListener(MaskTextWatcher(listOf(service.countryConfig.maskIndividualTaxpayer)))
-        binding.inputPixCnpj.addTextChangedListener(MaskTextWatcher(listOf(service.countryConfig.maskBusinessTaxpayer)))
-        binding.inputPixPhone.addTextChangedListener(MaskTextWatcher(listOf(service.countryConfig.maskPhone)))
+        binding.inputPixCpf.addTextChangedListener(MaskTextWatcher(listOf(sessionManager.countryConfig.maskIndividualTaxpayer)))
+        binding.inputPixCnpj.addTextChangedListener(MaskTextWatcher(listOf(sessionManager.countryConfig.maskBusinessTaxpayer)))
+        binding.inputPixPhone.addTextChangedListener(MaskTextWatcher(listOf(sessionManager.countryConfig.maskPhone)))
     }
 
     private fun setupViews() {

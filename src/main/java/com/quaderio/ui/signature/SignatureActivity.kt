@@ -26,13 +26,13 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
     }
 
     /**
-     * servicesLazy and configLazy must stay declared above presenter. Its initializer reads
-     * services and config during construction, before onCreate, and would otherwise reach lazies
+     * sessionManagerLazy and configLazy must stay declared above presenter. Its initializer reads
+     * sessionManager and config during construction, before onCreate, and would otherwise reach lazies
      * not yet assigned.
      */
-    private val servicesLazy = lazy { SessionManager.getInstance() }
+    private val sessionManagerLazy = lazy { SessionManager.getInstance() }
     private val configLazy = lazy { AppConfigManager.getConfigOrLoad() }
-    private val services get() = servicesLazy.value
+    private val sessionManager get() = sessionManagerLazy.value
     private val config get() = configLazy.value
     /**
      * The reference is kept so the current watcher can be removed when the signer type changes.
@@ -41,7 +41,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
     private lateinit var binding: SignatureBinding
     private val presenter = SignaturePresenter(
         view = this,
-        sessionManager = services,
+        sessionManager = sessionManager,
         appConfig = config
     )
 
@@ -71,7 +71,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
         ViewUtils.hideView(binding.containerSignature)
 
         maskWatcher =
-                MaskTextWatcher(listOf(services.countryConfig.maskIndividualTaxpayer))
+                MaskTextWatcher(listOf(sessionManager.countryConfig.maskIndividualTaxpayer))
         binding.docEdit.addTextChangedListener(maskWatcher)
         binding.signerTypeGroup.setOnCheckedChangeListener { group, checkedId ->
             onSignerTypeChanged(
@@ -95,7 +95,7 @@ class SignatureActivity : AppCompatActivity(), SignatureView {
         // unmasked.
         if (group.checkedRadioButtonId == R.id.radioButtonThirdParty) {
             maskWatcher =
-                    MaskTextWatcher(listOf(services.countryConfig.maskIndividualTaxpayer))
+                    MaskTextWatcher(listOf(sessionManager.countryConfig.maskIndividualTaxpayer))
             binding.docEdit.addTextChangedListener(maskWatcher)
         } else {
             binding.docEdit.removeTextChangedListener(maskWatcher)

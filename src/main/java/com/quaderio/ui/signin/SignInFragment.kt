@@ -39,7 +39,7 @@ class SignInFragment : BaseFragment(), SignInView {
      */
     private val binding get() = _binding!!
     private lateinit var presenter: SignInPresenter
-    private val viewModel by lazy { SessionManager.getInstance() }
+    private val sessionManager by lazy { SessionManager.getInstance() }
     private var phoneConfirmDialog: AlertDialog? = null
     private var infoDialog: AlertDialog? = null
     private var errorDialog: AlertDialog? = null
@@ -108,7 +108,7 @@ class SignInFragment : BaseFragment(), SignInView {
             // first() throws on an empty list, so at least one country is required. The first
             // entry is the default selection.
             countryConfig = countryConfigs.first()
-            viewModel.countryConfig = countryConfig
+            sessionManager.countryConfig = countryConfig
             boxPhoneCode.show()
 
             countryCodeAutocomplete.apply {
@@ -125,7 +125,7 @@ class SignInFragment : BaseFragment(), SignInView {
                 // list in the same order.
                 setOnItemClickListener { _, _, position, _ ->
                     countryConfig = countryConfigs.get(position)
-                    viewModel.countryConfig = countryConfig
+                    sessionManager.countryConfig = countryConfig
                     setupPhoneMask(countryConfig.maskPhone)
                 }
             }
@@ -323,7 +323,7 @@ class SignInFragment : BaseFragment(), SignInView {
 
             forgotPassword.setOnClickListener {
                 presenter.onForgotPasswordClicked(
-                    viewModel.isSmsIntegrationActive,
+                    sessionManager.isSmsIntegrationActive,
                 )
             }
 

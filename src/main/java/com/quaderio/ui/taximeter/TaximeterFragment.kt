@@ -85,8 +85,8 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
      * only shows search_destiny_limit.
      */
     private var retryCount = 2
-    private val settings by lazy { SessionManager.getInstance() }
-    private val currency by lazy { settings.countryConfig.currency }
+    private val sessionManager by lazy { SessionManager.getInstance() }
+    private val currency by lazy { sessionManager.countryConfig.currency }
     private val rideReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Intents without a rideId extra are ignored.
@@ -293,11 +293,11 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
             val clientDoc = layoutDialog.findViewById<EditText>(R.id.documentEdit)
             if (clientDoc != null) {
                 // The document and phone masks come from the session's country config.
-                clientDoc.addTextChangedListener(MaskTextWatcher(listOf(settings.countryConfig.maskIndividualTaxpayer)))
+                clientDoc.addTextChangedListener(MaskTextWatcher(listOf(sessionManager.countryConfig.maskIndividualTaxpayer)))
             }
             val clientPhone = layoutDialog.findViewById<EditText>(R.id.phoneEdit)
             if (clientPhone != null) {
-                clientPhone.addTextChangedListener(MaskTextWatcher(listOf(settings.countryConfig.maskPhone)))
+                clientPhone.addTextChangedListener(MaskTextWatcher(listOf(sessionManager.countryConfig.maskPhone)))
             }
         }
         if (showCPFOffilineRide) {

@@ -81,12 +81,12 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
 
     private var withdrawFee = -1.0
 
-    private val coreServiceLazy : Lazy<SessionManager> = lazy {
+    private val sessionManagerLazy : Lazy<SessionManager> = lazy {
         SessionManager.getInstance()
     }
 
-    private fun getCoreService() : SessionManager {
-        return coreServiceLazy.value
+    private fun getSessionManager() : SessionManager {
+        return sessionManagerLazy.value
     }
 
     private fun getBalanceLabel(balance : Double): String {
@@ -224,12 +224,12 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                     // withdrawFee starts at -1.0 until showBalance sets it. A fee of zero or less
                     // hides the fee card, so no fee line is shown before the balance loads.
                     if(withdrawFee > 0){
-                        val withdrawFeeMsg = getString(R.string.msg_withdraw_fee, CurrencyFormatter.format(withdrawFee, getCoreService().countryConfig.currency))
+                        val withdrawFeeMsg = getString(R.string.msg_withdraw_fee, CurrencyFormatter.format(withdrawFee, getSessionManager().countryConfig.currency))
                         this@run.findViewById<TextView>(R.id.withdrawFeeMsg)?.run { this.text = withdrawFeeMsg }
                     }else{
                         this@run.findViewById<CardView>(R.id.feeCardView)?.run { this.hide() }
                     }
-                    this.hint = CurrencyFormatter.format(0.0, getCoreService().countryConfig.currency)
+                    this.hint = CurrencyFormatter.format(0.0, getSessionManager().countryConfig.currency)
                     this.showKeyboard()
                 }
 
@@ -307,7 +307,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                 openWithdrawDialogButton.show()
             }
 
-            currentBalanceValue.text = CurrencyFormatter.format(currentBalance, getCoreService().countryConfig.currency)
+            currentBalanceValue.text = CurrencyFormatter.format(currentBalance, getSessionManager().countryConfig.currency)
             currentBalanceLabel.text = getBalanceLabel(currentBalance)
         }
     }
@@ -374,7 +374,7 @@ class WalletFragment : BaseFragment(), TabItem, WalletView, WalletLogAdapter.OnW
                     text =  date
                 }
 
-                val currency = getCoreService().countryConfig.currency
+                val currency = getSessionManager().countryConfig.currency
                 findViewById<TextView>(R.id.value)?.run {
                     text =  getString(R.string.log_value, CurrencyFormatter.format(log.value,  currency))
                 }

@@ -81,12 +81,12 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
     }
 
     /** Gerenciador de sessão */
-    private val coreConfig: com.quaderio.core.SessionManager by lazy {
+    private val sessionManager: com.quaderio.core.SessionManager by lazy {
         com.quaderio.core.SessionManager.getInstance()
     }
 
     /** Presenter MVP para lógica de negócio */
-    private val presenter: DataUserPresenter = DataUserPresenter(this, coreConfig, appConfig)
+    private val presenter: DataUserPresenter = DataUserPresenter(this, sessionManager, appConfig)
 
     /**
      * Bound to the main looper, so the delayed search runs on the UI thread.
@@ -105,7 +105,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         val b = binding!!
 
         // Máscara para CPF
-        val maskIndividualTaxpayer = coreConfig.countryConfig.maskIndividualTaxpayer
+        val maskIndividualTaxpayer = sessionManager.countryConfig.maskIndividualTaxpayer
         b.txtInputCpf.apply {
             // The length limit equals the mask length, so the formatted CPF, separators included,
             // can never grow past the mask. AllCaps uppercases any letters typed.
@@ -117,7 +117,7 @@ class DataUserFragment : BaseSignUpFragment(), DataUserView {
         }
 
         // Máscara para Telefone
-        val maskPhone = coreConfig.countryConfig.maskPhone
+        val maskPhone = sessionManager.countryConfig.maskPhone
         b.txtInputPhone.apply {
             filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(maskPhone.length)

@@ -28,7 +28,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
     private val appConfig: AppConfig by lazy { AppConfigManager.getConfigOrLoad() }
 
-    private val serviceRepository by lazy { SessionManager.getInstance() }
+    private val sessionManager by lazy { SessionManager.getInstance() }
     /**
      * The presenter is built when the fragment object is constructed, so both lazy values above
      * are resolved at that point and not on first use.
@@ -36,7 +36,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
     private var presenter: DataVehiclePresenter = DataVehiclePresenter(
         view = this,
         appConfig = appConfig,
-        sessionManager = serviceRepository
+        sessionManager = sessionManager
     )
 
     /**
@@ -162,7 +162,7 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
 
         binding.etLicensePlate.filters = arrayOf(InputFilter.AllCaps())
 
-        val region = serviceRepository
+        val region = sessionManager
             .countryConfig
 
         val vehiclePlateModels = region.maskVehiclePlate
