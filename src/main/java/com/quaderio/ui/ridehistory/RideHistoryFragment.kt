@@ -116,7 +116,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		return buckets
 	}
 
-	private fun getCurrency3(): String = currencyLazy.value
+	private fun getCurrency(): String = currencyLazy.value
 
 	/**
 	 * This throws if it is called before onCreateView has inflated the binding.
@@ -178,7 +178,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 			})
 			monthTotal = monthPaymentTotal
 
-			b.monthTotal.text = getString(R.string.ride_history_rides_month_total, CurrencyFormatter.format(monthPaymentTotal, getCurrency3()))
+			b.monthTotal.text = getString(R.string.ride_history_rides_month_total, CurrencyFormatter.format(monthPaymentTotal, getCurrency()))
 			b.rideTotalToMonth.text = getString(R.string.ride_history_month_ride_total, ridesParseObject.size.toString())
 			ViewUtils.fadeIn(b.rideTotalToMonth)
 			ViewUtils.fadeIn(b.monthTotal)
@@ -246,7 +246,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		// Page totals accumulate on top of the first page's total. showRideList resets this to 0
 		// for the next search.
 		monthTotal += monthPaymentTotal
-		requireBinding().monthTotal.text = getString(R.string.ride_history_rides_month_total, CurrencyFormatter.format(monthTotal, getCurrency3()))
+		requireBinding().monthTotal.text = getString(R.string.ride_history_rides_month_total, CurrencyFormatter.format(monthTotal, getCurrency()))
 		requireBinding().rideTotalToMonth.text = getString(R.string.ride_history_month_ride_total, (rides.count { it != null } + ridesParseObject.size).toString())
 
 		// This drops the trailing null placeholder before the new page is appended. It assumes the
@@ -373,11 +373,11 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 
 			val barData = BarData(listOf(dataSet))
 			barData.setValueFormatter(object : ValueFormatter() {
-				override fun getFormattedValue(value: Float): String = CurrencyFormatter.format(value.toDouble(), getCurrency3())
+				override fun getFormattedValue(value: Float): String = CurrencyFormatter.format(value.toDouble(), getCurrency())
 			})
 			ui.chart.setData(barData)
 
-			ui.weekTotal.text = CurrencyFormatter.format(ridesSum, getCurrency3())
+			ui.weekTotal.text = CurrencyFormatter.format(ridesSum, getCurrency())
 			ViewUtils.show(ui.weekTotal)
 		}
 		barChart.invalidate()

@@ -102,7 +102,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
 
     companion object {
 
-        const val TAG3 = "RideInProgressFragment"
+        const val TAG = "RideInProgressFragment"
         const val ACTION_NEW_MESSAGE_CHAT = "ACTION_NEW_MESSAGE_CHAT"
 
         /**
@@ -539,7 +539,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
         requireBinding.rideInProgressBtText.text = getString(R.string.dialog_confirmed)
     }
 
-    override fun showRideFinished2() {
+    override fun showWaypointContainer() {
         ViewUtils.fadeIn(requireBinding.waypointContainer)
     }
 
@@ -857,7 +857,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
      * second ride chat button is hidden.
      */
     override fun showStartScheduledRideMessage(hasNextRides: Boolean) {
-        Log.d(TAG3, "showStartScheduledRideMessage: ")
+        Log.d(TAG, "showStartScheduledRideMessage: ")
         if (!hasNextRides) {
             ViewUtils.hide(requireBinding.btnOpenSecondRideChat)
         }

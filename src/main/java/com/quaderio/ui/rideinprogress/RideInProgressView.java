@@ -12,7 +12,7 @@ import com.quaderio.data.Waypoint;
 public interface RideInProgressView extends RideInProgressView2 {
     void showStartRideAction();
     void showSpotlight();
-    void showRideFinished2();
+    void showWaypointContainer();
     void showAddWaypointError();
     void showContactClientDialog();
     void onPaymentRequested();

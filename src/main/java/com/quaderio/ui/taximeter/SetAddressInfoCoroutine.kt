@@ -18,13 +18,13 @@ class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresente
             val location = place.location
             // With no taximeter ride the destination is only applied to the presenter; nothing is
             // saved and no city is resolved.
-            val rideIfNull = RideManager.refreshCurrentRide().getTaximeterRide ()
-            if (rideIfNull == null) {
+            val ride = RideManager.refreshCurrentRide().getTaximeterRide ()
+            if (ride == null) {
                 runOnMain(SetDestinationAction(presenter, place))
                 presenter.applyDestination(place)
             } else {
 
-                if (rideIfNull.cityObject == null) {
+                if (ride.cityObject == null) {
                     // A failed city lookup is logged and swallowed, so the destination is still
                     // saved without a city.
                     try {
@@ -34,7 +34,7 @@ class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresente
                         val cId = if(currentDriver.cityId.isNullOrBlank()) City.getCityIdByLocation(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
                         else City.getCityById(currentDriver.cityId ?: "", location?.latitude, location?.longitude)
                         cId?.let {
-                            rideIfNull.cityObject = ParseObject.createWithoutData("Cidade", it)
+                            ride.cityObject = ParseObject.createWithoutData("Cidade", it)
                         }
                     } catch (e: Exception) {
                         Log.d("TaximeterPresenter", "setAddressInformation Exception: ${e.message}")
@@ -42,21 +42,21 @@ class SetAddressInfoCoroutine(val place: Place, val presenter: TaximeterPresente
                     }
                 }
 
-                rideIfNull.estimatedDestiny = location
-                rideIfNull.addressDestinationText = place.primaryText
+                ride.estimatedDestiny = location
+                ride.addressDestinationText = place.primaryText
 
                 val hashMap: HashMap<*, *> = RideManager.fetchRideData()
 
                 // A missing key becomes the text "null" and throws NumberFormatException, which
                 // the outer catch turns into the address error.
-                rideIfNull.estimatedPriceOffline = hashMap["finalPrice"].toString().toDouble()
-                rideIfNull.estimatedDistanceOffline = hashMap["distance"].toString().toDouble()
-                rideIfNull.estimatedTimeOffline = hashMap["time"].toString().toDouble()
+                ride.estimatedPriceOffline = hashMap["finalPrice"].toString().toDouble()
+                ride.estimatedDistanceOffline = hashMap["distance"].toString().toDouble()
+                ride.estimatedTimeOffline = hashMap["time"].toString().toDouble()
                 // The save result is only logged; SaveRideAction runs even when the save did not
                 // succeed.
-                val result = rideIfNull.save()
+                val result = ride.save()
                 Log.d("TaximeterPresenter", "Result is saved = ${result == ParseRide.SaveResult.SUCCESS}")
-                runOnMain(SaveRideAction(presenter, place, rideIfNull))
+                runOnMain(SaveRideAction(presenter, place, ride))
             }
         } catch (e: Exception) {
             // Any failure while refreshing, resolving or saving shows the address error on the

@@ -72,8 +72,8 @@ class DataUserPresenter(
                     // non-numeric value throws and ends in showLoadError.
                     val genderIndex = if (!gender.isNullOrBlank()) gender.toInt() - 1 else -1
 
-                    val countryOne = AppConfigManager.getConfigOrLoad().requestGender
-                    if (countryOne) {
+                    val requestGender = AppConfigManager.getConfigOrLoad().requestGender
+                    if (requestGender) {
                         if (genderIndex != -1) {
                             DriverStore.setGender(genderIndex)
                         }

@@ -107,11 +107,11 @@ class DataVehicleFragment : BaseSignUpFragment(), DataVehicleView {
         inputFilters.add(InputFilter.AllCaps())
 
         // The longest mask decides the maximum input length
-        val maxomMask = masks
+        val longestMask = masks
             .maxByOrNull { it.length }
             ?: masks.first()
 
-        inputFilters.add(InputFilter.LengthFilter(maxomMask.length))
+        inputFilters.add(InputFilter.LengthFilter(longestMask.length))
 
         editText.filters = inputFilters.toTypedArray()
 
