@@ -812,10 +812,10 @@ object RideManager {
     private fun pinNextRides(nextRides: List<ParseRide>) {
         // Unpinning first leaves the pinned set equal to the given list, and an empty list leaves
         // nothing pinned.
-        ParseObject.unpinAll("NEXT_RIDES_KEY")
+        ParseObject.unpinAll(NEXT_RIDES_CACHE_KEY)
         if (nextRides.isNotEmpty()) {
             val list = nextRides.map { it.ride }
-            ParseObject.pinAll("NEXT_RIDES_KEY", list)
+            ParseObject.pinAll(NEXT_RIDES_CACHE_KEY, list)
         }
     }
 
@@ -1105,7 +1105,7 @@ object RideManager {
     }
 
     suspend fun hasNextRides(): Boolean {
-        val cache = ParseRide.getAllLocal("NEXT_RIDES_KEY")
+        val cache = ParseRide.getAllLocal(NEXT_RIDES_CACHE_KEY)
         // A null or empty cache means no next rides.
         return !(cache == null || cache.isEmpty())
     }
@@ -1258,7 +1258,7 @@ object RideManager {
                 currentRide?.secondRide = true
                 currentRide?.save()
                 nextRides.add(currentRide!!)
-                currentRide?.saveLocal("NEXT_RIDES_KEY")
+                currentRide?.saveLocal(NEXT_RIDES_CACHE_KEY)
                 SessionManager.getInstance().saveNextRide(
                     SessionManager.RideLocal(currentRide?.id, currentRide?.status?.objectId)
                 )
@@ -2002,7 +2002,7 @@ object RideManager {
         // An empty in-memory list is first reloaded from local storage, so removal also applies to
         // stored rides.
         if (getNextRides().isEmpty()) {
-            val allLocal = ParseRide.getAllLocal("NEXT_RIDES_KEY")
+            val allLocal = ParseRide.getAllLocal(NEXT_RIDES_CACHE_KEY)
             setRides(ArrayList(allLocal))
         }
 

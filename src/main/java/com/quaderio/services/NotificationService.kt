@@ -222,7 +222,7 @@ class NotificationService : FirebaseMessagingService() {
                     }
                 }
 
-                remoteMessage.data["action"] == "com.quaderio.CampaignCompleted" -> {
+                remoteMessage.data["action"] == AppNotifications.CAMPAIGN_COMPLETED_ACTION -> {
                     remoteMessage.data["campaignIds"]?.let { campaignIdsValue ->
                         val campaignIds = campaignIdsValue.split(",")
                         AppNotifications.showCampaignNotification(this, campaignIds)

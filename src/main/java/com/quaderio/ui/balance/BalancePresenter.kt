@@ -6,6 +6,7 @@ import com.quaderio.core.AppConfigManager
 import com.quaderio.core.DriverStore
 import com.quaderio.utils.executeAction
 import kotlinx.coroutines.launch
+import com.quaderio.core.PaymentService
 
 /**
  * Presenter class that interacts with the BalanceView interface to manage balance-related UI operations.
@@ -54,7 +55,7 @@ class BalancePresenter(private val view: BalanceView) : BasePresenter() {
         // Check if the "Pay In App" feature is enabled in the configuration.
         if (config.isPayInAppEnabled) {
             // Check if the player for the "Pay In App" feature is "stripe" and if the wallet is enabled.
-            if (config.payinAppPlayer == "stripe") {
+            if (config.payinAppPlayer == PaymentService.GATEWAY_STRIPE) {
                 // With the stripe player, availability also requires the wallet flag. Any other
                 // player needs only pay-in-app enabled.
                 return config.isWalletEnabled

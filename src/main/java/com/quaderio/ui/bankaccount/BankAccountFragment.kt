@@ -25,6 +25,7 @@ import com.quaderio.utils.MaskTextWatcher
 import com.quaderio.utils.InputFormatter
 import com.quaderio.utils.Validator
 import com.quaderio.utils.ViewUtils
+import com.quaderio.core.PaymentService
 
 /**
  * A simple [Fragment] subclass.
@@ -413,7 +414,7 @@ class BankAccountFragment : Fragment(), BankAccountView {
             hideLoading()
             eraseBankAccountBt.apply { ViewUtils.hide(this) }
 
-            if (gateway == "stripe") {
+            if (gateway == PaymentService.GATEWAY_STRIPE) {
                 ViewUtils.fadeOut(otherGatewaysFormContainer)
                 ViewUtils.fadeIn(stripeGatewayFormContainer)
             } else {

@@ -12,7 +12,7 @@ public class BaseActivity extends AppCompatActivity {
     */
    protected final void showToast(int messageRes) {
       if (ViewUtils.isActivityActive(this)) {
-         Toast.makeText(this, messageRes, 1).show();
+         Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
       }
 
    }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
+import com.quaderio.core.AppNotifications
 
 /**
  * Home on the main screen: the driver's status and the online/offline toggle, the messages of
@@ -70,7 +71,7 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
 
     private class CampaignBroadcast(private val campaignIds: ArrayList<String>) : (Context) -> Unit {
         override fun invoke(it: Context) {
-            val intent = Intent("com.quaderio.CampaignCompleted")
+            val intent = Intent(AppNotifications.CAMPAIGN_COMPLETED_ACTION)
             // A copy is sent, so later changes to campaignIds don't alter the broadcast's extra.
             intent.putExtra("campaignIds", ArrayList(campaignIds))
             LocalBroadcastManager.getInstance(it).sendBroadcast(intent)

@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), MainView, CreditsFragment.OnItemClickL
     private val campaignReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val ids = intent.getStringArrayListExtra("campaignIds").orEmpty()
-            startActivity(if (ids.size == 1) Intent(context, CampaignDetailsActivity::class.java).putExtra("CAMPAIGN_KEY_ID", ids[0])
+            startActivity(if (ids.size == 1) Intent(context, CampaignDetailsActivity::class.java).putExtra(CampaignDetailsActivity.EXTRA_CAMPAIGN_ID, ids[0])
                 else Intent(context, CampaignsActivity::class.java))
         }
     }

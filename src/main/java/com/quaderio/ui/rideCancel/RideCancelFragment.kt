@@ -21,6 +21,7 @@ import com.quaderio.MobAppsApplication
 import com.quaderio.data.ParseRide
 import com.quaderio.utils.ViewUtils
 import databinding.FragmentRideCancelBinding
+import com.quaderio.services.ForegroundService
 
 class RideCancelFragment : Fragment(),
     RideCancelView {
@@ -105,7 +106,7 @@ class RideCancelFragment : Fragment(),
 
     override fun broadcastCanceledByDriver(rideId: String) {
         context?.let {
-            LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("ACTION_STATUS_RIDE").apply {
+            LocalBroadcastManager.getInstance(it).sendBroadcast(Intent(ForegroundService.ACTION_STATUS_RIDE).apply {
                 putExtra("rideId", rideId)
                 putExtra("status", ParseRide.Status.CanceledByDriver().objectId)
             })

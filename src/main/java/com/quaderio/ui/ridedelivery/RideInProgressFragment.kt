@@ -58,6 +58,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.quaderio.services.ForegroundService
 
 /**
  * Screen for a ride or delivery in progress. It forwards every user action to
@@ -638,7 +639,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(), RideDeliveryView {
         val ctx = context ?: return
         // This is a local broadcast, so only receivers in this app process see the "rideId" and
         // "status" extras.
-        val intent = Intent("ACTION_STATUS_RIDE").apply {
+        val intent = Intent(ForegroundService.ACTION_STATUS_RIDE).apply {
             putExtra("rideId", rideId)
             putExtra("status", idStatus)
         }

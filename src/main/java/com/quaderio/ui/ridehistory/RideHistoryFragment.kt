@@ -259,7 +259,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		// The placeholder is added back only when the size is a multiple of 15, i.e. the page came
 		// back full. For example, 15 rides plus 15 more gives 30, so a null is appended. If the
 		// page returns 7 instead, the size is 22, no placeholder is added, and paging stops.
-		if (rides.size % 15 == 0) rides.add(null)
+		if (rides.size % RideHistoryChart.PAGE == 0) rides.add(null)
 
 		ridesAdapter?.notifyDataSetChanged()
 	}

@@ -45,6 +45,7 @@ import com.quaderio.utils.ViewUtils
 import com.ncorti.slidetoact.SlideToActView
 import app.ui.binding.RideInProgressBinding
 import java.text.DecimalFormat
+import com.quaderio.services.ForegroundService
 
 /**
  * Fragment showing the ride in progress. UI updates from [RideInProgressPresenter]
@@ -801,7 +802,7 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     override fun sendRideStatus(rideId: String, idStatus: String) {
         context?.let {
             // Receivers read the "rideId" and "status" extras of this action.
-            val intent = Intent("ACTION_STATUS_RIDE")
+            val intent = Intent(ForegroundService.ACTION_STATUS_RIDE)
             intent.putExtra("rideId", rideId)
             intent.putExtra("status", idStatus)
             LocalBroadcastManager.getInstance(it).sendBroadcast(intent)

@@ -33,7 +33,7 @@ public class RidePreferenceActivity : AppCompatActivity(), RidePreferenceView {
         // Only result code 101 with a "place" extra changes the address. The request code is not
         // checked, so any launched activity returning 101 counts. Other results leave the address
         // as it was.
-        if (resultCode == 101 && data != null) {
+        if (resultCode == SimpleSearchActivity.RESULT_PLACE && data != null) {
             data.getParcelableExtra<Place>("place")?.let {
                 presenter.setPlace(it)
                 binding.txtRidePreferenceAddress.text = it.description

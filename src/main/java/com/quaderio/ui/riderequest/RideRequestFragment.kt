@@ -41,6 +41,7 @@ import com.quaderio.utils.show
 import com.ncorti.slidetoact.SlideToActView
 import java.text.DecimalFormat
 import java.util.Locale
+import com.quaderio.ui.riderequest.overlay.RideRequestOverlay
 
 class RideRequestFragment : BaseFragment(), RideRequestView {
 
@@ -73,7 +74,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         requireBinding().btnRejectRide.blockClicks()
         // Exact text match against this literal. Any other description, or a null origin, accepts
         // at once.
-        if (origin?.description == "Endereço indefinido") {
+        if (origin?.description == RideRequestPresenter.UNDEFINED_ADDRESS) {
             context?.let { ctx ->
                 if (alertDialog == null || alertDialog != null && !alertDialog!!.isShowing) {
                     alertDialog = AlertDialog.Builder(ctx)
@@ -422,7 +423,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
         super.onAttach(context)
         Log.d(TAG, "onAttach:")
         // Arrival of this screen cancels the overlay and notification for the same request.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("ACTION_CANCEL_NEW_RIDE_REQUEST_OVERLAY"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(RideRequestOverlay.CANCEL_ACTION))
         AppNotifications.dismissRideRequestNotification(context)
         // The host must implement RideRequestListener. Any other host fails at attach time with an
         // Error.

@@ -13,7 +13,7 @@ class ShowRideErrorAction(
         // Branches are checked in order. ParseException codes come first, then exact message
         // matches. Any change in message wording falls through to the generic ride_error_2.
         when {
-            error is ParseException && error.code == 100 -> {
+            error is ParseException && error.code == ParseException.CONNECTION_FAILED -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_1,
                     showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
