@@ -380,8 +380,7 @@ class ParseRide private constructor(val ride: ParseObject) {
                 // If no ride is in the started state, first throws, so the catch turns "no ride in
                 // progress" into null.
                 val obj = query.first
-                val ride = get(obj)
-                ride
+                get(obj)
             }catch (e: Exception){
                 e.printStackTrace()
                 null

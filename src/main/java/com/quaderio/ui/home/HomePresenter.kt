@@ -224,8 +224,7 @@ class HomePresenter(private val view: HomeView) {
 
     fun loadDriversOnlineCount() {
         scope.launch {
-            var count = 0
-            count = driversOnline.size
+            val count = driversOnline.size
             ui { view.showDriversOnlineCount(count) }
         }
     }

@@ -10,7 +10,6 @@ import com.quaderio.core.SessionManager
 import com.quaderio.utils.ViewUtils
 import com.parse.ParseACL
 import com.parse.ParseCloud
-import com.parse.ParseObject
 import com.parse.ParseUser
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -73,7 +72,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
             // Built after signUp so the ACL names the new user. Public read is turned off.
             val acl = ParseACL(DriverStore.user)
             acl.setPublicReadAccess(false)
-            (DriverStore.loadInstanceAsync() as ParseObject).acl = acl
+            DriverStore.loadInstanceAsync().acl = acl
 
             DriverStore.setActive(false)
             val result = DriverStore.checkSessionAsync()
@@ -123,7 +122,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
     fun saveWithoutReferrer() {
         Log.d(TAG, "saveWithoutReferrer:")
         launch {
-            (DriverStore.loadInstanceAsync() as ParseObject).remove("referrer")
+            DriverStore.loadInstanceAsync().remove("referrer")
             saveDriver()
         }
     }
@@ -133,7 +132,7 @@ abstract class SignUpPresenter(private val view: SignUpView) : BasePresenter() {
             // A blank referrer means none. A referrer shorter than 8 characters, such as
             // "ABC1234", stops here without saving.
             if (referrer.isBlank()) {
-                (DriverStore.loadInstanceAsync() as ParseObject).remove("referrer")
+                DriverStore.loadInstanceAsync().remove("referrer")
             } else {
                 if (referrer!!.length < 8) {
                     ViewUtils.runOnMain {

@@ -322,8 +322,7 @@ class DataUserPresenter(
                 // libphonenumber maps a region to its dialing code, e.g. "BR" gives 55 and the
                 // stored code is "+55". An unknown region gives 0.
                 val countryCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(countryIsoCode)
-                val isoCode = countryIsoCode
-                DriverStore.setLocaleInfo(LocaleInfo("+$countryCode", isoCode))
+                DriverStore.setLocaleInfo(LocaleInfo("+$countryCode", countryIsoCode))
             }
             // A CPF taken from the user's own existing record is not checked for duplicates.
             if (!(restoredFromIntent && hasCpf)) {
