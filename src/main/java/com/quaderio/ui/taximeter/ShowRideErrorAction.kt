@@ -6,7 +6,7 @@ import com.parse.ParseException
 class ShowRideErrorAction(
     private val error: Exception,
     private val presenter: TaximeterPresenter,
-    private val showAddWaypointOnTaximeter: Boolean
+    private val simpleButton: Boolean
 ) : () -> Unit {
     override fun invoke() {
 
@@ -16,56 +16,56 @@ class ShowRideErrorAction(
             error is ParseException && error.code == ParseException.CONNECTION_FAILED -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_1,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             error is ParseException && error.code == 653 -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_3,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             // This is the only branch that uses a dedicated view method instead of a string
             // resource.
             error.message == "Max balance reached for driver" -> {
                 presenter.view.showMaxBalanceError(
-                        showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                        simpleButton = simpleButton
                 )
             }
             error.message == "No credits" -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_no_credits_left,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             error.message == "No address" -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_no_address,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             error.message == "No client info" -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_client_info,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             error.message == "Invalid client cpf" -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_invalid_cpf,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             error.message == "Invalid client phone number" -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_invalid_phone,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
             else -> {
                 presenter.view.showErrorMessage(
                     error = R.string.ride_error_2,
-                    showAddWaypointOnTaximeter = showAddWaypointOnTaximeter
+                    simpleButton = simpleButton
                 )
             }
         }

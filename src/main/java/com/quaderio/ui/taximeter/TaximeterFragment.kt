@@ -174,11 +174,11 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
         b.btOpenNavigation.setOnClickListener { onDestinyClicked(it) }
         b.stopButton.setOnClickListener { onStopClicked(it) }
         b.backTaximeterButton.setOnClickListener { onBackButtonClicked(it) }
-        b.searchDestinyButton.setOnClickListener { onAddStopClicked(it) }
+        b.searchDestinyButton.setOnClickListener { onSearchDestinyClicked(it) }
         // The QR button puts the presenter into loading with true, and btnAddStop opens the
         // cancel-ride confirmation.
-        b.btnQrCode.setOnClickListener { onLoadingToggleClicked(it) }
-        b.btnAddStop.setOnClickListener { onRetryClicked(it) }
+        b.btnQrCode.setOnClickListener { onQrCodeClicked(it) }
+        b.btnAddStop.setOnClickListener { onCancelRideClicked(it) }
     }
 
     private fun onCallClicked(view: View) {
@@ -192,15 +192,15 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
      */
     private fun onBackButtonClicked(view: View) = host?.onBackRequested().let {}
 
-    private fun onAddStopClicked(view: View) {
+    private fun onSearchDestinyClicked(view: View) {
         tryStartRide()
     }
 
-    private fun onLoadingToggleClicked(view: View) {
-        presenter.setLoading(true)
+    private fun onQrCodeClicked(view: View) {
+        presenter.onRideButton(true)
     }
 
-    private fun onRetryClicked(view: View) {
+    private fun onCancelRideClicked(view: View) {
         showCancelConfirmation()
     }
 
@@ -420,7 +420,7 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
             ViewUtils.hide(b.btnRideAction)
             ViewUtils.show(b.taximeterBt)
             // In simple mode a plain button replaces the slider, and both end in
-            // presenter.setLoading(false).
+            // presenter.onRideButton(false).
             b.taximeterBt.setOnClickListener { v: View -> onConfirmClicked(b, v) }
         } else {
             b.btnRideAction.onSlideCompleteListener = SlideCompleteListener(b, this)
@@ -457,7 +457,7 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
         b.taximeterBt.tag = "isLoading"
         ViewUtils.hide(b.taximeterBtText)
         ViewUtils.show(b.taximeterBtLoading)
-        presenter.setLoading(false)
+        presenter.onRideButton(false)
     }
 
     override fun showWaypointFormDialog() {
@@ -753,7 +753,7 @@ class TaximeterFragment : BaseFragment(), TaximeterView, SimpleSearchActivity.On
                 )
             // Marks the slider as loading for resetLoadingState and resetLoadingStateAnimated.
             binding.btnRideAction.tag = "isLoading"
-            fragment.presenter.setLoading(false)
+            fragment.presenter.onRideButton(false)
         }
     }
 

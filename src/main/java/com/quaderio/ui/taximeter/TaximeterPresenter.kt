@@ -92,7 +92,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
      * The ride button (false) and the QR button (true): with a ride running it finishes it,
      * otherwise the start dialog opens.
      */
-    fun setLoading(isQrCode: Boolean) {
+    fun onRideButton(isQrCode: Boolean) {
         isQrCodeRide = isQrCode
         if (runningRide() == null) fetchServices() else endTaximeter()
     }
@@ -127,7 +127,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
                         // Assume no coverage by default
                         services.addAll(Service.getDefaultServices(context.get()))
                         ViewUtils.runOnUi {
-                            presenter {
+                            withView {
                                 showMessage(R.string.no_services, simpleButton)
                             }
                         }
@@ -169,14 +169,14 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
                 }
                 val companies = CompanyService.getCompaniesByCity(DriverStore.ensureInstanceAsync().cityId ?: "").map { it.name }
                 ViewUtils.runOnUi {
-                    presenter {
+                    withView {
                         showRideStartDialog(services.map { it.name }, config.taximeterUserInformation, isQrCodeRide, config.showCPFOfflineRide, companies)
                     }
                 }
             }
             catch (e: Exception) {
                 ViewUtils.runOnUi {
-                    presenter {
+                    withView {
                         showMessage(R.string.request_services_error, simpleButton)
                     }
                 }
@@ -282,7 +282,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
                     setDestiny(it)
                 }
                 ViewUtils.runOnUi {
-                    presenter {
+                    withView {
                         if (showDetails) showQrDialog(ride.id, isSimpleRideActive, appConfig.showAddWaypointOnTaximeter)
                         else setRideInProgressUi(isSimpleRideActive, appConfig.showAddWaypointOnTaximeter)
                     }
@@ -306,14 +306,14 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
             try {
                 RideManager.cancelTaximeter()
                 ViewUtils.runOnUi {
-                    presenter {
+                    withView {
                         dismissPaymentInfo()
                     }
                 }
             }
             catch (e: Exception) {
                 ViewUtils.runOnUi {
-                    presenter {
+                    withView {
                         showGenericError()
                     }
                 }
@@ -329,7 +329,7 @@ class TaximeterPresenter(view: TaximeterView) : BasePresenter<TaximeterView>(vie
         CoroutineScope(Dispatchers.IO).launch {
             endTaximeterCommon()?.also {
                 ViewUtils.runOnUi {
-                    presenter {
+                    withView {
                         showPaymentInfo(it)
                     }
                 }

@@ -34,8 +34,8 @@ interface TaximeterView {
     fun showQrButton()
     fun showDestinyPrompt()
 
-    fun showErrorMessage(error: Int, showAddWaypointOnTaximeter: Boolean) = showMessage(error, showAddWaypointOnTaximeter)
-    fun showMaxBalanceError(showAddWaypointOnTaximeter: Boolean) = showMessage(R.string.ride_error_max_balance, showAddWaypointOnTaximeter)
+    fun showErrorMessage(error: Int, simpleButton: Boolean) = showMessage(error, simpleButton)
+    fun showMaxBalanceError(simpleButton: Boolean) = showMessage(R.string.ride_error_max_balance, simpleButton)
     fun applyTaximeterSettings(simpleButton: Boolean, showAddWaypointButton: Boolean) = setRideInProgressUi(simpleButton, showAddWaypointButton)
     fun updateButtons(simpleButton: Boolean, showAddWaypointButton: Boolean) = setRideInProgressUi(simpleButton, showAddWaypointButton)
     fun fetchRideEstimate(rideId: String, simpleButton: Boolean, showAddWaypointButton: Boolean) = setRideInProgressUi(simpleButton, showAddWaypointButton)
