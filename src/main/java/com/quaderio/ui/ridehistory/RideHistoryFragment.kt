@@ -189,7 +189,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		ViewUtils.fadeIn(b.listRidesContent)
 	}
 
-	override fun setRefreshing(isPayInAppAvailable: Boolean) {
+	override fun setupPaymentFilter(isPayInAppAvailable: Boolean) {
 		ViewUtils.ifAttached(this) {
 			val onlyPaymentIsOffline = resources.getStringArray(R.array.payment)
 			val items = onlyPaymentIsOffline.toMutableList()
@@ -201,7 +201,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		}
 	}
 
-	override fun showLoading() {
+	override fun showSearchFailed() {
 		// The view check prevents touching the binding when the presenter reports after the view
 		// is gone.
 		if (view != null) {
@@ -293,7 +293,7 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		setupListeners()
 	}
 
-	override fun showFilterOptions(rides: List<RideHistoryChart.RideSummary>) {
+	override fun showWeekChart(rides: List<RideHistoryChart.RideSummary>) {
 		val dayLabels: MutableMap<Int, String> = HashMap()
 		val ui = requireBinding()
 
@@ -386,12 +386,12 @@ class RideHistoryFragment : Fragment(), FragmentTabAdapter.TabItem, RideHistoryV
 		ViewUtils.show(ui.chartContent)
 	}
 
-	override fun showEmptyState() {
+	override fun showChartError() {
 		ViewUtils.hide(requireBinding().chartLoading)
 		ViewUtils.show(requireBinding().couldntLoadChartText)
 	}
 
-	override fun hideLoading() {
+	override fun showOfflineRidesOption() {
 		ViewUtils.show(requireBinding().layoutOfflineRaces)
 	}
 
