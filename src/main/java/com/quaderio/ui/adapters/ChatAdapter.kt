@@ -108,23 +108,23 @@ class ChatAdapter(
         }
 
         /**
-         * Swaps the button to a pause icon; onStopRecording swaps it back to play.
+         * Swaps the button to a pause icon; onPlaybackStopped swaps it back to play.
          */
-        override fun onStartRecording() {
+        override fun onPlaybackStarted() {
             val context = binding.root.context
             binding.audioLayout.play.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.ic_controls_pause_32)
             )
         }
 
-        override fun onStopRecording() {
+        override fun onPlaybackStopped() {
             val context = binding.root.context
             binding.audioLayout.play.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.ic_controls_play_32)
             )
         }
 
-        override fun onAmplitude(amplitude: Float) {
+        override fun onPlaybackProgress(amplitude: Float) {
             // Values outside 0–100 are ignored rather than clamped, so the wave keeps its last
             // progress.
             if (amplitude in 0.0..100.0) {
@@ -132,7 +132,7 @@ class ChatAdapter(
             }
         }
 
-        override fun onSendText(timestamp: String) {
+        override fun onPlaybackTime(timestamp: String) {
             binding.audioLayout.time.text = timestamp
         }
     }

@@ -3,14 +3,15 @@ package com.quaderio.ui.chat;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Text sending and voice recording callbacks share this interface.
+ * The playback callbacks of an audio message's row: started, the time and percentage played,
+ * stopped.
  */
 public interface ChatInputListener {
-   void onSendText(@NotNull String text);
+   void onPlaybackTime(@NotNull String time);
 
-   void onStartRecording();
+   void onPlaybackStarted();
 
-   void onAmplitude(float amplitude);
+   void onPlaybackProgress(float percent);
 
-   void onStopRecording();
+   void onPlaybackStopped();
 }

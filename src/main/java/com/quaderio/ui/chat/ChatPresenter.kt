@@ -224,13 +224,13 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
                 start()
             }
             playing = holder
-            holder.onStartRecording()
+            holder.onPlaybackStarted()
             handler.post(object : Runnable {
                 override fun run() {
                     val current = player ?: return
                     if (playing != holder) return
-                    holder.onAmplitude(100f * current.currentPosition / current.duration.coerceAtLeast(1))
-                    holder.onSendText(DateFormatter.format(current.currentPosition.toLong(), "mm:ss"))
+                    holder.onPlaybackProgress(100f * current.currentPosition / current.duration.coerceAtLeast(1))
+                    holder.onPlaybackTime(DateFormatter.format(current.currentPosition.toLong(), "mm:ss"))
                     handler.postDelayed(this, 200)
                 }
             })
@@ -244,6 +244,6 @@ class ChatPresenter(private val view: ChatView, private val isSecondRide: Boolea
         player?.release()
         player = null
         playing = null
-        holder.onStopRecording()
+        holder.onPlaybackStopped()
     }
 }

@@ -35,7 +35,7 @@ public interface HomeView {
    void showOnlineStatus(boolean online, boolean available, @NotNull String status, boolean first, boolean second, boolean third, boolean fourth);
 
    /**
-    * animated can be left out through HomeViewDefaults, which then passes false.
+    * animated can be left out through DefaultImpls, which then passes false.
     */
    void showTodayEarning(float earning, boolean visible, boolean animated);
 
@@ -152,7 +152,7 @@ public interface HomeView {
    /**
     * Static bridges for calls that leave out HomeView arguments.
     */
-   public static final class HomeViewDefaults {
+   public static final class DefaultImpls {
       // Default-argument bridge for showTodayEarning(); bit 4 of the mask means the last flag defaults to false
       public static void showTodayEarning(HomeView view, float earning, boolean visible, boolean animated, int mask, Object handler) {
          // Any non-null handler is rejected, so only direct calls are served.

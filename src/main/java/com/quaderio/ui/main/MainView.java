@@ -41,7 +41,7 @@ public interface MainView {
    /**
     * Static bridges for calls that leave out MainView arguments.
     */
-   public static final class MainViewDefaults {
+   public static final class DefaultImpls {
       // Default-argument bridge for showLoadError(); bit 1 of the mask means the message defaults to ""
       public static void showLoadError(MainView view, String message, int mask, Object handler) {
          // Any non-null handler is rejected, so only direct calls are served.
