@@ -124,11 +124,11 @@ class ChatAdapter(
             )
         }
 
-        override fun onPlaybackProgress(amplitude: Float) {
+        override fun onPlaybackProgress(percent: Float) {
             // Values outside 0–100 are ignored rather than clamped, so the wave keeps its last
             // progress.
-            if (amplitude in 0.0..100.0) {
-                binding.audioLayout.wave.progress = amplitude
+            if (percent in 0.0..100.0) {
+                binding.audioLayout.wave.progress = percent
             }
         }
 

@@ -4,5 +4,5 @@ public interface BalanceView {
    /**
     * One flag switches the loading state both on and off.
     */
-   void showTabs(boolean loading);
+   void showTabs(boolean walletEnable);
 }

@@ -6,9 +6,9 @@ public interface DriverDescriptionView {
    void showDescription(@Nullable String description);
 
    /**
-    * Min and max lengths are reported by separate calls.
+    * A too-short text is an inline error; a too-long one and the save's result are messages.
     */
-   void showInputError(int length);
+   void showInputError(int message);
 
-   void showMessage(int length);
+   void showMessage(int message);
 }

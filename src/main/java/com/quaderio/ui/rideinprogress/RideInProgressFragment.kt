@@ -695,8 +695,8 @@ class RideInProgressFragment : RideInProgressBaseFragment(),
     }
 
     override fun askPrice() {
-        askManualPrice { distance ->
-            presenter.onManualPrice(distance)
+        askManualPrice { price ->
+            presenter.onManualPrice(price)
         }
     }
 

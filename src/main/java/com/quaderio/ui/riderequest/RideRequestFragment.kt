@@ -119,7 +119,7 @@ class RideRequestFragment : BaseFragment(), RideRequestView {
 
     private fun initViews() {
         Log.d(TAG, "initViews: ")
-        presenter.showSwipeButton()
+        presenter.updateButtons()
 
         binding!!.btnSwipeAcceptRide.onSlideCompleteListener = object :
             SlideToActView.OnSlideCompleteListener {

@@ -95,7 +95,7 @@ class RideRequestPresenter(val view: RideRequestView) : BasePresenter() {
         }
     }
 
-    fun showSwipeButton() {
+    fun updateButtons() {
         Log.d(LOG_TAG, "buttonConfig:")
         // Failures here are only logged, so the buttons keep their current state.
         try {

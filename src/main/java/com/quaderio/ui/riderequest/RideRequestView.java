@@ -17,8 +17,8 @@ public interface RideRequestView {
     void showPassengerRideCount(int numberRidesRequested);
     void showPassengerName(@Nullable String name);
     void showSwipeButton();
-    void onRideAccepted(@Nullable String name,
-                         @NonNull Service.ServiceType type);
+    void onRideAccepted(@Nullable String rideId,
+                        @NonNull Service.ServiceType serviceType);
     void showRejectReasonDialog();
     void showServiceName(@NonNull String service);
     void showClientRating(double rating);
@@ -38,8 +38,8 @@ public interface RideRequestView {
     void showAcceleratedSearch();
 
     void rejectRide(
-            @Nullable String promoMessage,
-            boolean isMotoService);
+            @Nullable String reason,
+            boolean expired);
 
     /**
      * origin is required. destination, waypoints and duration (the time to the origin) may be

@@ -82,7 +82,7 @@ class ScheduleActivity : AppCompatActivity(), ScheduleView, BookedRidesView, Swi
     }
 
     /** The started ride is the ride in progress now, which the main screen runs. */
-    override fun onRideStarted(title: String, type: Service.ServiceType) {
+    override fun onRideStarted(rideId: String, serviceType: Service.ServiceType) {
         startActivity(MainActivity.createIntent(this))
         finish()
     }

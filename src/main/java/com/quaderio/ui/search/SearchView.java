@@ -13,6 +13,6 @@ public interface SearchView {
     void showPlaces(@NonNull ArrayList<Place> places);
     void showEmptyState();
     void showErrorMessage(int resourceId);
-    void setupSearchType(@NonNull String query);
+    void setupSearchType(@NonNull String type);
     void onPlaceSelected(@NonNull Place place);
 }

@@ -8,5 +8,5 @@ public interface ChangePasswordView {
     */
    void showFieldError(@NotNull String message, int field);
 
-   void onPasswordChanged(@NotNull String message);
+   void onPasswordChanged(@NotNull String userPhone);
 }

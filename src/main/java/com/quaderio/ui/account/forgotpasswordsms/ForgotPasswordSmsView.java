@@ -3,7 +3,7 @@ package com.quaderio.ui.account.forgotpasswordsms;
 import org.jetbrains.annotations.NotNull;
 
 public interface ForgotPasswordSmsView {
-   void setPassenger(boolean enabled);
+   void setPassenger(boolean isPassenger);
 
    /**
     * How many codes have been sent so far. Resend enabling is a separate call.
@@ -17,7 +17,7 @@ public interface ForgotPasswordSmsView {
     */
    void onVerifySMSError(@NotNull String result, int messageCode);
 
-   void onCodeSent(int attempts);
+   void onCodeSent(int codeSent);
 
    void showCodeInput();
 }

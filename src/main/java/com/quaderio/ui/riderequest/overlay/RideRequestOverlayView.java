@@ -65,7 +65,7 @@ public interface RideRequestOverlayView extends RideRequestView {
 
     /** Accepted: the main screen takes the ride over. */
     @Override
-    default void onRideAccepted(@Nullable String name, @NonNull Service.ServiceType type) {
+    default void onRideAccepted(@Nullable String rideId, @NonNull Service.ServiceType serviceType) {
         openMainAndClose();
     }
 
@@ -113,7 +113,7 @@ public interface RideRequestOverlayView extends RideRequestView {
     default void showAcceleratedSearch() {}
 
     @Override
-    default void rejectRide(@Nullable String promoMessage, boolean isMotoService) {}
+    default void rejectRide(@Nullable String reason, boolean expired) {}
 
     @Override
     default void showMultipleRideCount(@Nullable Integer numberOfRides) {}
