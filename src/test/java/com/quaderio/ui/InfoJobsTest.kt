@@ -182,7 +182,7 @@ class InfoJobsTest {
         ShadowSettings.setCanDrawOverlays(false)
         val activity = fromMenu<DiagnosticActivity>(R.id.menu_diagnostic)
         waitFor { activity.findViewById<View>(R.id.status_container).visibility == View.VISIBLE }
-        assertEquals(activity.getString(R.string.diagnostic_received_success), activity.findViewById<TextView>(R.id.status_message_text).text)
+        assertEquals(activity.getString(R.string.diagnostic_some_failed), activity.findViewById<TextView>(R.id.status_message_text).text)
         val list = activity.findViewById<RecyclerView>(R.id.diagnostic_recycler_view)
         val row = list.adapter!!.createViewHolder(list, 0).also { list.adapter!!.bindViewHolder(it, 1) }.itemView
         row.performClick()

@@ -153,7 +153,7 @@ class DiagnosticActivity : AppCompatActivity(), DiagnosticView,
         // shows whatever it already holds.
         if (status != DiagnosticStatus.SUCCESS) {
             binding.statusAnimation.setAnimation(R.raw.warning)
-            binding.statusMessageText.text = getString(R.string.diagnostic_received_success)
+            binding.statusMessageText.text = getString(R.string.diagnostic_some_failed)
         }
 
         show(binding.statusContainer)
