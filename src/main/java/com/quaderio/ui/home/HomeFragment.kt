@@ -134,6 +134,8 @@ class HomeFragment : Fragment(), HomeView, LocationManager2.LocationObserver {
         binding.homeTaximeterButton.setOnClickListener { host?.showTaximeter() }
         binding.homeScheduleButton.setOnClickListener { startActivity(Intent(requireContext(), ScheduleActivity::class.java)) }
         presenter.start(RideManager.getTaximeterRide() != null)
+        // A services dialog restored with the screen has lost its names and choice: it opens again with them
+        (childFragmentManager.findFragmentByTag("services") as? ServicesDialogFragment)?.let { it.dismiss(); showServicesDialog() }
     }
 
     override fun onStart() {

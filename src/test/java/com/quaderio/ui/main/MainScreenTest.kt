@@ -17,6 +17,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkManager
 import com.parse.ParseObject
@@ -143,6 +145,23 @@ class MainScreenTest {
         } finally {
             session.updateBlockIntensity = intensity
         }
+    }
+
+    @Test
+    fun theServicesButtonListsTheDriversServices_andTheListComesBackWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun home() = controller.get().supportFragmentManager.findFragmentById(R.id.main_container) as HomeFragment
+        fun list() = ((home().childFragmentManager.findFragmentByTag("services") as? DialogFragment)?.dialog as? AlertDialog)?.listView
+        HomeBinding.bind(home().requireView()).homeServicesButton.performClick()
+        idleUntil { list()?.adapter?.count == 1 }
+
+        controller.recreate()
+        idleUntil { list()?.adapter?.count == 1 }
+        assertEquals("Carro", list()!!.adapter.getItem(0))
+        list()!!.performItemClick(null, 0, 0)
+        idleUntil { home().childFragmentManager.findFragmentByTag("services") == null }
+        controller.pause().stop().destroy()
     }
 
     @Test
