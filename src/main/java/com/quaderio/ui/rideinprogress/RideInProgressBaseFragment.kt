@@ -181,8 +181,8 @@ open class RideInProgressBaseFragment : BaseFragment() {
         view?.let {
             it.findViewById<SlideToActView>(R.id.slideCancelRide)
                 ?.text = getString(R.string.rib_cancel_ride)
-            it.findViewById<TextView>(R.id.slideFinishRide)
-                ?.setText(getString(R.string.rib_cancel_ride))
+            it.findViewById<SlideToActView>(R.id.slideFinishRide)
+                ?.text = getString(R.string.slide_to_finish_ride)
             // The dialog is built fresh on each call, with its own fields and watcher.
             val view = layoutInflater.inflate(R.layout.manual_price_dialog, null, false)
             val tvPriceField = view.findViewById<TextView>(R.id.tv_price_field)
