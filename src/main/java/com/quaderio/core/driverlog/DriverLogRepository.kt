@@ -88,7 +88,9 @@ class DriverLogRepository private constructor() : Logger {
                 val logs = row.getJSONArray("entries") ?: JSONArray()
                 (0 until logs.length()).map { logs.getJSONObject(it) }.map {
                     val ids = it.optJSONArray("rideIds") ?: JSONArray()
-                    DriverLog(DriverLog.Status.valueOf(it.getString("status")), (0 until ids.length()).map { i -> ids.getString(i) })
+                    DriverLog(DriverLog.Status.valueOf(it.getString("status")), (0 until ids.length()).map { i -> ids.getString(i) },
+                        it.optString("requestId").ifEmpty { null }, it.optDouble("price").takeUnless(Double::isNaN),
+                        it.optDouble("paymentValue").takeUnless(Double::isNaN), Date(it.getLong("createdAt")))
                 }
             }
         saved + entries.filter { !it.createdAt.before(date) }
