@@ -404,7 +404,7 @@ class DocsFragment :
     }
 
     /**
-     * The preview is closed before the shared loading view appears, so the two never overlap.
+     * The preview is closed before the sign-up goes on to its last step, so it doesn't stay over it.
      */
     override fun onDocumentsDone() {
         photoDialog?.dismiss()
